@@ -1,0 +1,90 @@
+package com.torleza.trend.activity.mine;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.torleza.trend.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds CollectStyleActivity's views by id and sends clicks on the back and no-data refresh
+ * buttons to onViewClicked.
+ */
+public class CollectStyleActivity_ViewBinding implements Unbinder {
+  private CollectStyleActivity target;
+
+  private View viewIvBack;
+
+  private View viewIvNodataRefresh;
+
+  public CollectStyleActivity_ViewBinding(final CollectStyleActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws IllegalStateException, quoting this description, if the layout has
+    // no view with this id.
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    // Kept so that unbind can detach the listener.
+    viewIvBack = view;
+    // The debouncing listener ignores a repeat click until the current one has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNodataHint = Utils.findRequiredViewAsType(source, R.id.tv_nodata_hint, "field 'tvNodataHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_nodata_refresh, "field 'ivNodataRefresh' and method 'onViewClicked'");
+    target.ivNodataRefresh = Utils.castView(view, R.id.iv_nodata_refresh, "field 'ivNodataRefresh'", ImageView.class);
+    viewIvNodataRefresh = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.rlNodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CollectStyleActivity target = this.target;
+    // A second unbind throws, because the first one sets target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.ivMore = null;
+    target.ivShare = null;
+    target.tvSave = null;
+    target.recyclerview = null;
+    target.swiperefresh = null;
+    target.ivNoData = null;
+    target.tvNodataHint = null;
+    target.ivNodataRefresh = null;
+    target.rlNodata = null;
+
+    // Removing the listeners drops the views' references to the activity.
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvNodataRefresh.setOnClickListener(null);
+    viewIvNodataRefresh = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.torleza.trend.bean;
+
+import java.io.Serializable;
+import java.util.LinkedList;
+
+public class TopListHomeBean implements Serializable {
+    private String site ="";
+    private String site_name ="";
+    /**
+     * Starts empty and is shared with callers through getList and setList without copying.
+     */
+    private  LinkedList<StyleListItemBean> list =new LinkedList<>();
+
+    public String getSite() {
+        return site;
+    }
+
+    public void setSite(String site) {
+        this.site = site;
+    }
+
+    public String getSite_name() {
+        return site_name;
+    }
+
+    public void setSite_name(String site_name) {
+        this.site_name = site_name;
+    }
+
+    public LinkedList<StyleListItemBean> getList() {
+        return list;
+    }
+
+    public void setList(LinkedList<StyleListItemBean> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,219 @@
+package com.torleza.trend.custom.nestedscrollview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.LinearLayout;
+
+import androidx.core.g.z;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.NestedScrollingParentHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torleza.trend.R;
+
+/**
+ * Horizontal layout with panels around a RecyclerView, using AnimatorView1 on the right. At rest
+ * scrollX == panelWidth.
+ */
+public class DZStickyNavLayouts1 extends LinearLayout implements NestedScrollingParent {
+
+
+    /**
+     * left stationary panel
+     */
+    private View leftPanel;
+    /**
+     * right stationary panel
+     */
+    private AnimatorView1 rightPanel;
+    /**
+     * Static and shared with AnimatorView1. The last constructed layout sets it to 120dp.
+     */
+    public static int panelWidth;
+    private boolean scrollLocked;
+    private NestedScrollingParentHelper nestedHelper;
+    private RecyclerView recyclerView;
+    private PullListener pullListener;
+
+    public void setOnStartActivity(PullListener pullListener) {
+        this.pullListener = pullListener;
+    }
+
+    public DZStickyNavLayouts1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        leftPanel = new View(context);
+        leftPanel.setBackgroundColor(getResources().getColor(R.color.main_bg_color));
+        rightPanel = new AnimatorView1(context);
+        rightPanel.setBackgroundColor(getResources().getColor(R.color.main_bg_color));
+
+        panelWidth = dpToPx(context, 120);
+        nestedHelper = new NestedScrollingParentHelper(this);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+
+        setOrientation(HORIZONTAL);
+        // Panels are added only if the first child is a RecyclerView. Scrolling by panelWidth
+        // hides the left panel.
+        if (getChildAt(0) instanceof RecyclerView) {
+            recyclerView = (RecyclerView) getChildAt(0);
+            LayoutParams panelParams = new LayoutParams(panelWidth, LayoutParams.MATCH_PARENT);
+            addView(leftPanel, 0, panelParams);
+            addView(rightPanel, getChildCount(), panelParams);
+            scrollBy(panelWidth, 0);
+
+            recyclerView.setOnTouchListener(new OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    // Returning true blocks list touches while the scroll-back animation is
+                    // running.
+                    return scrollLocked;
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The list matches this layout's width, so the panels stay off screen at rest.
+        if (recyclerView != null)
+            recyclerView.getLayoutParams().width = getMeasuredWidth();
+    }
+
+    @Override
+    public void onNestedScrollAccepted(View child, View target, int nestedScrollAxes) {
+        nestedHelper.onNestedScrollAccepted(child, target, nestedScrollAxes);
+    }
+
+    @Override
+    public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
+        // Stops ancestors from taking over the horizontal drag.
+        getParent().requestDisallowInterceptTouchEvent(true);
+
+        boolean hiddenLeft = dx > 0 && getScrollX() < panelWidth && !z.a(target, -1);
+        boolean hiddenRight = dx < 0 && !z.a(target, -1);
+        boolean showLeft = dx < 0 && getScrollX() > panelWidth && !z.a(target, 1);
+        boolean showRight = dx > 0 && !z.a(target, 1);
+        if (hiddenLeft || hiddenRight || showLeft || showRight) {
+            // Half the delta moves the layout (dx=30 moves 15). The whole delta is consumed so the
+            // list stays put.
+            scrollBy(dx/2, 0);
+            consumed[0] = dx;
+        }
+        if (showLeft || showRight){
+            // The right panel grows by the same half delta.
+            rightPanel.setRefresh(dx/2);
+        }
+
+
+        // A drag moving back toward rest is held at panelWidth and cannot overshoot it.
+        if (dx > 0 && getScrollX() > panelWidth && !z.a(target, -1)) {
+            scrollTo(panelWidth, 0);
+        }
+        if (dx < 0 && getScrollX() < panelWidth && !z.a(target, 1)) {
+            scrollTo(panelWidth, 0);
+        }
+    }
+
+    @Override
+    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+
+    }
+
+    @Override
+    public boolean onNestedFling(View target, float velocityX, float velocityY, boolean consumed) {
+        return false;
+    }
+
+    @Override
+    public boolean onNestedPreFling(View target, float velocityX, float velocityY) {
+        // Flings are swallowed while the layout sits away from rest.
+        return getScrollX() != panelWidth;
+    }
+
+    @Override
+    public boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
+        // Nested scrolling is accepted only from a RecyclerView and not while animating.
+        return target instanceof RecyclerView && !scrollLocked;
+    }
+
+    @Override
+    public int getNestedScrollAxes() {
+        return 0;
+    }
+
+    @Override
+    public void onStopNestedScroll(View target) {
+        nestedHelper.onStopNestedScroll(target);
+
+        // Any offset from rest is animated back.
+        if (panelWidth!=getScrollX()){
+            startAnimation(new ScrollBackAnimation());
+        }
+
+        // Fires beyond 1.5 × panelWidth. With panelWidth 360, that means scrollX above 540.
+        if (getScrollX()>panelWidth+panelWidth/2){
+            if (pullListener!=null){
+                pullListener.onRelease();
+            }
+        }
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        // Scrolling stays within [0, 2·panelWidth].
+        if (x < 0) {
+            x = 0;
+        } else if (x > panelWidth * 2) {
+            x = panelWidth * 2;
+        }
+        super.scrollTo(x, y);
+    }
+
+    private int dpToPx(Context context, float dp) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        // Adds 0.5 to round. 120dp at density 2.75 gives 330.
+        int px = (int) ((dp * scale) + .5f);
+        return px;
+    }
+
+    private class ScrollBackAnimation extends Animation {
+
+        /**
+         * Scrolling stays locked from construction until the last frame.
+         */
+        private ScrollBackAnimation() {
+            scrollLocked = true;
+        }
+
+        @Override
+        public void initialize(int width, int height, int parentWidth, int parentHeight) {
+            super.initialize(width, height, parentWidth, parentHeight);
+            setDuration(500);
+            setInterpolator(new AccelerateInterpolator());
+        }
+
+        @Override
+        protected void applyTransformation(float interpolatedTime, Transformation t) {
+            // Each frame covers a share of the remaining distance and finishes exactly at time 1.
+            int offsetX = (int) ((panelWidth - getScrollX()) * interpolatedTime);
+            scrollBy(offsetX, 0);
+            if (interpolatedTime == 1f) {
+                scrollLocked = false;
+                rightPanel.resetOffset();
+            }
+        }
+    }
+    public interface PullListener {
+        void onRelease();
+    }
+}
