@@ -63,6 +63,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FRAMEW
   --extra-packages "$extra" --min-sdk-version 21 --target-sdk-version 29 -F $T/resources.ap_
 for r in $(find $T/generated-sources/r -name R.java); do
   grep -q 'ColorStateListItem_lStar' "$r" && grep -q 'class styleable' "$r" && \
-    sed -i 's/\(public static final class styleable {\)/\1\n        public static final int ColorStateListItem_android_lStar = ColorStateListItem_lStar;/' "$r" || true
+    sed -i 's/\(public static final class styleable {\)/\1\n        public static final int ColorStateListItem_android_lStar = styleable.ColorStateListItem_lStar;/' "$r" || true
 done
 echo "android_resource_apk=$(pwd)/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties

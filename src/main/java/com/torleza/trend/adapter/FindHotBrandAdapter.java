@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -27,7 +27,7 @@ import com.torleza.trend.activity.brand.BrandResultActivity2and5;
 import com.torleza.trend.bean.HotBrand181Bean;
 import com.torleza.trend.bean.HotBrandBean;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
-import com.torleza.trend.util.UiHelper;
+import com.torleza.trend.util.MiscUtils;
 
 /**
  * Pager of hot-brand cards, one per entry of data.getData(). Each card has up to five cover
@@ -173,9 +173,9 @@ public class FindHotBrandAdapter extends PagerAdapter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // Taps for which UiHelper.isFastClick() returns true are dropped.
+                // Taps for which MiscUtils.isFastClick() returns true are dropped.
                 // setCollectListener must have been called before the toggle is tapped.
-                if (UiHelper.isFastClick()) {
+                if (MiscUtils.isFastClick()) {
                     return;
                 }
                 collectListener.onCollect(dataBean.isFollow(), dataBean.getId(), position);
@@ -185,9 +185,9 @@ public class FindHotBrandAdapter extends PagerAdapter {
         // keeps its layout defaults.
         if (dataBean.getCover_list() != null && dataBean.getCover_list().size() > 0) {
             tvBrandName.setText(dataBean.getName());
-            t.a(context).a(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(0)).getCover()).a(R.mipmap.icon_place_banner).b(R.mipmap.icon_place_banner).a(ivBrand1);
+            Picasso.with(context).load(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(0)).getCover()).placeholder(R.mipmap.icon_place_banner).error(R.mipmap.icon_place_banner).into(ivBrand1);
             // The first cover is loaded a second time as a Bitmap. It goes through
-            // UiHelper.processBitmap, and the result is drawn into ivBgGaosi.
+            // MiscUtils.cropMiddleThird, and the result is drawn into ivBgGaosi.
             Glide.with(context).load(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(0)).getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -197,24 +197,24 @@ public class FindHotBrandAdapter extends PagerAdapter {
                 /**设置Bitmap图片*/
                 public void setBlurredBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     if (bitmap != null) {
-                        Bitmap bitmaps = UiHelper.processBitmap(bitmap);
-                        a.a.a.a_2.a(context).a(10).a().a(bitmaps).a(ivBgGaosi);
+                        Bitmap bitmaps = MiscUtils.cropMiddleThird(bitmap);
+                        jp.wasabeef.blurry.Blurry.with(context).radius(10).async().from(bitmaps).into(ivBgGaosi);
                     }
                 }
             });
             // Covers 2–5 fill ivBrand2–ivBrand5 only when present, and covers beyond the fifth are
             // ignored.
             if (dataBean.getCover_list().size() > 1) {
-                t.a(context).a(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(1)).getCover()).a(R.mipmap.icon_place_banner).b(R.mipmap.icon_place_banner).a(ivBrand2);
+                Picasso.with(context).load(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(1)).getCover()).placeholder(R.mipmap.icon_place_banner).error(R.mipmap.icon_place_banner).into(ivBrand2);
             }
             if (dataBean.getCover_list().size() > 2) {
-                t.a(context).a(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(2)).getCover()).a(R.mipmap.icon_place_banner).b(R.mipmap.icon_place_banner).a(ivBrand3);
+                Picasso.with(context).load(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(2)).getCover()).placeholder(R.mipmap.icon_place_banner).error(R.mipmap.icon_place_banner).into(ivBrand3);
             }
             if (dataBean.getCover_list().size() > 3) {
-                t.a(context).a(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(3)).getCover()).a(R.mipmap.icon_place_banner).b(R.mipmap.icon_place_banner).a(ivBrand4);
+                Picasso.with(context).load(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(3)).getCover()).placeholder(R.mipmap.icon_place_banner).error(R.mipmap.icon_place_banner).into(ivBrand4);
             }
             if (dataBean.getCover_list().size() > 4) {
-                t.a(context).a(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(4)).getCover()).a(R.mipmap.icon_place_banner).b(R.mipmap.icon_place_banner).a(ivBrand5);
+                Picasso.with(context).load(((HotBrand181Bean.DataBean.CoverListBean) dataBean.getCover_list().get(4)).getCover()).placeholder(R.mipmap.icon_place_banner).error(R.mipmap.icon_place_banner).into(ivBrand5);
             }
             // count never changes, so this listener removes itself on its first layout callback.
             ivBrand1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -186,8 +186,8 @@ public class HotBrandPagerAdapter extends PagerAdapter {
             nameText.setText(dataBean.getName());
 
             // Cover 0 feeds both the first thumbnail and the background below.
-            t.a(context).a(dataBean.getCover_list().get(0).getCover())
-                    .a(R.mipmap.icon_place_banner).b(R.mipmap.icon_place_banner).a(firstImage);
+            Picasso.with(context).load(dataBean.getCover_list().get(0).getCover())
+                    .placeholder(R.mipmap.icon_place_banner).error(R.mipmap.icon_place_banner).into(firstImage);
 
             //背景大图处理
             Glide.with(context).load(dataBean.getCover_list().get(0).getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -197,7 +197,7 @@ public class HotBrandPagerAdapter extends PagerAdapter {
 
                         // 高斯模糊
                         Bitmap bm = MiscUtils.cropMiddleThird(loadedImage);
-                        a.a.a.a_2.a(context).a(10).a().a(bm).a(blurImage);
+                        jp.wasabeef.blurry.Blurry.with(context).radius(10).async().from(bm).into(blurImage);
                     }
                 }
             });

@@ -14,17 +14,17 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleza.trend.R;
-import com.torleza.trend.base.BaseQuickAdapter;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.base.BaseViewHolder;
 import com.torleza.trend.bean.ReportBean;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
-import com.torleza.trend.util.DisplayUtil;
+import com.torleza.trend.util.AppUtils;
 
 /**
  * Report rows with a cover sized to the screen width at a 4:3 ratio, plus a second image view
  * drawn from the same bitmap.
  */
-public class ReportListAdapter extends BaseQuickAdapter<ReportBean> {
+public class ReportListAdapter extends BaseLoadMoreAdapter<ReportBean> {
     @Override
     protected void convert(BaseViewHolder holder, ReportBean item) {
         RoundedImageView iv = (RoundedImageView) holder.getView(R.id.iv);
@@ -59,7 +59,7 @@ public class ReportListAdapter extends BaseQuickAdapter<ReportBean> {
         tvHits.setText(item.getView());
         // context must be an Activity. On a 1080px screen at 3x density, width = 1080 − 120 = 960
         // and height = 720.
-        int width = DisplayUtil.getScreenWidth((Activity) context) - DisplayUtil.dip2px(context, 40);
+        int width = AppUtils.getScreenWidth((Activity) context) - AppUtils.dpToPx(context, 40);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = width * 3 / 4;
@@ -85,7 +85,7 @@ public class ReportListAdapter extends BaseQuickAdapter<ReportBean> {
 
                 public void showBlurredBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     if (bitmap != null) {
-                        a.a.a.a_2.a(context).a(10).b(6).c(Color.argb(211, 255, 255, 255)).a().a(bitmap).a(ivShade);
+                        jp.wasabeef.blurry.Blurry.with(context).radius(10).sampling(6).color(Color.argb(211, 255, 255, 255)).async().from(bitmap).into(ivShade);
                         iv.setImageBitmap(bitmap);
                     }
                 }

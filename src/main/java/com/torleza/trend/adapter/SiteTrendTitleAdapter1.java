@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleza.trend.R;
-import com.torleza.trend.base.BaseQuickAdapter;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.base.BaseViewHolder;
 import com.torleza.trend.bean.FunctionBean;
-import com.torleza.trend.util.DisplayUtil;
+import com.torleza.trend.util.AppUtils;
 
 import java.util.List;
 
 /**
  * Horizontal tab strip. The checked tab is drawn larger and bold, with its underline shown.
  */
-public class SiteTrendTitleAdapter1 extends BaseQuickAdapter<FunctionBean.DataBean> {
+public class SiteTrendTitleAdapter1 extends BaseLoadMoreAdapter<FunctionBean.DataBean> {
     private Context context;
     private List<FunctionBean.DataBean> items;
     private int itemWidth = 0;
@@ -28,7 +28,7 @@ public class SiteTrendTitleAdapter1 extends BaseQuickAdapter<FunctionBean.DataBe
         super(layoutResId, data);
         this.context = context;
         items = data;
-        itemWidth = DisplayUtil.dip2px(context, 65);
+        itemWidth = AppUtils.dpToPx(context, 65);
     }
 
 
@@ -39,7 +39,7 @@ public class SiteTrendTitleAdapter1 extends BaseQuickAdapter<FunctionBean.DataBe
         // Margins are reset on every bind because recycled holders keep the values from their last
         // position.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv.getLayoutParams();
-        int margin = DisplayUtil.dip2px(context, 12);
+        int margin = AppUtils.dpToPx(context, 12);
         // The first tab gets 12dp on both sides and every other tab only on its right. This gives
         // 12dp gaps between tabs and 12dp at both ends.
         if (holder.getAdapterPosition() == 0) {

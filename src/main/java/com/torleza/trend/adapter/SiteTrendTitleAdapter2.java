@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torleza.trend.R;
-import com.torleza.trend.base.BaseQuickAdapter;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.base.BaseViewHolder;
 import com.torleza.trend.bean.FashionTitleBean;
-import com.torleza.trend.util.DisplayUtil;
+import com.torleza.trend.util.AppUtils;
 
 import java.util.List;
 
 /**
  * Tab strip in which checking an item only changes its colour from color_999 to color_333.
  */
-public class SiteTrendTitleAdapter2 extends BaseQuickAdapter<FashionTitleBean.DataBean> {
+public class SiteTrendTitleAdapter2 extends BaseLoadMoreAdapter<FashionTitleBean.DataBean> {
     private Context context;
     private List<FashionTitleBean.DataBean> items;
     private int itemWidth = 0;
@@ -26,7 +26,7 @@ public class SiteTrendTitleAdapter2 extends BaseQuickAdapter<FashionTitleBean.Da
         super(layoutResId, data);
         this.context = context;
         items = data;
-        itemWidth = DisplayUtil.dip2px(context, 80);
+        itemWidth = AppUtils.dpToPx(context, 80);
     }
 
 
@@ -34,7 +34,7 @@ public class SiteTrendTitleAdapter2 extends BaseQuickAdapter<FashionTitleBean.Da
     protected void convert(BaseViewHolder holder, FashionTitleBean.DataBean item) {
         TextView tv = (TextView) holder.getView(R.id.tv);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv.getLayoutParams();
-        int margin = DisplayUtil.dip2px(context, 12F);
+        int margin = AppUtils.dpToPx(context, 12F);
         // Same margin scheme: 12dp on both sides of the first tab, right side only for the rest.
         if (holder.getAdapterPosition() == 0) {
             layoutParams.setMargins(margin, 0, margin, 0);

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torleza.trend.R;
-import com.torleza.trend.base.BaseQuickAdapter;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.base.BaseViewHolder;
 import com.torleza.trend.bean.FilterCategoryDetailBean;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Filter rows showing only the category name.
  */
-public class TrendFilterAdapter extends BaseQuickAdapter<FilterCategoryDetailBean> {
+public class TrendFilterAdapter extends BaseLoadMoreAdapter<FilterCategoryDetailBean> {
 
     public TrendFilterAdapter(int layoutResId, List<FilterCategoryDetailBean> data) {
         super(layoutResId, data);

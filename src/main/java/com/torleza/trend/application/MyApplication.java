@@ -3,7 +3,7 @@ package com.torleza.trend.application;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 import com.torleza.trend.bean.DeviceInfoBean;
@@ -44,27 +44,28 @@ public class MyApplication extends Application {
      */
     public static List<FilterCategoryBean> filterCategoriesB;
     public static List<FilterCategoryBean> filterCategoriesC;
-    public static List<FilterCategoryBean> filterCategoriesE;
+    public static List<FilterCategoryBean> filterCategories;
     public static List<FilterCategoryBean> filterCategoriesF;
-    public static List<FilterCategoryBean> filterCategoriesX = new ArrayList<FilterCategoryBean>();
-    public static List<FilterCategoryBean> filterCategoriesY = new ArrayList<FilterCategoryBean>();
-    public static List<FilterCategoryBean> filterCategoriesCC = new ArrayList<FilterCategoryBean>();
-    public static List<FilterCategoryBean> filterCategoriesDD = new ArrayList<FilterCategoryBean>();
-    public static List<FilterCategoryBean> filterCategoriesHH = new ArrayList<FilterCategoryBean>();
-    public static List<FilterCategoryBean> filterCategoriesII = new ArrayList<FilterCategoryBean>();
+    // SearchFilterActivity caches per site (1 服装 … 5 家居) and type; the chosen labels follow below
+    public static List<FilterCategoryBean> site1TrendsFilters = new ArrayList<FilterCategoryBean>();
+    public static List<FilterCategoryBean> site1AnalysisFilters = new ArrayList<FilterCategoryBean>();
+    public static List<FilterCategoryBean> site2TrendsFilters = new ArrayList<FilterCategoryBean>();
+    public static List<FilterCategoryBean> site2AnalysisFilters = new ArrayList<FilterCategoryBean>();
+    public static List<FilterCategoryBean> site3TrendsFilters = new ArrayList<FilterCategoryBean>();
+    public static List<FilterCategoryBean> site3AnalysisFilters = new ArrayList<FilterCategoryBean>();
 
-    public static List<FilterCategoryBean> filterCategoriesMM = new ArrayList<FilterCategoryBean>();
-    public static List<FilterCategoryBean> filterCategoriesNN = new ArrayList<FilterCategoryBean>();
+    public static List<FilterCategoryBean> site4TrendsFilters = new ArrayList<FilterCategoryBean>();
+    public static List<FilterCategoryBean> site4AnalysisFilters = new ArrayList<FilterCategoryBean>();
 
-    public static List<FilterCategoryBean> filterCategoriesRR = new ArrayList<FilterCategoryBean>();
-    public static List<FilterCategoryBean> filterCategoriesSS = new ArrayList<FilterCategoryBean>();
+    public static List<FilterCategoryBean> site5TrendsFilters = new ArrayList<FilterCategoryBean>();
+    public static List<FilterCategoryBean> site5AnalysisFilters = new ArrayList<FilterCategoryBean>();
 
     public static List<InterestLabelRecommendBean> interestLabelsAW;
-    public static List<InterestLabelRecommendBean> interestLabelsAY;
-    public static List<InterestLabelRecommendBean> interestLabelsBA;
+    public static List<InterestLabelRecommendBean> shoeRecommendLabels;
+    public static List<InterestLabelRecommendBean> jewelryRecommendLabels;
 
     /**
-     * The same rule applies: G through T start null, while U onward start as empty lists.
+     * The same rule applies: G through T start null, while the site and column lists start empty.
      */
     public static List<MagazineFilterCategoryBean> magazineFiltersG;
     public static List<MagazineFilterCategoryBean> magazineFiltersH;
@@ -80,60 +81,61 @@ public class MyApplication extends Application {
     public static List<MagazineFilterCategoryBean> magazineFiltersR;
     public static List<MagazineFilterCategoryBean> magazineFiltersS;
     public static List<MagazineFilterCategoryBean> magazineFiltersT;
-    public static List<MagazineFilterCategoryBean> magazineFiltersU = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersV = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersW = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersZ = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersAA = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersBB = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersEE = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersFF = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersGG = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersJJ = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersKK = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersLL = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersOO = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersPP = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersQQ = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersTT = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersUU = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersVV = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersWW = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersXX = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site1StyleFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site1LookbookFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site1MagazineFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site2StyleFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site2LookbookFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site2MagazineFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site3StyleFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site3LookbookFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site3MagazineFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site4StyleFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site4LookbookFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site4MagazineFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site5StyleFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site5LookbookFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> site5MagazineFilters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> column10000Filters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> column10001Filters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> column10002Filters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> column10039Filters = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> column10038Filters = new ArrayList<MagazineFilterCategoryBean>();
 
     /**
-     * AX, AZ and BB start null. filterDetailsBB is a separate field from magazineFiltersBB despite
-     * the shared suffix.
+     * The chosen interest labels (服装, shoes AZ, jewelry BB) start null.
      */
-    public static List<FilterCategoryDetailBean> filterDetailsAX;
+    public static List<FilterCategoryDetailBean> interestLabelList;
     public static List<FilterCategoryDetailBean> filterDetailsAZ;
     public static List<FilterCategoryDetailBean> filterDetailsBB;
 
-    public static List<FilterCategoryDetailBean> filterDetailsY = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsZ = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAa = new ArrayList<FilterCategoryDetailBean>();
+    // chosen labels per site: style, lookbook, magazine, trends (Ab…Av), analysis
+    public static List<FilterCategoryDetailBean> site1SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> filterDetailsSite1 = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> magazineCheckedFilters1 = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> filterDetailsAb = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAc = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAd = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAe = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAf = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site1AnalysisSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site2SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> filterDetailsSite2 = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> magazineCheckedFilters2 = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> filterDetailsAg = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAh = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAi = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAj = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAk = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site2AnalysisSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site3SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> filterDetailsSite3 = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> magazineCheckedFilters3 = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> filterDetailsAl = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAm = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAn = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAo = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAp = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site3AnalysisSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site4SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> filterDetailsSite4 = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> magazineCheckedFilters4 = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> filterDetailsAq = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAr = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAs = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAt = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAu = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site4AnalysisSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site5SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> filterDetailsSite5 = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> magazineCheckedFilters5 = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> filterDetailsAv = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAw = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site5AnalysisSelected = new ArrayList<FilterCategoryDetailBean>();
+    // search page (SearchFilterActivity2), types 1 to 10
     public static List<FilterCategoryDetailBean> filterDetailsAC = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> filterDetailsAD = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> filterDetailsAE = new ArrayList<FilterCategoryDetailBean>();
@@ -144,26 +146,26 @@ public class MyApplication extends Application {
     public static List<FilterCategoryDetailBean> filterDetailsAJ = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> filterDetailsAK= new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> filterDetailsAL = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAx = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAy = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAz = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAA = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAB = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> column10000Selected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> column10001Selected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> column10002Selected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> column10039Selected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> column10038Selected = new ArrayList<FilterCategoryDetailBean>();
 
-    public static List<MagazineFilterCategoryBean> magazineFiltersAM = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersAN = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersAO = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> styleFilterCategories = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> lookbookFilterCategories = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> magazineFilterCategories = new ArrayList<MagazineFilterCategoryBean>();
     /**
-     * AP and AQ hold FilterCategoryBean, even though they sit among magazine lists.
+     * The two report types hold FilterCategoryBean, even though they sit among magazine lists.
      * clearFilterLists empties them with the rest.
      */
-    public static List<FilterCategoryBean> filterCategoriesAP = new ArrayList<FilterCategoryBean>();
-    public static List<FilterCategoryBean> filterCategoriesAQ = new ArrayList<FilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersAR = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersAS = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersAT = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersAU = new ArrayList<MagazineFilterCategoryBean>();
-    public static List<MagazineFilterCategoryBean> magazineFiltersAV = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<FilterCategoryBean> trendsFilterCategories = new ArrayList<FilterCategoryBean>();
+    public static List<FilterCategoryBean> analysisFilterCategories = new ArrayList<FilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> column10000FilterCategories = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> column10001FilterCategories = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> column10002FilterCategories = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> column10039FilterCategories = new ArrayList<MagazineFilterCategoryBean>();
+    public static List<MagazineFilterCategoryBean> column10038FilterCategories = new ArrayList<MagazineFilterCategoryBean>();
 
     /**
      * These "0" defaults apply only when the process starts, because clearFilterLists leaves them
@@ -190,11 +192,11 @@ public class MyApplication extends Application {
 
     public static boolean flagBl = false;
     public static boolean flagBm = false;
-    public static boolean flagBn = false;
-    public static boolean flagBo = false;
-    public static boolean flagBp = false;
-    public static boolean flagBq = false;
-    public static boolean flagBr = false;
+    public static boolean fashionNetDialogShown = false;
+    public static boolean bagsNetDialogShown = false;
+    public static boolean shoesNetDialogShown = false;
+    public static boolean textilesNetDialogShown = false;
+    public static boolean jewelryNetDialogShown = false;
 
     /**
      * Null until a site is picked. TrendSelectActivity stores "1" through "5" here.
@@ -218,13 +220,14 @@ public class MyApplication extends Application {
 
     public static boolean flagBz = true;
 
-    public static boolean flagBA = false;
+    public static boolean likeDataLoaded = false;
+    public static boolean hasSiteOnePower = false;
 
-    public static String cachedStringBB = "";
-    public static String cachedStringBC = "";
-    public static String cachedStringBD = "";
-    public static String cachedStringBE = "";
-    public static String cachedStringBF = "";
+    public static String clothingKeyword = "";
+    public static String bagsKeyword = "";
+    public static String shoesKeyword = "";
+    public static String jewelryKeyword = "";
+    public static String furnishingKeyword = "";
 
     @Override
     public void onCreate() {
@@ -235,7 +238,7 @@ public class MyApplication extends Application {
 
         // Multiplying by 1.0 makes the division floating point. With int operands, 1080 / 1920
         // would give 0, while this gives 0.5625. The result replaces the 0.56 default.
-        screenRatio = 1.0 * a_2.a() / a_2.b();
+        screenRatio = 1.0 * ScreenUtils.getScreenWidth() / ScreenUtils.getScreenHeight();
 
         // Any exception from the preference read or the SDK start is printed and startup
         // continues, so the crash handler below is still set up.
@@ -258,7 +261,7 @@ public class MyApplication extends Application {
         CrashHandler crashHandler = CrashHandler.getInstance();
         crashHandler.init(this);
         
-        androidx.e.a_2.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**
@@ -267,61 +270,61 @@ public class MyApplication extends Application {
      * are.
      */
     public static void clearFilterLists() {
-        magazineFiltersU.clear();
-        magazineFiltersV.clear();
-        magazineFiltersW.clear();
-        filterCategoriesX.clear();
-        filterCategoriesY.clear();
-        magazineFiltersZ.clear();
-        magazineFiltersAA.clear();
-        magazineFiltersBB.clear();
-        filterCategoriesCC.clear();
-        filterCategoriesDD.clear();
-        magazineFiltersEE.clear();
-        magazineFiltersFF.clear();
-        magazineFiltersGG.clear();
-        filterCategoriesHH.clear();
-        filterCategoriesII.clear();
-        magazineFiltersJJ.clear();
-        magazineFiltersKK.clear();
-        magazineFiltersLL.clear();
-        filterCategoriesMM.clear();
-        filterCategoriesNN.clear();
-        magazineFiltersOO.clear();
-        magazineFiltersPP.clear();
-        magazineFiltersQQ.clear();
-        filterCategoriesRR.clear();
-        filterCategoriesSS.clear();
-        magazineFiltersTT.clear();
-        magazineFiltersUU.clear();
-        magazineFiltersVV.clear();
-        magazineFiltersWW.clear();
-        magazineFiltersXX.clear();
-        filterDetailsY.clear();
-        filterDetailsZ.clear();
-        filterDetailsAa.clear();
+        site1StyleFilters.clear();
+        site1LookbookFilters.clear();
+        site1MagazineFilters.clear();
+        site1TrendsFilters.clear();
+        site1AnalysisFilters.clear();
+        site2StyleFilters.clear();
+        site2LookbookFilters.clear();
+        site2MagazineFilters.clear();
+        site2TrendsFilters.clear();
+        site2AnalysisFilters.clear();
+        site3StyleFilters.clear();
+        site3LookbookFilters.clear();
+        site3MagazineFilters.clear();
+        site3TrendsFilters.clear();
+        site3AnalysisFilters.clear();
+        site4StyleFilters.clear();
+        site4LookbookFilters.clear();
+        site4MagazineFilters.clear();
+        site4TrendsFilters.clear();
+        site4AnalysisFilters.clear();
+        site5StyleFilters.clear();
+        site5LookbookFilters.clear();
+        site5MagazineFilters.clear();
+        site5TrendsFilters.clear();
+        site5AnalysisFilters.clear();
+        column10000Filters.clear();
+        column10001Filters.clear();
+        column10002Filters.clear();
+        column10039Filters.clear();
+        column10038Filters.clear();
+        site1SelectedFilters.clear();
+        filterDetailsSite1.clear();
+        magazineCheckedFilters1.clear();
         filterDetailsAb.clear();
-        filterDetailsAc.clear();
-        filterDetailsAd.clear();
-        filterDetailsAe.clear();
-        filterDetailsAf.clear();
+        site1AnalysisSelected.clear();
+        site2SelectedFilters.clear();
+        filterDetailsSite2.clear();
+        magazineCheckedFilters2.clear();
         filterDetailsAg.clear();
-        filterDetailsAh.clear();
-        filterDetailsAi.clear();
-        filterDetailsAj.clear();
-        filterDetailsAk.clear();
+        site2AnalysisSelected.clear();
+        site3SelectedFilters.clear();
+        filterDetailsSite3.clear();
+        magazineCheckedFilters3.clear();
         filterDetailsAl.clear();
-        filterDetailsAm.clear();
-        filterDetailsAn.clear();
-        filterDetailsAo.clear();
-        filterDetailsAp.clear();
+        site3AnalysisSelected.clear();
+        site4SelectedFilters.clear();
+        filterDetailsSite4.clear();
+        magazineCheckedFilters4.clear();
         filterDetailsAq.clear();
-        filterDetailsAr.clear();
-        filterDetailsAs.clear();
-        filterDetailsAt.clear();
-        filterDetailsAu.clear();
+        site4AnalysisSelected.clear();
+        site5SelectedFilters.clear();
+        filterDetailsSite5.clear();
+        magazineCheckedFilters5.clear();
         filterDetailsAv.clear();
-        filterDetailsAw.clear();
+        site5AnalysisSelected.clear();
         filterDetailsAC.clear();
         filterDetailsAD.clear();
         filterDetailsAE.clear();
@@ -332,22 +335,22 @@ public class MyApplication extends Application {
         filterDetailsAJ.clear();
         filterDetailsAK.clear();
         filterDetailsAL.clear();
-        magazineFiltersAM.clear();
-        magazineFiltersAN.clear();
-        magazineFiltersAO.clear();
-        filterCategoriesAP.clear();
-        filterCategoriesAQ.clear();
-        magazineFiltersAR.clear();
-        magazineFiltersAS.clear();
-        magazineFiltersAT.clear();
-        magazineFiltersAU.clear();
-        magazineFiltersAV.clear();
+        styleFilterCategories.clear();
+        lookbookFilterCategories.clear();
+        magazineFilterCategories.clear();
+        trendsFilterCategories.clear();
+        analysisFilterCategories.clear();
+        column10000FilterCategories.clear();
+        column10001FilterCategories.clear();
+        column10002FilterCategories.clear();
+        column10039FilterCategories.clear();
+        column10038FilterCategories.clear();
 
         // Restored to their declared "" defaults, not to null.
-        cachedStringBB = "";
-        cachedStringBC = "";
-        cachedStringBD = "";
-        cachedStringBE = "";
-        cachedStringBF = "";
+        clothingKeyword = "";
+        bagsKeyword = "";
+        shoesKeyword = "";
+        jewelryKeyword = "";
+        furnishingKeyword = "";
     }
 }

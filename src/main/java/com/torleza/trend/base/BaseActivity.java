@@ -22,7 +22,7 @@ import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.custom.DialogUtils;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends FragmentActivity {
         initData();
         initListener();
         initView();
-        ClassicsFooter.c = getString(R.string.loading);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.loading);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.custom.CustomDialog;
 import com.torleza.trend.custom.DialogUtils;
 import com.torleza.trend.util.AppUtils;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 /**
  * Base page: inflates the layout in onCreateView and does the rest in onActivityCreated. Order
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment {
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
-                        // Clears only the first flag found set, checked from flagBk to flagBr; the
+                        // Clears only the first flag found set, checked from flagBk to jewelryNetDialogShown; the
                         // rest stay set for later presses.
                         if (MyApplication.flagBk){
                             MyApplication.flagBk = false;
@@ -75,28 +75,28 @@ public abstract class BaseFragment extends Fragment {
                             MyApplication.flagBl = false;
                         }else if (MyApplication.flagBm){
                             MyApplication.flagBm = false;
-                        }else if (MyApplication.flagBn){
-                            MyApplication.flagBn = false;
-                        }else if (MyApplication.flagBo){
-                            MyApplication.flagBo = false;
-                        }else if (MyApplication.flagBp){
-                            MyApplication.flagBp = false;
-                        }else if (MyApplication.flagBq){
-                            MyApplication.flagBq = false;
-                        }else if (MyApplication.flagBr){
-                            MyApplication.flagBr = false;
+                        }else if (MyApplication.fashionNetDialogShown){
+                            MyApplication.fashionNetDialogShown = false;
+                        }else if (MyApplication.bagsNetDialogShown){
+                            MyApplication.bagsNetDialogShown = false;
+                        }else if (MyApplication.shoesNetDialogShown){
+                            MyApplication.shoesNetDialogShown = false;
+                        }else if (MyApplication.textilesNetDialogShown){
+                            MyApplication.textilesNetDialogShown = false;
+                        }else if (MyApplication.jewelryNetDialogShown){
+                            MyApplication.jewelryNetDialogShown = false;
                         }
                         dialog.dismiss();
                     }
                 })
                 .createOneButtonDialog();
-        AppUtils.setupDialog((Activity)context, networkDialog);
+        AppUtils.applyDialogWidth((Activity)context, networkDialog);
         // Not cancelable, so the button is the only way to close it and run the flag reset.
         networkDialog.setCancelable(false);
         initView();
         initListener();
         initData();
-        ClassicsFooter.c = getString(R.string.loading);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.loading);
     }
 
     /**

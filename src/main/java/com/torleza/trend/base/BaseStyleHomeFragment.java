@@ -41,9 +41,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
         itemHeight = (int) ((double) itemWidth * 4 / 3);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-        gridLayoutManager.b(RecyclerView.VERTICAL);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rcyLookbook.setLayoutManager(gridLayoutManager);
         // Both grids sit inside the NestedScrollView, so scrolling is left to the outer view.
         rcyLookbook.setNestedScrollingEnabled(false);
@@ -132,7 +132,7 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
         rcyLookbook.setAdapter(lookbookAdapter);
 
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(context, 3);
-        gridLayoutManager1.b(RecyclerView.VERTICAL);
+        gridLayoutManager1.setOrientation(RecyclerView.VERTICAL);
         rcyToplist.setLayoutManager(gridLayoutManager1);
         rcyToplist.setNestedScrollingEnabled(false);
         toplistAdapter = new ToplistAdapter(R.layout.item_toplist_child_layout, toplistList);
@@ -151,12 +151,12 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
                 }
             }
         });
-        BroadcastHelper.register(context, receiverUtils);
+        BroadcastHelper.registerReceiver(context, receiverUtils);
         initRefresh();
     }
 
     private void initRefresh() {
-        swiperefresh.a(new RefreshHeaderList(context));
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
         swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -209,10 +209,10 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
                     // The callback can arrive after onDestroyView, when unbind has set the bound
                     // views to null.
                     if (swiperefresh != null) {
-                        if (swiperefresh.o()) {
-                            swiperefresh.m();
-                        } else if (swiperefresh.p()) {
-                            swiperefresh.n();
+                        if (swiperefresh.isRefreshing()) {
+                            swiperefresh.finishRefresh();
+                        } else if (swiperefresh.isLoading()) {
+                            swiperefresh.finishLoadMore();
                         }
                     }
                     if (isSuccess) {
@@ -227,7 +227,7 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
                                 // order.
                                 if (site.equals(((MagazineHomeBean) homeData.getData().getLookbook().get(i)).getSite())) {
                                     lookbookList.addAll(((MagazineHomeBean) homeData.getData().getLookbook().get(i)).getList());
-                                    lookbookAdapter.setData(lookbookList);
+                                    lookbookAdapter.setItems(lookbookList);
                                 }
                             }
                             // The top-list section is hidden on every successful load. Only
@@ -286,7 +286,7 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
                             // the click handler hold this same instance.
                             toplistList.clear();
                             toplistList.addAll(listData.getData().getList());
-                            toplistAdapter.setData(toplistList);
+                            toplistAdapter.setItems(toplistList);
                         } else {
                             rlToplistMore.setVisibility(View.GONE);
                             VdsAgent.onSetViewVisibility(rlToplistMore, View.GONE);

@@ -48,9 +48,9 @@ import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +125,7 @@ public abstract class BaseStyleListFragment extends BaseFragment {
         listData = new StyleListAllBean();
 
         LinearLayoutManager llManager = new LinearLayoutManager(context);
-        llManager.b(LinearLayoutManager.VERTICAL);
+        llManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(llManager);
         adapter = new StyleListAdapter(R.layout.item_style_list, itemList);
         adapter.enableLoadMore(5, true);
@@ -180,7 +180,7 @@ public abstract class BaseStyleListFragment extends BaseFragment {
                             ("style_jewelry_notify".equals(from) && "4".equals(siteId))) {
                         // Guarded so the call runs only when there are rows.
                         if (itemList.size() > 0) {
-                            recyclerview.b(0);
+                            recyclerview.scrollToPosition(0);
                         }
                         // A "notify" broadcast reloads from the first page. An "add" broadcast
                         // goes through the same power check as the add button.
@@ -311,8 +311,8 @@ public abstract class BaseStyleListFragment extends BaseFragment {
             public void isSuccess(String str, boolean falg) {
                 // The callback may arrive after the view is gone, so the bound view is
                 // null-checked first.
-                if (swiperefresh != null && swiperefresh.o()) {
-                    swiperefresh.m();
+                if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                    swiperefresh.finishRefresh();
                 }
                 hideLoadingDialog();
                 try {
@@ -405,7 +405,7 @@ public abstract class BaseStyleListFragment extends BaseFragment {
         // that case.
         if (isAdded() && null != rl_nodata_refresh) {
             itemList.clear();
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
 
             rl_nodata_refresh.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rl_nodata_refresh, View.VISIBLE);
@@ -723,7 +723,7 @@ public abstract class BaseStyleListFragment extends BaseFragment {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
             });
         } else {

@@ -76,7 +76,7 @@ public class BagsTrendFragment extends BaseFragment {
         // selected.
         MyApplication.savedSiteName = "1";
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRcvTitle1.setLayoutManager(layoutManager);
         titleAdapter = new FunctionTagAdapter(getActivity(), R.layout.item_trend_title_1, dataList);
         mRcvTitle1.setAdapter(titleAdapter);
@@ -116,7 +116,7 @@ public class BagsTrendFragment extends BaseFragment {
                 }
                 setSiteName(dataList.get(position).getTag_name());
                 dataList.get(position).setChecked(true);
-                titleAdapter.c();
+                titleAdapter.notifyDataSetChanged();
                 setSiteName(dataList.get(position).getTag_name());
                 AppState.label = dataList.get(position).getTag_name();
             }
@@ -135,7 +135,7 @@ public class BagsTrendFragment extends BaseFragment {
             data.setTag_name(menuNames[i]);
             dataList.add(data);
         }
-        titleAdapter.c();
+        titleAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -171,8 +171,8 @@ public class BagsTrendFragment extends BaseFragment {
             dataList.get(i).setChecked(false);
         }
         dataList.get(position).setChecked(true);
-        titleAdapter.c();
-        mRcvTitle1.b(position);
+        titleAdapter.notifyDataSetChanged();
+        mRcvTitle1.scrollToPosition(position);
         // If this changes the page, the pager also fires onPageSelected, which sets the same state
         // again.
         mVpTrend.setCurrentItem(position);
@@ -284,7 +284,7 @@ public class BagsTrendFragment extends BaseFragment {
             dataList.get(i).setChecked(false);
         }
         dataList.get(position).setChecked(true);
-        mRcvTitle1.b(position);
+        mRcvTitle1.scrollToPosition(position);
     }
 
     private void sendPageChange(String siteItem) {

@@ -22,10 +22,10 @@ public class BagsTrendFragment_ViewBinding implements Unbinder {
   public BagsTrendFragment_ViewBinding(BagsTrendFragment target, View source) {
     this.target = target;
 
-    target.mRcvTitle1 = Utils.a(source, R.id.rcv_title_1, "field 'mRcvTitle1'", RecyclerView.class);
-    target.mVpTrend = Utils.a(source, R.id.vp_trend, "field 'mVpTrend'", ViewPager.class);
-    target.mRlNoData = Utils.a(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
-    target.mIvNoDataRefresh = Utils.a(source, R.id.iv_nodata_refresh, "field 'mIvNoDataRefresh'", ImageView.class);
+    target.mRcvTitle1 = Utils.findRequiredViewAsType(source, R.id.rcv_title_1, "field 'mRcvTitle1'", RecyclerView.class);
+    target.mVpTrend = Utils.findRequiredViewAsType(source, R.id.vp_trend, "field 'mVpTrend'", ViewPager.class);
+    target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
+    target.mIvNoDataRefresh = Utils.findRequiredViewAsType(source, R.id.iv_nodata_refresh, "field 'mIvNoDataRefresh'", ImageView.class);
   }
 
   @Override

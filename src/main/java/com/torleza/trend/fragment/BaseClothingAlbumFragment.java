@@ -42,9 +42,9 @@ import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.MiscUtils;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,10 +146,10 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
     }
 
     private void lazyLoad() {
-        swiperefresh.a(new ClassicsFooter(context));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(context));
         //设置列表样式
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        gridLayoutManager.b(StaggeredGridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
         mRcvClothingAlbum.setLayoutManager(gridLayoutManager);
         //创建适配器
         albumAdapter = new ClothingAlbumAdapter(R.layout.item_style_list_layout112233, items);
@@ -172,21 +172,21 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
             }
         });
 
-        swiperefresh.a(new RefreshHeaderList(context));//设置下拉刷新样式
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));//设置下拉刷新样式
 
         // The page is advanced before loading. showNoData steps it back when the page fails or is
         // empty, so the same page is asked for next time.
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {//上拉加载事件
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {//上拉加载事件
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageIndex += 1;//页码加1
                 loadData();
             }
         });
 
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshFromStart();
             }
         });
@@ -199,19 +199,19 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
     private void refreshFromStart() {
         pageIndex = 1;
         loadData();
-        mRcvClothingAlbum.b(0);
+        mRcvClothingAlbum.scrollToPosition(0);
     }
 
     @Override
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (visible) {//fragment加载完成，可见
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
         // forceLoad is set by a sibling after a filter change. It is cleared right away so the
         // extra reload happens only once.
         if (forceLoad) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
             setForceLoad(false);
         }
     }
@@ -226,13 +226,13 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = stateLoggedOut;//用户未登录
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (!isLogin) {
             loginState = stateNotVip;//用户已登录，但未开通VIP
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         } else if (isLogin || userType.equals("VIP")) {
             loginState = stateVip;//用户已登录，且已开通VIP
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }
     }
 
@@ -246,13 +246,13 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = stateLoggedOut;//用户未登录
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (userType.equals("VIP")) {
             loginState = stateVip;//用户已登录，且已开通VIP
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         } else {
             loginState = stateNotVip;//用户已登录，但未开通VIP
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         }
 
     }
@@ -264,7 +264,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
             @Override
             public void onChangeTrendPage(Intent intent) {
                 if (intent.getBooleanExtra("isSearch", false)) {
-                    swiperefresh.q();
+                    swiperefresh.autoRefresh();
                 }
             }
         });
@@ -277,25 +277,25 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
                     String type = intent.getExtras().getString("content");
                     if ("filter_confirm".equals(type)) {
                         applyFilter(type);
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("delete_filter".equals(type)) {
-                        tagAdapter.c();
+                        tagAdapter.notifyDataSetChanged();
                         applyFilter(type);
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("login_success".equals(type)) {
                         // The page is reset so the reload starts from the first page under the new
                         // account.
                         updateUserState();
                         pageIndex = 1;
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("brand_double_click".equals(type)) {
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("login_success".equals(type)) {
                         applyFilter(type);
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("quit_login".equals(type)) {
                         applyFilter(type);
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }
                 }
             }
@@ -368,7 +368,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
         mRcvFilter2.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(mRcvFilter2, View.VISIBLE);
         LinearLayoutManager filterManager = new LinearLayoutManager(getActivity());
-        filterManager.b(LinearLayoutManager.HORIZONTAL);//水平滚动
+        filterManager.setOrientation(LinearLayoutManager.HORIZONTAL);//水平滚动
         mRcvFilter2.setLayoutManager(filterManager);
         mRcvFilter2.setAdapter(tagAdapter);
 
@@ -384,30 +384,30 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
                 // Unlike applyFilter, the default branch here covers "1" and any other siteType.
                 switch (siteType) {
                     case "2":
-                        uncheckFilterItem(MyApplication.site2FilterCategories, MyApplication.site2SelectedFilters, position);
-                        tagAdapter.c();
+                        uncheckFilterItem(MyApplication.site2StyleFilters, MyApplication.site2SelectedFilters, position);
+                        tagAdapter.notifyDataSetChanged();
                         // true keeps buildFilterIds from starting a request itself. The
                         // delete_filter action sent after the switch follows instead.
                         buildFilterIds(MyApplication.site2SelectedFilters, true);
                         break;
                     case "3":
-                        uncheckFilterItem(MyApplication.site3FilterCategories, MyApplication.site3SelectedFilters, position);
-                        tagAdapter.c();
+                        uncheckFilterItem(MyApplication.site3StyleFilters, MyApplication.site3SelectedFilters, position);
+                        tagAdapter.notifyDataSetChanged();
                         buildFilterIds(MyApplication.site3SelectedFilters, true);
                         break;
                     case "4":
-                        uncheckFilterItem(MyApplication.site4FilterCategories, MyApplication.site4SelectedFilters, position);
-                        tagAdapter.c();
+                        uncheckFilterItem(MyApplication.site4StyleFilters, MyApplication.site4SelectedFilters, position);
+                        tagAdapter.notifyDataSetChanged();
                         buildFilterIds(MyApplication.site4SelectedFilters, true);
                         break;
                     case "5":
-                        uncheckFilterItem(MyApplication.site5FilterCategories, MyApplication.site5SelectedFilters, position);
-                        tagAdapter.c();
+                        uncheckFilterItem(MyApplication.site5StyleFilters, MyApplication.site5SelectedFilters, position);
+                        tagAdapter.notifyDataSetChanged();
                         buildFilterIds(MyApplication.site5SelectedFilters, true);
                         break;
                     default:
-                        uncheckFilterItem(MyApplication.site1FilterCategories, MyApplication.site1SelectedFilters, position);
-                        tagAdapter.c();
+                        uncheckFilterItem(MyApplication.site1StyleFilters, MyApplication.site1SelectedFilters, position);
+                        tagAdapter.notifyDataSetChanged();
                         buildFilterIds(MyApplication.site1SelectedFilters, true);
                         break;
                 }
@@ -551,7 +551,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
             resetFilterBuffers();
         }
         if (!needRequless) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -559,19 +559,19 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
         String sessionid;
         switch (siteType) {
             case "1":
-                sessionid = MyApplication.site1ListKey;
+                sessionid = MyApplication.clothingKeyword;
                 break;
             case "2":
-                sessionid = MyApplication.site2ListKey;
+                sessionid = MyApplication.bagsKeyword;
                 break;
             case "3":
-                sessionid = MyApplication.site3ListKey;
+                sessionid = MyApplication.shoesKeyword;
                 break;
             case "4":
-                sessionid = MyApplication.site4ListKey;
+                sessionid = MyApplication.jewelryKeyword;
                 break;
             default:
-                sessionid = MyApplication.site5ListKey;
+                sessionid = MyApplication.furnishingKeyword;
                 break;
         }
         HashMap<String, String> map = new HashMap<>();
@@ -622,7 +622,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
                                     }
                                     items.addAll(listResponse.getData().getList());
                                     albumAdapter.setItems(items);
-                                    albumAdapter.c();
+                                    albumAdapter.notifyDataSetChanged();
                                 } else {
                                     showNoData(true);
                                 }
@@ -669,7 +669,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
             pageIndex--;
         } else {
             items.clear();
-            albumAdapter.c();
+            albumAdapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mRlNodata, View.VISIBLE);
             if (hasOtherData) {
@@ -692,7 +692,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
         VdsAgent.onClick(this, v);
         switch (v.getId()) {
             case R.id.iv_nodata_refresh:
-                swiperefresh.q();
+                swiperefresh.autoRefresh();
                 break;
         }
     }
@@ -708,7 +708,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, final MagazineItemBean item) {
-            baseViewHolder.a(false);
+            baseViewHolder.setIsRecyclable(false);
             final RoundedImageView iv = (RoundedImageView) baseViewHolder.getView(R.id.iv);
             final TextView tvTitle = (TextView) baseViewHolder.getView(R.id.tv_title);
             final RelativeLayout rl = (RelativeLayout) baseViewHolder.getView(R.id.rv);

@@ -40,7 +40,7 @@ import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.PreferenceUtil;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
         bottomTipView = rootView.findViewById(R.id.tv_bottom_tip);
         footerView = View.inflate(getActivity(), R.layout.layout_footer_bottom, null);
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
-        manager.b(1);
+        manager.setOrientation(1);
         container = rootView.findViewById(R.id.rl);
         recyclerView = rootView.findViewById(R.id.rcy_rmd);
         recyclerView.setLayoutManager(manager);
@@ -122,7 +122,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
 
         noDataLayout = rootView.findViewById(R.id.rl_no_data);
         noDataRefreshView = rootView.findViewById(R.id.iv_nodata_refresh);
-        manager.b(1);
+        manager.setOrientation(1);
 
         adapter.enableAnimation();
         adapter.enableLoadMore(10, true);
@@ -154,7 +154,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
                         container.requestDisallowInterceptTouchEvent(false);
                         recyclerView.setNestedScrollingEnabled(false);
                     } else if (columnId.equals(action)) {
-                        recyclerView.b(0);
+                        recyclerView.scrollToPosition(0);
                         pageNum = 1;
                         refreshLikeData();
                     } else if ("login_success".equals(action)) {
@@ -204,7 +204,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
 
     /**
      * Sets loginState from the stored userId and userType; only the exact value "VIP" counts as
-     * VIP. It also assigns the matching string resource to ClassicsFooter.e. Within this class it
+     * VIP. It also assigns the matching string resource to ClassicsFooter.REFRESH_FOOTER_FINISH. Within this class it
      * is called only from the "login_success" broadcast.
      */
     private void lazyLoad() {
@@ -213,14 +213,14 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = stateLogout;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else {
             if (userType.equals("VIP")) {
                 loginState = stateVip;
-                ClassicsFooter.e = getString(R.string.loading_sucess);
+                ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
             } else {
                 loginState = stateNormal;
-                ClassicsFooter.e = getString(R.string.update_vip);
+                ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
             }
         }
     }
@@ -234,7 +234,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
 
     @Override
     protected void initListener() {
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -298,13 +298,13 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
                 }
             }
         });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null && layoutManager instanceof GridLayoutManager) {
-                    int firstVisibleItem = ((GridLayoutManager) layoutManager).n();
+                    int firstVisibleItem = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     if (dy < 0) {
                         Log.d("8877", dy + "");
                         // Fires only on an upward scroll step larger than 100 px while the index
@@ -353,7 +353,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
 
     /**
      * Page 1 replaces the list and later pages append to it. Code "3006" only downgrades the login
-     * state and leaves the list alone. likeRequestDone is set and a TrendInfo is posted after
+     * state and leaves the list alone. likeDataLoaded is set and a TrendInfo is posted after
      * every response, including failures and parse errors.
      */
     private void requestLikeData() {
@@ -374,7 +374,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
         new HttpRequester().post(bean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean IsSuccess) {
-                MyApplication.likeRequestDone = true;
+                MyApplication.likeDataLoaded = true;
                 hideLoadingDialog();
                 try {
                     if (IsSuccess) {
@@ -416,7 +416,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
                 TrendInfo info = new TrendInfo();
                 info.setTitle(eventTag);
                 info.setSummary("猜你喜欢");
-                EventBus.getDefault().d(info);
+                EventBus.getDefault().post(info);
             }
         });
     }
@@ -445,7 +445,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
             @Override
             public void isSuccess(String result, boolean IsSuccess) {
                 hideLoadingDialog();
-                MyApplication.likeRequestDone = true;
+                MyApplication.likeDataLoaded = true;
                 try {
                     if (IsSuccess) {
                         Gson g = new Gson();
@@ -520,7 +520,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder helper, ReportDetailLikeBean item) {
+        protected void convert(BaseViewHolder helper, ReportDetailLikeBean item) {
             RoundedImageView picView = (RoundedImageView) helper.getView(R.id.iv);
             TextView titleTv = (TextView) helper.getView(R.id.tv_title);
             RelativeLayout rv = (RelativeLayout) helper.getView(R.id.rv);

@@ -43,7 +43,7 @@ import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.PreferenceUtil;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +140,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
 
     @Override
-    protected void onVisibilityChanged(boolean visible) {
+    public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         // pageNum is not reset here, so showing the fragment again re-requests the page last
         // reached. From page 2 on, that result is appended.
@@ -159,7 +159,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
         //布局管理器 3列
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
 
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.rl);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rcy_rmd);
@@ -238,11 +238,11 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
 
         choiceRecyclerView.setLayoutManager(gridLayoutManager);
         interestLabelAdapter = new FilterCategoryAdapter(R.layout.item_interest_label_choice_layout_2, interestLabels);
@@ -250,7 +250,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
         // Without a header, the header views are still created and updated but never attached.
         if (hasHeader) {
-            rmdAdapter.addHeaderView(headerView);
+            rmdAdapter.setHeaderView(headerView);
         }
 
         rmdAdapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
@@ -292,7 +292,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
                     // 执行刷新操作
                     else if (column.equals(content)) {
-                        recyclerView.b(0);
+                        recyclerView.scrollToPosition(0);
                         // Resets paging so the next load-more asks for page 2. The reload itself
                         // runs only for a logged-in user, going by the last value read into
                         // userId.
@@ -330,13 +330,13 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
         if (userId.equals("")) {//未登录
             loginState = STATE_LOGGED_OUT;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (userType.equals("VIP")) {//已登录VIP
             loginState = STATE_VIP;
-           ClassicsFooter.e = getString(R.string.loading_sucess);
+           ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         } else {//登录的非VIP
             loginState = STATE_LOGGED_IN;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         }
     }
 
@@ -408,7 +408,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null && layoutManager instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-                    int firstVisibleItemPosition = gridLayoutManager.n();
+                    int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
                     if (dy < 0) {
                         Log.d("8877", "" + dy);
                         if (firstVisibleItemPosition == 0) { //处于滑到第一个
@@ -448,7 +448,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder holder, FilterCategoryDetailBean bean) {
+        protected void convert(BaseViewHolder holder, FilterCategoryDetailBean bean) {
             TextView nameText = holder.getView(R.id.tv_label_name);
             RoundedImageView backImage = holder.getView(R.id.iv_unchecked_bg);
 
@@ -480,14 +480,14 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
         if (userId.equals("")) {//未登录
             loginState = STATE_LOGGED_OUT;
             rmdAdapter.setLoadMoreEnabled(false);
-            rmdAdapter.onLoadMoreComplete(false);
+            rmdAdapter.loadMoreComplete(false);
         } else if (!isVip) {//登录的非VIP
             loginState = STATE_LOGGED_IN;
             rmdAdapter.setLoadMoreEnabled(false);
-            rmdAdapter.onLoadMoreComplete(false);
+            rmdAdapter.loadMoreComplete(false);
         } else if (isVip || userType.equals("VIP")) {//已登录VIP
             loginState = STATE_VIP;
-            rmdAdapter.openLoadMore(10, true);
+            rmdAdapter.enableLoadMore(10, true);
         }
     }
 
@@ -509,7 +509,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
                     footerShown = false;
                     recyclerView.removeView(footerView);
                     rmdList.clear();
-                    rmdAdapter.setNewData(rmdList);
+                    rmdAdapter.setItems(rmdList);
                 }
             }
         }
@@ -527,7 +527,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
         httpRequestBean.setRequetboby(map);
         httpRequestBean.setUrl("https://api.styleapp.example/app/home/get_like_datagrand_data/");
 
-        new HttpRequester().sendRequest(httpRequestBean, new HttpRequester.ResultCallback() {
+        new HttpRequester().post(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String paramString, boolean isSuccess) {
                 // Runs for every response. The loading dialog is hidden and the labels are
@@ -577,9 +577,9 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
                                     // Only STATE_VIP tells the adapter that more pages may follow.
                                     // Other states end load-more after this page.
                                     if (loginState == STATE_VIP) {
-                                        rmdAdapter.onLoadMoreComplete(true);
+                                        rmdAdapter.loadMoreComplete(true);
                                     } else {
-                                        rmdAdapter.onLoadMoreComplete(false);
+                                        rmdAdapter.loadMoreComplete(false);
                                     }
                                     // Re-reads userId, gender and userType, so the next request
                                     // uses the current preferences.
@@ -639,7 +639,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
                     footerShown = false;
                     recyclerView.removeView(footerView);
                     rmdList.clear();
-                    rmdAdapter.setNewData(rmdList);
+                    rmdAdapter.setItems(rmdList);
                 }
             }
         }
@@ -658,7 +658,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
         HttpRequestBean httpRequestBean = new HttpRequestBean();
         httpRequestBean.setRequetboby(map);
         httpRequestBean.setUrl("https://api.styleapp.example/app/home/get_like_datagrand_data/");
-        new HttpRequester().sendRequest(httpRequestBean, new HttpRequester.ResultCallback() {
+        new HttpRequester().post(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String paramString, boolean isSuccess) {
                 hideLoadingDialog();
@@ -746,7 +746,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder holder, ReportDetailLikeBean bean) {
+        protected void convert(BaseViewHolder holder, ReportDetailLikeBean bean) {
 
             RoundedImageView imageView = holder.getView(R.id.iv);
             TextView textView = holder.getView(R.id.tv_title);

@@ -45,9 +45,9 @@ import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.MiscUtils;
 import com.torleza.trend.util.PreferenceUtil;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (visible) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -145,9 +145,9 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
 
     @Override
     protected void initView() {
-        swiperefresh.a(new ClassicsFooter(context));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(context));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
-        gridLayoutManager.b(0);
+        gridLayoutManager.setOrientation(0);
         mRcvFilter.setLayoutManager(gridLayoutManager);
         filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, filterItems);
         mRcvFilter.setAdapter(filterAdapter);
@@ -164,9 +164,9 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
             }
         });
 
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request. On a failed or empty response beyond
                 // page 1, showNoData steps it back.
                 page++;
@@ -174,22 +174,22 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
             }
         });
 
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.q();
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.autoRefresh();
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list instead of appending to
                 // it.
                 page = 1;
                 requestAlbumList();
-                mRcyTrendAlbum.b(0);
+                mRcyTrendAlbum.scrollToPosition(0);
             }
         });
         receiverUtils.setSiteChangeListener(new ReceiverUtils.SiteChangeListener() {
             @Override
             public void onSiteChanged(Context context, Intent intent) {
-                filterAdapter.c();
+                filterAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -201,13 +201,13 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
         userType = PreferenceUtil.getInstance(getActivity()).getString("userType");
         if (userId.equals("")) {
             loginState = LOGIN_STATE_GUEST;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if(!result){
             loginState = LOGIN_STATE_NOT_VIP;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         } else if(result||userType.equals("VIP")){
             loginState = LOGIN_STATE_VIP;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }
     }
 
@@ -221,13 +221,13 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = LOGIN_STATE_GUEST;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (userType.equals("VIP")){
             loginState = LOGIN_STATE_VIP;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         } else {
             loginState = LOGIN_STATE_NOT_VIP;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         }
     }
 
@@ -249,12 +249,12 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
                         // 1. quit_login resets the page without re-reading it.
                         lazyLoad();
                         page = 1;
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }else if ("quit_login".equals(action)) {//注销登录
                         page = 1;
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }else if ("brand_double_click".equals(action)) {
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }
                 }
             }
@@ -267,7 +267,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
     private void handleSearchIntent(Intent intent) {
         boolean isSearch = intent.getBooleanExtra("isSearch",false);
         if(isSearch){
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -418,7 +418,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
             }
         } else
             resetFilterBuffers();
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
     }
 
     /**
@@ -459,7 +459,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
         mRcvFilter.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(mRcvFilter, View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(0);
+        linearLayoutManager.setOrientation(0);
         mRcvFilter.setLayoutManager(linearLayoutManager);
         mRcvFilter.setAdapter(filterAdapter);
 
@@ -473,32 +473,32 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
                 }
                 switch (siteId) {
                     case "2":
-                        removeFilterItem(MyApplication.site2FilterCategories, MyApplication.site2SelectedFilters, pos);
+                        removeFilterItem(MyApplication.site2StyleFilters, MyApplication.site2SelectedFilters, pos);
                         // The adapter is notified after the removal and before the params are
                         // rebuilt from the shortened list.
-                        filterAdapter.c();
+                        filterAdapter.notifyDataSetChanged();
                         buildFilterParams(MyApplication.site2SelectedFilters);
                         break;
                     case "3":
-                        removeFilterItem(MyApplication.site3FilterCategories, MyApplication.site3SelectedFilters, pos);
-                        filterAdapter.c();
+                        removeFilterItem(MyApplication.site3StyleFilters, MyApplication.site3SelectedFilters, pos);
+                        filterAdapter.notifyDataSetChanged();
                         buildFilterParams(MyApplication.site3SelectedFilters);
                         break;
                     case "4":
-                        removeFilterItem(MyApplication.site4FilterCategories, MyApplication.site4SelectedFilters, pos);
-                        filterAdapter.c();
+                        removeFilterItem(MyApplication.site4StyleFilters, MyApplication.site4SelectedFilters, pos);
+                        filterAdapter.notifyDataSetChanged();
                         buildFilterParams(MyApplication.site4SelectedFilters);
                         break;
                     case "5":
-                        removeFilterItem(MyApplication.site5FilterCategories, MyApplication.site5SelectedFilters, pos);
-                        filterAdapter.c();
+                        removeFilterItem(MyApplication.site5StyleFilters, MyApplication.site5SelectedFilters, pos);
+                        filterAdapter.notifyDataSetChanged();
                         buildFilterParams(MyApplication.site5SelectedFilters);
                         break;
                     // Unlike loadFilterData, any siteId other than "2" to "5" edits the site 1
                     // selection here.
                     default:
-                        removeFilterItem(MyApplication.site1FilterCategories, MyApplication.site1SelectedFilters, pos);
-                        filterAdapter.c();
+                        removeFilterItem(MyApplication.site1StyleFilters, MyApplication.site1SelectedFilters, pos);
+                        filterAdapter.notifyDataSetChanged();
                         buildFilterParams(MyApplication.site1SelectedFilters);
                         break;
                 }
@@ -528,7 +528,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
         // loadFilterData must run before the first request here, because it creates the id buffers
         // the param builders read. That happens only for a known siteId.
         loadFilterData();
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
     }
 
     //slists接口的请求参数
@@ -546,7 +546,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
         params.put("sea", seasonIds.toString());
         params.put("reg", regionIds.toString());
         params.put("type", typeIds.toString());
-        params.put("key", MyApplication.slistsKey);
+        params.put("key", MyApplication.shoesKeyword);
         return params;
     }
 
@@ -564,7 +564,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
         params.put("sea", seasonIds.toString());
         params.put("reg", regionIds.toString());
         params.put("shap", shapeIds.toString());
-        params.put("key", MyApplication.blistsKey);
+        params.put("key", MyApplication.bagsKeyword);
         params.put("refresh", "");
         params.put("source", "");
         params.put("specs", "");
@@ -576,7 +576,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("brand", brandIds.toString());
         params.put("cat", categoryIds.toString());
-        params.put("key", MyApplication.dlistsKey);
+        params.put("key", MyApplication.jewelryKeyword);
         params.put("site", siteId);
         params.put("page", page + "");
         params.put("page_size", pageSize);
@@ -651,9 +651,9 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
                                     // fewer items, isLastPage stays false even on the final page.
                                     if (page >= pageCount && albumList.size() > 8) {
                                         isLastPage = true;
-                                        swiperefresh.f(true);
+                                        swiperefresh.setNoMoreData(true);
                                     }
-                                    albumAdapter.c();
+                                    albumAdapter.notifyDataSetChanged();
                                 } else if (page == 1) {
                                     showNoData(true);
                                 }
@@ -695,7 +695,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
             page--;
         } else {
             albumList.clear();
-            albumAdapter.c();
+            albumAdapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mRlNodata, View.VISIBLE);
             if (isNo) {
@@ -715,7 +715,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
         // page is reset so the retry reloads from the first page.
         if (view.getId() == R.id.iv_nodata_refresh) {//刷新点击
             page = 1;
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -728,7 +728,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
 
         @Override
         protected void convert(BaseViewHolder helper, MagazineItemBean item) {
-            helper.a(false);
+            helper.setIsRecyclable(false);
             final RoundedImageView imageView = (RoundedImageView) helper.getView(R.id.iv);
             TextView textView = (TextView) helper.getView(R.id.tv_title);
             RelativeLayout rl = (RelativeLayout) helper.getView(R.id.rv);

@@ -43,9 +43,9 @@ import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.MiscUtils;
 import com.torleza.trend.util.PreferenceUtil;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,7 +175,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (visible) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -189,9 +189,9 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
 
     @Override
     protected void initView() {
-        swiperefresh.a(new ClassicsFooter(context));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(context));
         GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 1);
-        linearLayoutManager.b(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRcvFilter.setLayoutManager(linearLayoutManager);
         filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, filterCategories);
         mRcvFilter.setAdapter(filterAdapter);
@@ -211,26 +211,26 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
         });
 
         // 加载更多
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a() {
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request so that the next page is asked for.
                 // showEmptyState steps it back if that page fails.
                 page++;
                 loadData();
             }
         });
-        swiperefresh.a(new RefreshHeaderList(context));//头部加载
-        swiperefresh.q();
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));//头部加载
+        swiperefresh.autoRefresh();
         // 下拉刷新
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Setting page to 1 before loadData makes a successful response replace the list
                 // instead of appending to it.
                 page = 1;
                 loadData();
-                mRcyTrendAlbum.b(0);
+                mRcyTrendAlbum.scrollToPosition(0);
             }
         });
 
@@ -239,7 +239,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
             @Override
             public void onSiteChanged(Context context, Intent intent) {
                 // A site change only redraws the filter strip and does not reload the list.
-                filterAdapter.notifyDataChanged();
+                filterAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -255,14 +255,14 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
         userType = PreferenceUtil.getInstance(getActivity()).getString("userType");
         if (userId.equals("")) {
             loginState = stateLoggedOut;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (!isSucess) {
             //未成功
             loginState = stateNotVip;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         } else if (isSucess || userType.equals("VIP")) {
             loginState = stateVip;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }
     }
 
@@ -290,14 +290,14 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
                         // matches the new login.
                         refreshUserState();
                         page = 1;
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                         //用户退出登陆时(用户之前是登陆状态)
                     } else if ("quit_login".equals(action)) {
                         page = 1;
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                         //双击品牌时
                     } else if ("brand_double_click".equals(action)) {
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }
                 }
             }
@@ -312,7 +312,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
         // A missing "isSearch" extra counts as false.
         boolean searchFlag = intent.getBooleanExtra("isSearch", false);
         if (searchFlag) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -328,57 +328,57 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
                 // filterCategories gets a deep copy, but the adapter below is given the shared
                 // global list. Removing a tag edits that shared list, and the strip shows the
                 // change after notifyDataChanged.
-                filterCategories = AppUtils.deepCopyList(MyApplication.selectedFiltersSite1);
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.selectedFiltersSite1);
-                buildFilterParams(MyApplication.selectedFiltersSite1);
+                filterCategories = AppUtils.deepCopyList(MyApplication.site1SelectedFilters);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site1SelectedFilters);
+                buildFilterParams(MyApplication.site1SelectedFilters);
                 // setupFilterRecycler always makes the strip visible, so the emptiness check has
                 // to come after it to hide the strip for a null or empty selection.
                 setupFilterRecycler();
-                if (MyApplication.selectedFiltersSite1 != null && MyApplication.selectedFiltersSite1.size() > 0) {
+                if (MyApplication.site1SelectedFilters != null && MyApplication.site1SelectedFilters.size() > 0) {
                 } else {
                     mRcvFilter.setVisibility(View.GONE);
                 }
                 break;
             case "2":
                 page = 1;
-                filterCategories = AppUtils.deepCopyList(MyApplication.selectedFiltersSite2);
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.selectedFiltersSite2);
-                buildFilterParams(MyApplication.selectedFiltersSite2);
+                filterCategories = AppUtils.deepCopyList(MyApplication.site2SelectedFilters);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site2SelectedFilters);
+                buildFilterParams(MyApplication.site2SelectedFilters);
                 setupFilterRecycler();
-                if (MyApplication.selectedFiltersSite2 != null && MyApplication.selectedFiltersSite2.size() > 0) {
+                if (MyApplication.site2SelectedFilters != null && MyApplication.site2SelectedFilters.size() > 0) {
                 } else {
                     mRcvFilter.setVisibility(View.GONE);
                 }
                 break;
             case "3":
                 page = 1;
-                filterCategories = AppUtils.deepCopyList(MyApplication.selectedFiltersSite3);
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.selectedFiltersSite3);
-                buildFilterParams(MyApplication.selectedFiltersSite3);
+                filterCategories = AppUtils.deepCopyList(MyApplication.site3SelectedFilters);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site3SelectedFilters);
+                buildFilterParams(MyApplication.site3SelectedFilters);
                 setupFilterRecycler();
-                if (MyApplication.selectedFiltersSite3 != null && MyApplication.selectedFiltersSite3.size() > 0) {
+                if (MyApplication.site3SelectedFilters != null && MyApplication.site3SelectedFilters.size() > 0) {
                 } else {
                     mRcvFilter.setVisibility(View.GONE);
                 }
                 break;
             case "4":
                 page = 1;
-                filterCategories = AppUtils.deepCopyList(MyApplication.selectedFiltersSite4);
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.selectedFiltersSite4);
-                buildFilterParams(MyApplication.selectedFiltersSite4);
+                filterCategories = AppUtils.deepCopyList(MyApplication.site4SelectedFilters);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site4SelectedFilters);
+                buildFilterParams(MyApplication.site4SelectedFilters);
                 setupFilterRecycler();
-                if (MyApplication.selectedFiltersSite4 != null && MyApplication.selectedFiltersSite4.size() > 0) {
+                if (MyApplication.site4SelectedFilters != null && MyApplication.site4SelectedFilters.size() > 0) {
                 } else {
                     mRcvFilter.setVisibility(View.GONE);
                 }
                 break;
             case "5":
                 page = 1;
-                filterCategories = AppUtils.deepCopyList(MyApplication.selectedFiltersSite5);
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.selectedFiltersSite5);
-                buildFilterParams(MyApplication.selectedFiltersSite5);
+                filterCategories = AppUtils.deepCopyList(MyApplication.site5SelectedFilters);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site5SelectedFilters);
+                buildFilterParams(MyApplication.site5SelectedFilters);
                 setupFilterRecycler();
-                if (MyApplication.selectedFiltersSite5 != null && MyApplication.selectedFiltersSite5.size() > 0) {
+                if (MyApplication.site5SelectedFilters != null && MyApplication.site5SelectedFilters.size() > 0) {
                 } else {
                     mRcvFilter.setVisibility(View.GONE);
                 }
@@ -396,13 +396,13 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = stateLoggedOut;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (userType.equals("VIP")) {
             loginState = stateVip;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         } else {
             loginState = stateNotVip;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         }
     }
 
@@ -497,7 +497,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
         } else {
             resetFilterBuffers();
         }
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
     }
 
     private void resetFilterBuffers() {
@@ -543,7 +543,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
     private void setupFilterRecycler() {
         mRcvFilter.setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRcvFilter.setLayoutManager(linearLayoutManager);
         mRcvFilter.setAdapter(filterAdapter);
         filterAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -555,31 +555,31 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
                     // default is written first but still runs only when no case matches. It covers
                     // site "1" and any unrecognised site, using the site-1 lists.
                     default:
-                        removeFilterItem(MyApplication.filterCategoriesSite1, MyApplication.selectedFiltersSite1, position);
+                        removeFilterItem(MyApplication.site1StyleFilters, MyApplication.site1SelectedFilters, position);
                         // The adapter holds the same list that removeFilterItem shrank, so it must
                         // be notified before the parameters are rebuilt.
-                        filterAdapter.notifyDataChanged();
-                        buildFilterParams(MyApplication.selectedFiltersSite1);
+                        filterAdapter.notifyDataSetChanged();
+                        buildFilterParams(MyApplication.site1SelectedFilters);
                         break;
                     case "2":
-                        removeFilterItem(MyApplication.filterCategoriesSite2, MyApplication.selectedFiltersSite2, position);
-                        filterAdapter.notifyDataChanged();
-                        buildFilterParams(MyApplication.selectedFiltersSite2);
+                        removeFilterItem(MyApplication.site2StyleFilters, MyApplication.site2SelectedFilters, position);
+                        filterAdapter.notifyDataSetChanged();
+                        buildFilterParams(MyApplication.site2SelectedFilters);
                         break;
                     case "3":
-                        removeFilterItem(MyApplication.filterCategoriesSite3, MyApplication.selectedFiltersSite3, position);
-                        filterAdapter.notifyDataChanged();
-                        buildFilterParams(MyApplication.selectedFiltersSite3);
+                        removeFilterItem(MyApplication.site3StyleFilters, MyApplication.site3SelectedFilters, position);
+                        filterAdapter.notifyDataSetChanged();
+                        buildFilterParams(MyApplication.site3SelectedFilters);
                         break;
                     case "4":
-                        removeFilterItem(MyApplication.filterCategoriesSite4, MyApplication.selectedFiltersSite4, position);
-                        filterAdapter.notifyDataChanged();
-                        buildFilterParams(MyApplication.selectedFiltersSite4);
+                        removeFilterItem(MyApplication.site4StyleFilters, MyApplication.site4SelectedFilters, position);
+                        filterAdapter.notifyDataSetChanged();
+                        buildFilterParams(MyApplication.site4SelectedFilters);
                         break;
                     case "5":
-                        removeFilterItem(MyApplication.filterCategoriesSite5, MyApplication.selectedFiltersSite5, position);
-                        filterAdapter.notifyDataChanged();
-                        buildFilterParams(MyApplication.selectedFiltersSite5);
+                        removeFilterItem(MyApplication.site5StyleFilters, MyApplication.site5SelectedFilters, position);
+                        filterAdapter.notifyDataSetChanged();
+                        buildFilterParams(MyApplication.site5SelectedFilters);
                         break;
                 }
             }
@@ -651,7 +651,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
         itemHeight = (int) ((double) itemWidth * 4 / 3);
         // Builds the filter buffers from the stored selection before the first load.
         reloadFilters();
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
 
     }
 
@@ -673,7 +673,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
         params.put("sea", seaBuffer.toString());
         params.put("reg", regBuffer.toString());
         params.put("type", typeBuffer.toString());
-        params.put("key", MyApplication.styleListKey);
+        params.put("key", MyApplication.shoesKeyword);
         return params;
     }
 
@@ -694,7 +694,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
         gbParams.put("sea", seaBuffer.toString());
         gbParams.put("reg", regBuffer.toString());
         gbParams.put("shap", shapeBuffer.toString());
-        gbParams.put("key", MyApplication.bagListKey);
+        gbParams.put("key", MyApplication.bagsKeyword);
         gbParams.put("refresh", "");
         gbParams.put("source", "");
         gbParams.put("specs", "");
@@ -716,7 +716,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
         jewelParams.put("gem", gemBuffer.toString());
         jewelParams.put("cra", craBuffer.toString());
         jewelParams.put("material", materialBuffer.toString());
-        jewelParams.put("key", MyApplication.jewelryListKey);
+        jewelParams.put("key", MyApplication.jewelryKeyword);
         jewelParams.put("site", site);
         jewelParams.put("page", page + "");
         jewelParams.put("page_size", pageSize);
@@ -782,9 +782,9 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
                                     // more than 8 items are loaded.
                                     if (page >= totalPages && magazineList.size() > 8) {
                                         footerAttached = true;
-                                        swiperefresh.f(true);
+                                        swiperefresh.setNoMoreData(true);
                                     }
-                                    albumAdapter.notifyDataChanged();
+                                    albumAdapter.notifyDataSetChanged();
                                 }else {
                                     if (page == 1) {
                                         showEmptyState(true);
@@ -828,7 +828,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
             page--;
         } else {
             magazineList.clear();
-            albumAdapter.notifyDataChanged();
+            albumAdapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             // true means the server returned no data, so the retry icon is hidden. false means the
             // request failed, so the retry icon is shown.
@@ -853,7 +853,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
             case R.id.iv_nodata_refresh:
                 // Retrying starts again from the first page.
                 page = 1;
-                swiperefresh.q();
+                swiperefresh.autoRefresh();
                 break;
         }
     }

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torleza.trend.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds views of BaseStyleAlbumFragment by id and sends taps on the no-data refresh icon to
@@ -28,11 +28,11 @@ public class BaseStyleAlbumFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRcyTrendAlbum = Utils.a(source, R.id.rcy_trend_album, "field 'mRcyTrendAlbum'", RecyclerView.class);
-    target.mRlNodata = Utils.a(source, R.id.rl_nodata, "field 'mRlNodata'", RelativeLayout.class);
-    target.mTvNoDataHint = Utils.a(source, R.id.tv_nodata_hint, "field 'mTvNoDataHint'", TextView.class);
-    view = Utils.a(source, R.id.iv_nodata_refresh, "field 'mIvNodataRefresh' and method 'onClick'");
-    target.mIvNodataRefresh = Utils.b(view, R.id.iv_nodata_refresh, "field 'mIvNodataRefresh'", ImageView.class);
+    target.mRcyTrendAlbum = Utils.findRequiredViewAsType(source, R.id.rcy_trend_album, "field 'mRcyTrendAlbum'", RecyclerView.class);
+    target.mRlNodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'mRlNodata'", RelativeLayout.class);
+    target.mTvNoDataHint = Utils.findRequiredViewAsType(source, R.id.tv_nodata_hint, "field 'mTvNoDataHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_nodata_refresh, "field 'mIvNodataRefresh' and method 'onClick'");
+    target.mIvNodataRefresh = Utils.castView(view, R.id.iv_nodata_refresh, "field 'mIvNodataRefresh'", ImageView.class);
     refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class BaseStyleAlbumFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.swiperefresh = Utils.a(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
-    target.mRcvFilter = Utils.a(source, R.id.rcy_filter, "field 'mRcvFilter'", RecyclerView.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
+    target.mRcvFilter = Utils.findRequiredViewAsType(source, R.id.rcy_filter, "field 'mRcvFilter'", RecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,9 +49,9 @@ import com.torleza.trend.util.MiscUtils;
 import com.torleza.trend.util.PreferenceUtil;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,11 +136,11 @@ public class BaseTrendFragment extends BaseLazyFragment {
 
     @Override
     protected void initView() {
-        swiperefresh.a(new ClassicsFooter(context));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(context));
 
         //为 筛选项RecyclerView 添 LinearLayoutManager 实现滑动效果
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRcyFilters.setLayoutManager(linearLayoutManager);
         filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, selectedFilters);
         mRcyFilters.setAdapter(filterAdapter);
@@ -155,8 +155,8 @@ public class BaseTrendFragment extends BaseLazyFragment {
             hotLabel = (FurnTagAllBean.DataBean.HotLabelsBean)getArguments().getSerializable("bean");
         }
 
-        new GridLayoutManager(context, 1).b(LinearLayoutManager.HORIZONTAL);
-        new GridLayoutManager(context, 1).b(LinearLayoutManager.HORIZONTAL);
+        new GridLayoutManager(context, 1).setOrientation(LinearLayoutManager.HORIZONTAL);
+        new GridLayoutManager(context, 1).setOrientation(LinearLayoutManager.HORIZONTAL);
 
         categoryAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, filterDetails1);
         categoryAdapter.setItems(filterDetails1);
@@ -167,16 +167,16 @@ public class BaseTrendFragment extends BaseLazyFragment {
         // Two columns; MagazineAdapter sizes each cell as half the screen width minus 40dp to
         // match.
         MyGridLayoutManager manager = new MyGridLayoutManager(context, 2);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         itemAdapter = new MagazineAdapter(R.layout.item_2column_recycleview, items);  //文章列表适配器
         recyclerview.setAdapter(itemAdapter);
         //取消item更新时的闪烁效果
-        ((o) recyclerview.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         gridLayoutManager = new GridLayoutManager(context, 1);
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         gridLayoutManager = new GridLayoutManager(context, 1);
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         initRefreshLayout();
     }
@@ -208,15 +208,15 @@ public class BaseTrendFragment extends BaseLazyFragment {
         if (userId.equals("")) {
             //未登录
             loginState = loginStateGuest;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         }else if (!state){
             //非VIP
             loginState = loginStateNormal;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         }else if (state || userType.equals("VIP")){
             //VIP用户
             loginState = loginStateVip;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }
     }
 
@@ -232,15 +232,15 @@ public class BaseTrendFragment extends BaseLazyFragment {
         if (userId.equals("")) {
             //未登录
             loginState = loginStateGuest;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         }else if (userType.equals("VIP")){
             //VIP用户
             loginState = loginStateVip;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }else {
             //非VIP
             loginState = loginStateNormal;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         }
     }
 
@@ -249,29 +249,29 @@ public class BaseTrendFragment extends BaseLazyFragment {
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (visible) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
     private void initRefreshLayout() {
         //下拉刷新
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // page is set before the request because requestPageData clears the list only when
                 // page is 1.
                 page = 1;
                 requestPageData();
-                recyclerview.b(0);
+                recyclerview.scrollToPosition(0);
 
             }
         });
-        swiperefresh.a(new ClassicsFooter(context));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(context));
         //加载更多
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //拿到页码+1
                 page+=1;
                 requestPageData();
@@ -348,7 +348,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
             resetFilterBuffers();
         }
         //刷新数据
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
     }
 
     /**
@@ -375,7 +375,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
 
     private void setupFilterList() {
         mRcyFilters.setVisibility(View.VISIBLE);
-        filterAdapter.refresh();
+        filterAdapter.notifyDataSetChanged();
         // This is called after each adapter swap in loadFilterData, so the newly created adapter
         // gets the click handling.
         filterAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -387,30 +387,30 @@ public class BaseTrendFragment extends BaseLazyFragment {
                 if (!MiscUtils.isFastClick()) {
                     switch (type) {
                         case "1":
-                            uncheckFilterItem(MyApplication.typeOneCategories,
-                                    MyApplication.typeOneFilters, position);
-                            fillFilterIds(MyApplication.typeOneFilters);
+                            uncheckFilterItem(MyApplication.column10000Filters,
+                                    MyApplication.column10000Selected, position);
+                            fillFilterIds(MyApplication.column10000Selected);
                             break;
                         case "2":
                             if (flag.equals("snsj")) {
-                                uncheckFilterItem(MyApplication.snsjTypeTwoCategories, MyApplication.snsjTypeTwoFilters, position);
-                                fillFilterIds(MyApplication.snsjTypeTwoFilters);
+                                uncheckFilterItem(MyApplication.column10038Filters, MyApplication.column10038Selected, position);
+                                fillFilterIds(MyApplication.column10038Selected);
                             } else {
-                                uncheckFilterItem(MyApplication.typeTwoCategories, MyApplication.typeTwoFilters, position);
-                                fillFilterIds(MyApplication.typeTwoFilters);
+                                uncheckFilterItem(MyApplication.column10001Filters, MyApplication.column10001Selected, position);
+                                fillFilterIds(MyApplication.column10001Selected);
                             }
                             break;
                         case "3":
                             if (flag.equals("snsj")) {
-                                uncheckFilterItem(MyApplication.snsjTypeThreeCategories, MyApplication.snsjTypeThreeFilters, position);
-                                fillFilterIds(MyApplication.snsjTypeThreeFilters);
+                                uncheckFilterItem(MyApplication.column10039Filters, MyApplication.column10039Selected, position);
+                                fillFilterIds(MyApplication.column10039Selected);
                             } else {
-                                uncheckFilterItem(MyApplication.typeThreeCategories, MyApplication.typeThreeFilters, position);
-                                fillFilterIds(MyApplication.typeThreeFilters);
+                                uncheckFilterItem(MyApplication.column10002Filters, MyApplication.column10002Selected, position);
+                                fillFilterIds(MyApplication.column10002Selected);
                             }
                             break;
                     }
-                    filterAdapter.refresh();
+                    filterAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -432,12 +432,12 @@ public class BaseTrendFragment extends BaseLazyFragment {
                     }else if ("login_success".equals(content)){
                         lazyLoad();
                         page = 1;
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }else if ("quit_login".equals(content)){
                         page = 1;
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }else if ("brand_double_click".equals(content)){
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }
                 }
             }
@@ -501,7 +501,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
         // Only page changes flagged as coming from search cause a reload.
         if (intent.getBooleanExtra("isSearch", false)) {
             //是从搜索页面通知的页面跳转或者切换
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -521,49 +521,49 @@ public class BaseTrendFragment extends BaseLazyFragment {
                 // selectedFilters is assigned from AppUtils.deepCopyList. The adapter and
                 // fillFilterIds, however, are given the MyApplication list itself, so chip
                 // removals edit that static list.
-                selectedFilters = AppUtils.deepCopyList(MyApplication.typeOneFilters);
+                selectedFilters = AppUtils.deepCopyList(MyApplication.column10000Selected);
                 mRcyFilters.setVisibility(View.VISIBLE);
                 // This replaces the filterAdapter created in initView.
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.typeOneFilters);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.column10000Selected);
                 mRcyFilters.setAdapter(filterAdapter);
-                fillFilterIds(MyApplication.typeOneFilters);
+                fillFilterIds(MyApplication.column10000Selected);
                 setupFilterList();
                 break;
             case "2":
                 if (flag.equals("snsj")) {
                     page = 1;
-                    selectedFilters = AppUtils.deepCopyList(MyApplication.snsjTypeTwoFilters);
+                    selectedFilters = AppUtils.deepCopyList(MyApplication.column10038Selected);
                     mRcyFilters.setVisibility(View.VISIBLE);
-                    filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.snsjTypeTwoFilters);
+                    filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.column10038Selected);
                     mRcyFilters.setAdapter(filterAdapter);
-                    fillFilterIds(MyApplication.snsjTypeTwoFilters);
+                    fillFilterIds(MyApplication.column10038Selected);
                     setupFilterList();
                 } else {
                     page = 1;
-                    selectedFilters = AppUtils.deepCopyList(MyApplication.typeTwoFilters);
+                    selectedFilters = AppUtils.deepCopyList(MyApplication.column10001Selected);
                     mRcyFilters.setVisibility(View.VISIBLE);
-                    filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.typeTwoFilters);
+                    filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.column10001Selected);
                     mRcyFilters.setAdapter(filterAdapter);
-                    fillFilterIds(MyApplication.typeTwoFilters);
+                    fillFilterIds(MyApplication.column10001Selected);
                     setupFilterList();
                 }
                 break;
             case "3":
                 if (flag.equals("snsj")) {
                     page = 1;
-                    selectedFilters = AppUtils.deepCopyList(MyApplication.snsjTypeThreeFilters);
+                    selectedFilters = AppUtils.deepCopyList(MyApplication.column10039Selected);
                     mRcyFilters.setVisibility(View.VISIBLE);
-                    filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.snsjTypeThreeFilters);
+                    filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.column10039Selected);
                     mRcyFilters.setAdapter(filterAdapter);
-                    fillFilterIds(MyApplication.snsjTypeThreeFilters);
+                    fillFilterIds(MyApplication.column10039Selected);
                     setupFilterList();
                 } else {
                     page = 1;
-                    selectedFilters = AppUtils.deepCopyList(MyApplication.typeThreeFilters);
+                    selectedFilters = AppUtils.deepCopyList(MyApplication.column10002Selected);
                     mRcyFilters.setVisibility(View.VISIBLE);
-                    filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.typeThreeFilters);
+                    filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.column10002Selected);
                     mRcyFilters.setAdapter(filterAdapter);
-                    fillFilterIds(MyApplication.typeThreeFilters);
+                    fillFilterIds(MyApplication.column10002Selected);
                     setupFilterList();
                 }
                 break;
@@ -605,9 +605,9 @@ public class BaseTrendFragment extends BaseLazyFragment {
         //筛选项发生变化了
         onFilterChanged();
         //刷新流
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
         //滚动至顶部
-        recyclerview.b(0);
+        recyclerview.scrollToPosition(0);
     }
 
     private void onFilterChanged() {
@@ -636,17 +636,17 @@ public class BaseTrendFragment extends BaseLazyFragment {
         HttpRequestBean httpRequestBean = new HttpRequestBean();
         HashMap<String, String> data = new HashMap<>();
         String key = "";
-        // Any site other than "1" to "4", including the initial "", uses defaultSiteKey.
+        // Any site other than "1" to "4", including the initial "", uses furnishingKeyword.
         if (site.equals("1")) {
-            key = MyApplication.siteOneKey;
+            key = MyApplication.clothingKeyword;
         } else if (site.equals("2")) {
-            key = MyApplication.siteTwoKey;
+            key = MyApplication.bagsKeyword;
         } else if (site.equals("3")) {
-            key = MyApplication.siteThreeKey;
+            key = MyApplication.shoesKeyword;
         } else if (site.equals("4")) {
-            key = MyApplication.siteFourKey;
+            key = MyApplication.jewelryKeyword;
         } else {
-            key = MyApplication.defaultSiteKey;
+            key = MyApplication.furnishingKeyword;
         }
         data.put("key", key);
        if ("jftk".equals(flag)){
@@ -686,10 +686,10 @@ public class BaseTrendFragment extends BaseLazyFragment {
             // collection produced. Type 3 gets no "column" entry in this branch.
             if (selectTwo !=null && !selectTwo.isEmpty()){
                 if ("2".equals(type)){
-                    collectHomeStyleIds(MyApplication.snsjTypeTwoFilters);
+                    collectHomeStyleIds(MyApplication.column10038Selected);
 
                 }if ("3".equals(type)){
-                    collectHomeStyleIds(MyApplication.snsjTypeThreeFilters);
+                    collectHomeStyleIds(MyApplication.column10039Selected);
 
                 }
 
@@ -716,12 +716,12 @@ public class BaseTrendFragment extends BaseLazyFragment {
                     // This runs before the result is parsed, so it happens even when the body is
                     // not valid JSON and the catch below swallows the exception.
                     if (swiperefresh != null) {
-                        if (swiperefresh.o()) {
+                        if (swiperefresh.isRefreshing()) {
                             //正在刷新
-                            swiperefresh.m();
-                        } else if (swiperefresh.p()) {
+                            swiperefresh.finishRefresh();
+                        } else if (swiperefresh.isLoading()) {
                             //正在加载
-                            swiperefresh.n();
+                            swiperefresh.finishLoadMore();
                         }
                     }
                     if (success) {
@@ -749,7 +749,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
                                     // loadMoreComplete(false).
                                     loadUserState(true);
                                     if (loginState == loginStateVip) {
-                                        itemAdapter.refresh();
+                                        itemAdapter.notifyDataSetChanged();
                                     } else {
                                         itemAdapter.loadMoreComplete(false);
                                     }
@@ -862,7 +862,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
      * 展示空数据状态
      */
     private void showEmptyState(boolean isDataEmpty) {
-        dismissLoading();
+        hideLoadingDialog();
         // A failed or empty load-more undoes the increment made by the load-more listener, so the
         // next pull asks for the same page again. The items already shown stay. Only on page 1 is
         // the list cleared and the placeholder shown.
@@ -870,7 +870,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
             page--;
         } else {
             items.clear();
-            itemAdapter.refresh();
+            itemAdapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             // An empty result hides the retry icon. A network or server failure shows it so the
             // user can reload.
@@ -900,7 +900,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
             // The SimpleTarget below is not attached to the view, so Glide cannot cancel its load
             // when a holder is rebound. Keeping holders out of recycling stops a late bitmap from
             // landing in another item's cell.
-            helper.setRecyclable(false);
+            helper.setIsRecyclable(false);
             RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.iv);
             TextView textView = (TextView) helper.getView(R.id.tv_title);
             RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.rv);
@@ -942,8 +942,8 @@ public class BaseTrendFragment extends BaseLazyFragment {
     public void onViewClicked(View view) {
         // The retry icon is visible only after a failure on page 1.
         if (view.getId() == R.id.iv_nodata_refresh) {
-            swiperefresh.q();
-            recyclerview.b(0);
+            swiperefresh.autoRefresh();
+            recyclerview.scrollToPosition(0);
         }
     }
 

@@ -42,10 +42,10 @@ import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
-import com.yanzhenjie.permission.g;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,37 +205,38 @@ public class BrandFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // The hot brand list's layout manager overrides g() to return false, while the two grids
-        // below override it to return true. Keep each list's value when changing these managers.
+        // The hot brand list's layout manager overrides canScrollVertically() to return false,
+        // while the two grids below override it to return true. Keep each list's value when
+        // changing these managers.
         LinearLayoutManager llManager = new LinearLayoutManager(context) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        llManager.b(LinearLayoutManager.VERTICAL);
+        llManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRcyHot.setLayoutManager(llManager);
         hotAdapter = new HotBrandAdapter(R.layout.item_brand_hot, hotBrands);
         mRcyHot.setAdapter(hotAdapter);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return true;
             }
         };
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRcyJewelryCategory.setLayoutManager(gridLayoutManager);
         categoryAdapter = new JewelryAdapter(R.layout.item_brand_jewelry_inner, jewelryCategories);
         mRcyJewelryCategory.setAdapter(categoryAdapter);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(context, 3) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return true;
             }
         };
-        gridLayoutManager2.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         mRcyJewelryMaterial.setLayoutManager(gridLayoutManager2);
         materialAdapter = new JewelryAdapter(R.layout.item_brand_jewelry_inner, jewelryMaterials);
         mRcyJewelryMaterial.setAdapter(materialAdapter);
@@ -279,10 +280,10 @@ public class BrandFragment extends BaseFragment {
     @Override
     protected void initListener() {
         //设置刷新
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadHotBrands();
                 // Only sites "4" and "3" have the extra grid, so only they issue a second request.
                 // Each response stops the refresh if it is still running, so whichever answers
@@ -385,15 +386,15 @@ public class BrandFragment extends BaseFragment {
             // refreshCategoryTabs.
             case R.id.iv_top_camera:
                 //拍照搜索
-                com.yanzhenjie.permission.b_2.a(this)
-                        .a(
+                com.yanzhenjie.permission.AndPermission.with(this)
+                        .permission(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a((context, list, rationale) -> executePermissionRationale(context, list, rationale))
-                        .a(list -> onCameraPermissionGranted(list))
-                        .b(list -> onPermissionDenied(list))
-                        .a();
+                        .rationale((context, list, rationale) -> executePermissionRationale(context, list, rationale))
+                        .onGranted(list -> onCameraPermissionGranted(list))
+                        .onDenied(list -> onPermissionDenied(list))
+                        .start();
 
                 break;
             // Each category tab scrolls to the top, sets site and title, and then lets
@@ -503,8 +504,8 @@ public class BrandFragment extends BaseFragment {
         }
     }
 
-    private static void executePermissionRationale(Context context, List list, g rationale) {
-        rationale.b();
+    private static void executePermissionRationale(Context context, List list, RequestExecutor rationale) {
+        rationale.execute();
     }
 
     private void onCameraPermissionGranted(List list) {
@@ -513,7 +514,7 @@ public class BrandFragment extends BaseFragment {
     }
 
     private void onPermissionDenied(List list) {
-        if (com.yanzhenjie.permission.b_2.a(context, list)) {
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(context, list)) {
             showPermissionDeniedDialog();
         } else {
             showPermissionDeniedDialog();
@@ -523,8 +524,8 @@ public class BrandFragment extends BaseFragment {
     private void showPermissionDeniedDialog() {
         AppUtils.showConfirmDialog(context, "权限申请失败", "[相机权限]和[存储权限]被您拒绝，请您到设置页面手动授权，否则功能无法正常使用！", "去授权", "取消", true, new AppUtils.DialogCallback() {
             @Override
-            public void onConfirm(DialogInterface dialog, boolean isVisibalDiy) {
-                com.yanzhenjie.permission.b_2.a(context).a();
+            public void onResult(DialogInterface dialog, boolean isVisibalDiy) {
+                com.yanzhenjie.permission.AndPermission.permissionSetting(context).execute();
                 dialog.dismiss();
             }
         });
@@ -700,8 +701,8 @@ public class BrandFragment extends BaseFragment {
                 // errors alike.
                 hideLoadingDialog();
                 try {
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     if (isSuccess) {
                         HotBrandBean serverBean = new Gson().fromJson(result, HotBrandBean.class);
@@ -768,8 +769,8 @@ public class BrandFragment extends BaseFragment {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
                 try {
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     if (isSuccess) {
                         JewelryMaterialBean serverBean = new Gson().fromJson(result, JewelryMaterialBean.class);
@@ -805,8 +806,8 @@ public class BrandFragment extends BaseFragment {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
                 try {
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     if (isSuccess) {
                         // Shoe labels are parsed with the jewelry bean and fill only the category

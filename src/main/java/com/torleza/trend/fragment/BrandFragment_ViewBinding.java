@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.torleza.trend.R;
 import com.torleza.trend.custom.MLImageView;
 import com.torleza.trend.custom.MyScrollView2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds BrandFragment's views from one layout root and clears them in unbind. Twelve of the views

@@ -143,8 +143,8 @@ public class ClothingTrendFragment extends BaseFragment {
                 }
                 functionList.get(position).setChecked(true);
                 AppState.label = functionList.get(position).getTag_name();
-                titleAdapter1.c();
-                mRcvTitle1.b(position);
+                titleAdapter1.notifyDataSetChanged();
+                mRcvTitle1.scrollToPosition(position);
                 // Tag 0 shows the column pager and second title row. Tags 1 to 4 show mVpTrend at
                 // position - 1.
                 if (position > 0) {
@@ -158,8 +158,8 @@ public class ClothingTrendFragment extends BaseFragment {
                     mVpTrend.setVisibility(View.GONE);
                 }
                 //点击居中
-                int firstP = ((LinearLayoutManager) mRcvTitle1.getLayoutManager()).n();
-                int lastP = ((LinearLayoutManager) mRcvTitle1.getLayoutManager()).o();
+                int firstP = ((LinearLayoutManager) mRcvTitle1.getLayoutManager()).findFirstVisibleItemPosition();
+                int lastP = ((LinearLayoutManager) mRcvTitle1.getLayoutManager()).findLastVisibleItemPosition();
                 int x = mRcvTitle1.getChildAt(position - firstP).getLeft();
                 int y = mRcvTitle1.getChildAt(lastP - position).getLeft();
                 int xDistance = (int) ((x - y) / 2.0);
@@ -186,7 +186,7 @@ public class ClothingTrendFragment extends BaseFragment {
                                 functionList.get(j).setChecked(false);
                             }
                             functionList.get(0).setChecked(true);
-                            titleAdapter1.c();
+                            titleAdapter1.notifyDataSetChanged();
                         }
                     }
                 }
@@ -201,8 +201,8 @@ public class ClothingTrendFragment extends BaseFragment {
                 // needs functionList to keep five entries in the order set by initTitleData.
                 applyTagName(functionList.get(arg0 + 1).getTag_name());
                 functionList.get(arg0 + 1).setChecked(true);
-                titleAdapter1.c();
-                mRcvTitle1.b(arg0 + 1);
+                titleAdapter1.notifyDataSetChanged();
+                mRcvTitle1.scrollToPosition(arg0 + 1);
                 applyTagName(functionList.get(arg0 + 1).getTag_name());
                 AppState.label = functionList.get(arg0 + 1).getTag_name();
             }
@@ -247,7 +247,7 @@ public class ClothingTrendFragment extends BaseFragment {
                             applyTagName("2");
                             functionList.get(1).setChecked(true);
                             mVpTrend.setCurrentItem(0,false);
-                            titleAdapter1.c();
+                            titleAdapter1.notifyDataSetChanged();
                         }
                     }
                 }
@@ -260,8 +260,8 @@ public class ClothingTrendFragment extends BaseFragment {
                 }
                 applyTagName(titleList.get(arg0).getSName());
                 titleList.get(arg0).setCheck(true);
-                titleAdapter2.c();
-                mRcvTitle2.b(arg0);
+                titleAdapter2.notifyDataSetChanged();
+                mRcvTitle2.scrollToPosition(arg0);
                 selectedTitleIndex = arg0;
                 // Any column page counts as tag 0, so the label is always the first tag's name,
                 // not the column name.
@@ -292,7 +292,7 @@ public class ClothingTrendFragment extends BaseFragment {
             dataBean.setTag_name(titleNames[i]);
             functionList.add(dataBean);
         }
-        titleAdapter1.c();
+        titleAdapter1.notifyDataSetChanged();
     }
 
     /**
@@ -379,7 +379,7 @@ public class ClothingTrendFragment extends BaseFragment {
                 mVpClothingTrend.setCurrentItem(0);
                 clearTitleChecks();
                 functionList.get(0).setChecked(true);
-                mRcvTitle1.b(0);
+                mRcvTitle1.scrollToPosition(0);
                 applyTagName("款式图库");
                 break;
             case "款式画册":
@@ -389,7 +389,7 @@ public class ClothingTrendFragment extends BaseFragment {
                 mVpTrend.setCurrentItem(0);
                 clearTitleChecks();
                 functionList.get(1).setChecked(true);
-                mRcvTitle1.b(1);
+                mRcvTitle1.scrollToPosition(1);
                 applyTagName("款式画册");
                 break;
             case "趋势企划":
@@ -399,7 +399,7 @@ public class ClothingTrendFragment extends BaseFragment {
                 mVpTrend.setCurrentItem(1);
                 clearTitleChecks();
                 functionList.get(2).setChecked(true);
-                mRcvTitle1.b(2);
+                mRcvTitle1.scrollToPosition(2);
                 applyTagName("趋势企划");
                 break;
             case "流行分析":
@@ -409,7 +409,7 @@ public class ClothingTrendFragment extends BaseFragment {
                 mVpTrend.setCurrentItem(2);
                 clearTitleChecks();
                 functionList.get(3).setChecked(true);
-                mRcvTitle1.b(3);
+                mRcvTitle1.scrollToPosition(3);
                 applyTagName("流行分析");
                 break;
             case "时尚杂志":
@@ -419,7 +419,7 @@ public class ClothingTrendFragment extends BaseFragment {
                 mVpTrend.setCurrentItem(3);
                 clearTitleChecks();
                 functionList.get(4).setChecked(true);
-                mRcvTitle1.b(4);
+                mRcvTitle1.scrollToPosition(4);
                 applyTagName("时尚杂志");
                 break;
         }
@@ -437,7 +437,7 @@ public class ClothingTrendFragment extends BaseFragment {
                 mVpClothingTrend.setCurrentItem(0);
                 clearTitleChecks();
                 functionList.get(0).setChecked(true);
-                mRcvTitle1.b(0);
+                mRcvTitle1.scrollToPosition(0);
                 applyTagName("款式图库");
                 broadcastPageChange(tab);
                 break;
@@ -448,7 +448,7 @@ public class ClothingTrendFragment extends BaseFragment {
                 mVpTrend.setCurrentItem(0);
                 clearTitleChecks();
                 functionList.get(1).setChecked(true);
-                mRcvTitle1.b(1);
+                mRcvTitle1.scrollToPosition(1);
                 applyTagName("款式画册");
                 broadcastPageChange(tab);
                 break;
@@ -459,7 +459,7 @@ public class ClothingTrendFragment extends BaseFragment {
                 mVpTrend.setCurrentItem(1);
                 clearTitleChecks();
                 functionList.get(2).setChecked(true);
-                mRcvTitle1.b(2);
+                mRcvTitle1.scrollToPosition(2);
                 applyTagName("趋势企划");
                 broadcastPageChange(tab);
                 break;
@@ -470,7 +470,7 @@ public class ClothingTrendFragment extends BaseFragment {
                 mVpTrend.setCurrentItem(2);
                 clearTitleChecks();
                 functionList.get(3).setChecked(true);
-                mRcvTitle1.b(3);
+                mRcvTitle1.scrollToPosition(3);
                 applyTagName("流行分析");
                 broadcastPageChange(tab);
                 break;
@@ -481,7 +481,7 @@ public class ClothingTrendFragment extends BaseFragment {
                 mVpTrend.setCurrentItem(3);
                 clearTitleChecks();
                 functionList.get(4).setChecked(true);
-                mRcvTitle1.b(4);
+                mRcvTitle1.scrollToPosition(4);
                 applyTagName("时尚杂志");
                 broadcastPageChange(tab);
                 break;

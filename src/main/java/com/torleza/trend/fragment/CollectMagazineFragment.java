@@ -37,9 +37,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class CollectMagazineFragment extends BaseFragment {
         footerView = View.inflate(context, R.layout.layout_footer_trend, null);
 
         final GridLayoutManager mLayoutManager = new GridLayoutManager(context, 1);
-        mLayoutManager.b(GridLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(mLayoutManager);
         adapter = new MagazineAdapter(R.layout.item_collect_magazine_layout, items);
         adapter.enableAnimation();
@@ -169,8 +169,8 @@ public class CollectMagazineFragment extends BaseFragment {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
                 try {
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (isSuccess) {
@@ -240,7 +240,7 @@ public class CollectMagazineFragment extends BaseFragment {
             page -= 1;
         } else {
             items.clear();
-            adapter.refreshData();
+            adapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             if (isLogined) {
                 tvNodataHint.setText(getString(R.string.no_collect_data));
@@ -315,7 +315,7 @@ public class CollectMagazineFragment extends BaseFragment {
                                 if (items.size() < 1) {
                                     rlNodata.setVisibility(View.VISIBLE);
                                 }
-                                adapter.refreshData();
+                                adapter.notifyDataSetChanged();
                             }
 
                             // Broadcasts both actions. The second one carries the cancelled

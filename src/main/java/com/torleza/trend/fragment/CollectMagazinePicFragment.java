@@ -29,8 +29,8 @@ import com.torleza.trend.R;
 import com.torleza.trend.activity.main.ShowOneBigPicActivity;
 import com.torleza.trend.activity.mine.VIPTryActivity;
 import com.torleza.trend.base.BaseFragment;
-import com.torleza.trend.base.BaseRecyclerAdapter;
-import com.torleza.trend.base.BaseRecyclerHolder;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
+import com.torleza.trend.base.BaseViewHolder;
 import com.torleza.trend.bean.CollectPicAllBean;
 import com.torleza.trend.bean.CollectPicBean;
 import com.torleza.trend.bean.HttpRequestBean;
@@ -41,9 +41,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,12 +109,12 @@ public class CollectMagazinePicFragment extends BaseFragment {
         collectPics = new ArrayList<>();
         footerView = View.inflate(context, R.layout.layout_footer_bottom, null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-        gridLayoutManager.b(1);
+        gridLayoutManager.setOrientation(1);
         recyclerview.setLayoutManager(gridLayoutManager);
         adapter = new CollectPicAdapter(R.layout.item_collect_magazine_pic, collectPics);
-        adapter.openLoadAnimation();
-        adapter.openLoadMore(12, true);
-        adapter.setOnLoadMoreListener(new BaseRecyclerAdapter.OnLoadMoreListener() {
+        adapter.enableAnimation();
+        adapter.enableLoadMore(12, true);
+        adapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is raised before the request; showEmptyState steps it back if that page
@@ -131,10 +131,10 @@ public class CollectMagazinePicFragment extends BaseFragment {
      * 刷新设置
      */
     private void initRefresh() {
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Page 1 makes the success handler replace the list instead of appending to it.
                 page = 1;
                 loadData();
@@ -148,7 +148,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
 
         // has_power "1" opens the big picture. "0" with a site name names that site in the VIP
         // prompt. Anything else, including null, gets the generic prompt.
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 //跳转到大图
@@ -242,8 +242,8 @@ public class CollectMagazinePicFragment extends BaseFragment {
                 try {
                     // swiperefresh is null once the binding is cleared, so a response that arrives
                     // after the view is gone must not touch it.
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (flag) {
@@ -272,11 +272,11 @@ public class CollectMagazinePicFragment extends BaseFragment {
                                 if (page >= totalPages) { //最后一页
                                     if (collectPics.size() > 3) {
                                         footerAdded = true;
-                                        adapter.addFooterView(footerView);
+                                        adapter.setFooterView(footerView);
                                     }
-                                    adapter.notifyDataChangedAfterLoadMore(false);
+                                    adapter.loadMoreComplete(false);
                                 } else {
-                                    adapter.notifyDataChangedAfterLoadMore(true);
+                                    adapter.loadMoreComplete(true);
                                 }
                             } else {
                                 showEmptyState(true);
@@ -311,7 +311,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
             page--;
         } else {
             collectPics.clear();
-            adapter.removeAllFooterView();
+            adapter.setFooterView(null);
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
             // An empty but successful result hides the retry icon; network or server errors show
@@ -337,7 +337,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
     }
 
 
-    class CollectPicAdapter extends BaseRecyclerAdapter<CollectPicBean> {
+    class CollectPicAdapter extends BaseLoadMoreAdapter<CollectPicBean> {
 
 
         public CollectPicAdapter(int layoutResId, List<CollectPicBean> data) {
@@ -345,7 +345,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
         }
 
         @Override
-        protected void convert(BaseRecyclerHolder helper, final CollectPicBean bean) {
+        protected void convert(BaseViewHolder helper, final CollectPicBean bean) {
             final RoundedImageView cover = helper.getView(R.id.iv);
             ImageView collectIcon = helper.getView(R.id.iv_collect);
             // Each cell is a third of the screen minus 20dp, with a 3:4 portrait cover. For

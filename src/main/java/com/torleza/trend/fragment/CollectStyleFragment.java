@@ -37,9 +37,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class CollectStyleFragment extends BaseFragment {
         footerView = View.inflate(context, R.layout.layout_footer_trend, null);
         // A single span, so each row fills the full width.
         GridLayoutManager manager = new GridLayoutManager(context, 1);
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         adapter = new CollectStyleAdapter(R.layout.item_collect_style_layout, items);
         adapter.enableAnimation();
@@ -143,8 +143,8 @@ public class CollectStyleFragment extends BaseFragment {
                 try {
                     // unbind() sets the bound views to null, so a response that arrives after
                     // onDestroyView finds swiperefresh null.
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
 
                     hideLoadingDialog();
@@ -217,7 +217,7 @@ public class CollectStyleFragment extends BaseFragment {
             return;
         }
         items.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         rlNodata.setVisibility(View.VISIBLE);
         if (needLogin) {
             tvNodataHint.setText(getString(R.string.no_collect_data));
@@ -275,7 +275,7 @@ public class CollectStyleFragment extends BaseFragment {
             TextView tvTime = (TextView) holder.getView(R.id.tv_time);
 
             View viewTop = holder.getView(R.id.view_top);
-            if (holder.e() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 viewTop.setVisibility(View.VISIBLE);
             } else {
                 viewTop.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class CollectStyleFragment extends BaseFragment {
                                 if (items.size() < 1) {
                                     rlNodata.setVisibility(View.VISIBLE);
                                 }
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             }
                             //通知刷新个人数据
                             BroadcastHelper.sendAction(context, "refresh_userdata");

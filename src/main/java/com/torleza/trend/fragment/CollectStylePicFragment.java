@@ -37,8 +37,8 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class CollectStylePicFragment extends BaseFragment {
 		footerView = View.inflate(context, R.layout.layout_footer_bottom, null);
 		//设置三列的网格布局
 		GridLayoutManager manager = new GridLayoutManager(context, 3);
-		manager.b(GridLayoutManager.VERTICAL);
+		manager.setOrientation(GridLayoutManager.VERTICAL);
 		recyclerview.setLayoutManager(manager);
 		//设置适配器
 		adapter = new CollectPicAdapter(R.layout.item_collect_style_pic, beanList);
@@ -102,11 +102,11 @@ public class CollectStylePicFragment extends BaseFragment {
 	//初始化刷新加载控件
 	private void initRefreshLayout() {
 		//设置刷新的样式
-		swiperefresh.a(new RefreshHeaderList(context));
+		swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
 		//设置刷新时处理的操作
-		swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+		swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
 			@Override
-			public void a_(h refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				// A refresh always restarts from the first page, and loadData then replaces the
 				// list instead of appending.
 				page = 1;
@@ -190,14 +190,14 @@ public class CollectStylePicFragment extends BaseFragment {
 		httpRequestBean.setUrl("https://api.service.example/app/collect/");
 		httpRequestBean.setRequetboby(map);
 		HttpRequester requester=new HttpRequester();
-		requester.request(context, httpRequestBean, new HttpRequester.ResultCallback() {
+		requester.postWithNetworkCheck(context, httpRequestBean, new HttpRequester.ResultCallback() {
 			@Override
 			public void isSuccess(String result, boolean success) {
 				try {
 					// Bound views are set to null by unbind(), and this callback can arrive after
 					// that.
-					if (swiperefresh!=null && swiperefresh.o()) {
-						swiperefresh.m();
+					if (swiperefresh!=null && swiperefresh.isRefreshing()) {
+						swiperefresh.finishRefresh();
 					}
 					hideLoadingDialog();
 					if (success) {
@@ -266,7 +266,7 @@ public class CollectStylePicFragment extends BaseFragment {
 			page=page-1;
 		}else{
 			beanList.clear();
-			adapter.notifyDataChanged();
+			adapter.notifyDataSetChanged();
 			rlNodata.setVisibility(View.VISIBLE);
 			if(hasData){
 				tvNodataHint.setText(getString(R.string.no_collect_data));
@@ -304,7 +304,7 @@ public class CollectStylePicFragment extends BaseFragment {
 		httpRequestBean.setRequetboby(map);
 		//请求接口
 		HttpRequester httpRequester = new HttpRequester();
-		httpRequester.request(context, httpRequestBean, new HttpRequester.ResultCallback() {
+		httpRequester.postWithNetworkCheck(context, httpRequestBean, new HttpRequester.ResultCallback() {
 			@Override
 			public void isSuccess(String result, boolean success) {
 				try {

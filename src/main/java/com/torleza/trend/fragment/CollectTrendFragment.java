@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.a.a.a_2;
+import jp.wasabeef.blurry.Blurry;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,9 +43,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class CollectTrendFragment extends BaseFragment {
 
         // A span count of 1 gives a single column of cards.
         GridLayoutManager layoutManager = new GridLayoutManager(context,1);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerview.setLayoutManager(layoutManager);
 
         adapter = new CollectAdapter(R.layout.item_collect_trend_layout,reportList);
@@ -120,14 +120,14 @@ public class CollectTrendFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        swiperefresh.a(new RefreshHeaderList(context));
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
 
-        swiperefresh.a(new c_2() {
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新数据要做一次滚动到顶端操作
                 if (reportList.size()>0){
-                    recyclerview.b(0);
+                    recyclerview.scrollToPosition(0);
                 }
 
                 // Back to page 1 so the response replaces the list instead of appending to it.
@@ -182,8 +182,8 @@ public class CollectTrendFragment extends BaseFragment {
             public void isSuccess(String json, boolean haveNetwork) {
                 try {
                     //收起正在刷新状态
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     // Dismissed before any branch so the loading dialog never stays up, even when
                     // parsing throws.
@@ -252,7 +252,7 @@ public class CollectTrendFragment extends BaseFragment {
             page = page - 1;
         } else {
             reportList.clear();
-            adapter.refreshData();
+            adapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
             if (isNoData){
@@ -271,7 +271,7 @@ public class CollectTrendFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds after the base class has built the view. The returned Unbinder is released in
         // onDestroyView.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -337,7 +337,7 @@ public class CollectTrendFragment extends BaseFragment {
                                     rlNodata.setVisibility(View.VISIBLE);
                                     VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
                                 }
-                                adapter.refreshData();
+                                adapter.notifyDataSetChanged();
                             }
 
                             //通知刷新用户数据
@@ -462,8 +462,8 @@ public class CollectTrendFragment extends BaseFragment {
                         // top, both from the same decoded bitmap.
                         if (null != bitmap) {
                             //模糊原图并显示在底层
-                            a_2.a(context).a(10).b(6)
-                                    .c(Color.argb(211, 255, 255, 255)).a().a(bitmap).a(ivShade);
+                            Blurry.with(context).radius(10).sampling(6)
+                                    .color(Color.argb(211, 255, 255, 255)).async().from(bitmap).into(ivShade);
                             int width = (int) bitmap.getWidth();
                             int height = (int) bitmap.getHeight();
                             //将原图显示在前面

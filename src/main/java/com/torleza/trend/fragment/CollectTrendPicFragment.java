@@ -37,9 +37,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class CollectTrendPicFragment extends BaseFragment {
         picList = new ArrayList<>();
         footerView = View.inflate(context, R.layout.layout_footer_bottom, null);
         GridLayoutManager manager = new GridLayoutManager(context, 2);
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         adapter = new PicAdapter(R.layout.item_collect_pic, picList);
         adapter.enableAnimation();
@@ -123,7 +123,7 @@ public class CollectTrendPicFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The scroll call runs only when there are items to scroll to.
                 if (picList.size() > 0) {
-                    recyclerview.b(0);
+                    recyclerview.scrollToPosition(0);
                 }
                 // Pull-to-refresh always restarts from the first page.
                 page = 1;
@@ -168,7 +168,7 @@ public class CollectTrendPicFragment extends BaseFragment {
                         dialog.dismiss();
                     }
                 }).create();
-        AppUtils.initDialog((Activity) context, customDialog);
+        AppUtils.applyDialogWidth((Activity) context, customDialog);
         // Only the buttons can close the dialog.
         customDialog.setCanceledOnTouchOutside(false);
         customDialog.show();
@@ -183,7 +183,7 @@ public class CollectTrendPicFragment extends BaseFragment {
     private void loadCollectList() {
         // Without the phone-info permission no request is sent, and the network-error empty state
         // is shown instead.
-        if (!AppUtils.hasPhoneInfoPermission(context)) {
+        if (!AppUtils.ensureDeviceId(context)) {
             ToastUtil.showToast(context, getString(R.string.hint_open_phone_info_permission));
             showEmptyView(false);
             return;
@@ -205,13 +205,13 @@ public class CollectTrendPicFragment extends BaseFragment {
         bean.setUrl("https://api.service.example/app/collect/");
         bean.setRequetboby(paramsMap);
         //发送网络请求,获取网络数据
-        new HttpRequester().sendRequest(context, bean, new HttpRequester.ResultCallback() {
+        new HttpRequester().postWithNetworkCheck(context, bean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean sign) {
                 try {
                     //上拉下拉试图显示处理
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     // The loading dialog is hidden on every response, whatever the code.
                     hideLoadingDialog();
@@ -254,12 +254,12 @@ public class CollectTrendPicFragment extends BaseFragment {
                             }
                         } else if ("5002".equals(jsonObject.optString("code"))) {
                             JSONObject dataJson = jsonObject.optJSONObject("data");
-                            AppUtils.showBindDialog((Activity) context, "3", dataJson.optString("left_bind_count"), dataJson.optString("unofficial_token"));
+                            AppUtils.showBindDeviceDialog((Activity) context, "3", dataJson.optString("left_bind_count"), dataJson.optString("unofficial_token"));
                         } else if ("5003".equals(jsonObject.optString("code"))) {
                             JSONObject dataJson = jsonObject.optJSONObject("data");
-                            AppUtils.showBindCountDialog("finish", (Activity) context, dataJson.optString("binded_count"));
+                            AppUtils.showDeviceLimitDialog("finish", (Activity) context, dataJson.optString("binded_count"));
                         } else if ("5018".equals(jsonObject.optString("code"))) {
-                            AppUtils.showAccountDialog("finish", (Activity) context);
+                            AppUtils.showNoBindPermissionDialog("finish", (Activity) context);
                         } else {
                             ToastUtil.showToast(context, jsonObject.optString("msg"));
                             showEmptyView(false);
@@ -383,7 +383,7 @@ public class CollectTrendPicFragment extends BaseFragment {
                                     dialog.dismiss();
                                 }
                             }).create();
-                    AppUtils.initDialog((Activity) mContext, customDialog);
+                    AppUtils.applyDialogWidth((Activity) mContext, customDialog);
                     customDialog.setCanceledOnTouchOutside(false);
                     customDialog.show();
                 }
@@ -406,7 +406,7 @@ public class CollectTrendPicFragment extends BaseFragment {
         httpBean.setUrl("https://api.service.example/app/report/collect/");
         httpBean.setRequetboby(paramsMap);
         //发送网络请求,获取网络数据
-        new HttpRequester().sendRequest(context, httpBean, new HttpRequester.ResultCallback() {
+        new HttpRequester().postWithNetworkCheck(context, httpBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean sign) {
                 try {

@@ -41,9 +41,9 @@ import com.torleza.trend.util.MiscUtils;
 import com.torleza.trend.util.PreferenceUtil;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class FashionMagazineFragment extends BaseLazyFragment {
     public void onVisibilityChanged(boolean isVisible) {
         super.onVisibilityChanged(isVisible);
         if (isVisible) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -149,19 +149,19 @@ public class FashionMagazineFragment extends BaseLazyFragment {
                 listWidth = mRcyFashionMagazine.getWidth();
             }
         });
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-down always restarts from page 1.
-                mRcyFashionMagazine.d(0);
+                mRcyFashionMagazine.smoothScrollToPosition(0);
                 page = 1;
                 requestMagazineList();
             }
         });
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a() {
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request. showNoDataState moves it back if that
                 // page fails.
                 page++;
@@ -181,13 +181,13 @@ public class FashionMagazineFragment extends BaseLazyFragment {
         userType = PreferenceUtil.getInstance(getActivity()).getString("userType");
         if (userId.equals("")) {
             loginState = stateGuest;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (!isPaySuccess) {
             loginState = stateNormal;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         } else if (isPaySuccess || userType.equals("VIP")) {
             loginState = stateVip;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }
     }
 
@@ -201,13 +201,13 @@ public class FashionMagazineFragment extends BaseLazyFragment {
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = stateGuest;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (userType.equals("VIP")) {
             loginState = stateVip;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         } else {
             loginState = stateNormal;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         }
     }
 
@@ -226,12 +226,12 @@ public class FashionMagazineFragment extends BaseLazyFragment {
                     } else if ("login_success".equals(stringExtra)) {
                         lazyLoad();
                         loadFilters();
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("quit_login".equals(stringExtra)) {
                         loadFilters();
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("brand_double_click".equals(stringExtra)) {
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }
                 }
             }
@@ -246,7 +246,7 @@ public class FashionMagazineFragment extends BaseLazyFragment {
     private void onSearchBroadcast(Intent intent) {
         boolean isSearch = intent.getBooleanExtra("isSearch", false);
         if (isSearch) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -322,19 +322,19 @@ public class FashionMagazineFragment extends BaseLazyFragment {
         // category value.
         switch (category) {
             default:
-                buildFilterParams(MyApplication.magazineInitFilters1);
+                buildFilterParams(MyApplication.magazineCheckedFilters1);
                 break;
             case "2":
-                buildFilterParams(MyApplication.magazineInitFilters2);
+                buildFilterParams(MyApplication.magazineCheckedFilters2);
                 break;
             case "3":
-                buildFilterParams(MyApplication.magazineInitFilters3);
+                buildFilterParams(MyApplication.magazineCheckedFilters3);
                 break;
             case "4":
-                buildFilterParams(MyApplication.magazineInitFilters4);
+                buildFilterParams(MyApplication.magazineCheckedFilters4);
                 break;
             case "5":
-                buildFilterParams(MyApplication.magazineInitFilters5);
+                buildFilterParams(MyApplication.magazineCheckedFilters5);
                 break;
         }
     }
@@ -430,13 +430,13 @@ public class FashionMagazineFragment extends BaseLazyFragment {
         } else {
             resetFilterBuffers();
         }
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
     }
 
     private void initFilterList() {
         mRcvFilter2.setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
-        linearLayoutManager2.b(0);
+        linearLayoutManager2.setOrientation(0);
         mRcvFilter2.setLayoutManager(linearLayoutManager2);
         mRcvFilter2.setAdapter(filterAdapter);
         filterAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -448,27 +448,27 @@ public class FashionMagazineFragment extends BaseLazyFragment {
                 }
                 switch (category) {
                     default:
-                        deselectFilter(MyApplication.magazineFilterCategories1, MyApplication.magazineCheckedFilters1, position);
+                        deselectFilter(MyApplication.site1MagazineFilters, MyApplication.magazineCheckedFilters1, position);
                         filterAdapter.notifyDataSetChanged();
                         buildFilterParams(MyApplication.magazineCheckedFilters1);
                         break;
                     case "2":
-                        deselectFilter(MyApplication.magazineFilterCategories2, MyApplication.magazineCheckedFilters2, position);
+                        deselectFilter(MyApplication.site2MagazineFilters, MyApplication.magazineCheckedFilters2, position);
                         filterAdapter.notifyDataSetChanged();
                         buildFilterParams(MyApplication.magazineCheckedFilters2);
                         break;
                     case "3":
-                        deselectFilter(MyApplication.magazineFilterCategories3, MyApplication.magazineCheckedFilters3, position);
+                        deselectFilter(MyApplication.site3MagazineFilters, MyApplication.magazineCheckedFilters3, position);
                         filterAdapter.notifyDataSetChanged();
                         buildFilterParams(MyApplication.magazineCheckedFilters3);
                         break;
                     case "4":
-                        deselectFilter(MyApplication.magazineFilterCategories4, MyApplication.magazineCheckedFilters4, position);
+                        deselectFilter(MyApplication.site4MagazineFilters, MyApplication.magazineCheckedFilters4, position);
                         filterAdapter.notifyDataSetChanged();
                         buildFilterParams(MyApplication.magazineCheckedFilters4);
                         break;
                     case "5":
-                        deselectFilter(MyApplication.magazineFilterCategories5, MyApplication.magazineCheckedFilters5, position);
+                        deselectFilter(MyApplication.site5MagazineFilters, MyApplication.magazineCheckedFilters5, position);
                         filterAdapter.notifyDataSetChanged();
                         buildFilterParams(MyApplication.magazineCheckedFilters5);
                         break;
@@ -497,7 +497,7 @@ public class FashionMagazineFragment extends BaseLazyFragment {
     private void requestMagazineList() {
         HashMap<String, String> map = new HashMap<>();
         // Any category other than "1" to "4", including an empty one, uses search key 5.
-        String searchKey = category.equals("1") ? MyApplication.magazineSearchKey1 : category.equals("2") ? MyApplication.magazineSearchKey2 : category.equals("3") ? MyApplication.magazineSearchKey3 : category.equals("4") ? MyApplication.magazineSearchKey4 : MyApplication.magazineSearchKey5;
+        String searchKey = category.equals("1") ? MyApplication.clothingKeyword : category.equals("2") ? MyApplication.bagsKeyword : category.equals("3") ? MyApplication.shoesKeyword : category.equals("4") ? MyApplication.jewelryKeyword : MyApplication.furnishingKeyword;
         // The "site" parameter is the category string, not the collected site ids.
         map.put("site", category);
         map.put("page", "" + page);
@@ -532,9 +532,9 @@ public class FashionMagazineFragment extends BaseLazyFragment {
                                     if (listBean.getData().getList().size() > 0) {
                                         mRlNodata.setVisibility(View.GONE);
                                         if (!keyword.isEmpty()) {
-                                            ClassicsFooter.e = getString(R.string.loading_sucess);
+                                            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
                                         }
-                                        swiperefresh.a(new ClassicsFooter(context));//把加载更多给设置进去
+                                        swiperefresh.setRefreshFooter(new ClassicsFooter(context));//把加载更多给设置进去
                                         int total = listBean.getData().getTotal();
                                         // This rounds up to whole pages of 10. For example, total
                                         // 25 gives 25 / 10 + 1 = 3, and total 20 gives exactly 2.
@@ -622,7 +622,7 @@ public class FashionMagazineFragment extends BaseLazyFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_nodata_refresh:
-                swiperefresh.q();
+                swiperefresh.autoRefresh();
                 break;
         }
     }
@@ -649,7 +649,7 @@ public class FashionMagazineFragment extends BaseLazyFragment {
         protected void convert(BaseViewHolder helper, MagazineItemBean item) {
             // Holders are not recycled, so a late image load cannot land on a row that has been
             // rebound to another item.
-            helper.setRecyclable(false);
+            helper.setIsRecyclable(false);
             RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.iv);
             TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
             RelativeLayout relativeLayout = (RelativeLayout) helper.getView(R.id.rv);

@@ -20,7 +20,7 @@ import com.torleza.trend.custom.TouchedViewPager;
 import com.torleza.trend.custom.ViewPagerFixed;
 import com.torleza.trend.custom.nestedscrollview.DZStickyNavLayouts;
 import com.torleza.trend.custom.nestedscrollview.DZStickyNavLayouts1;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of FindFragment1_5's layout to its fields and routes their clicks to

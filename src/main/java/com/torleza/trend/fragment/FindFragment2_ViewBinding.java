@@ -20,7 +20,7 @@ import com.torleza.trend.custom.TouchedViewPager;
 import com.torleza.trend.custom.ViewPagerFixed;
 import com.torleza.trend.custom.nestedscrollview.DZStickyNavLayouts;
 import com.torleza.trend.custom.nestedscrollview.DZStickyNavLayouts1;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 //发现
 public class FindFragment2_ViewBinding implements Unbinder {

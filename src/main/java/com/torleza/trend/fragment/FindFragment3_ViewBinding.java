@@ -20,7 +20,7 @@ import com.torleza.trend.custom.TouchedViewPager;
 import com.torleza.trend.custom.ViewPagerFixed;
 import com.torleza.trend.custom.nestedscrollview.DZStickyNavLayouts;
 import com.torleza.trend.custom.nestedscrollview.DZStickyNavLayouts1;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects the views under source to the fields of FindFragment3 and routes 23 clickable views to

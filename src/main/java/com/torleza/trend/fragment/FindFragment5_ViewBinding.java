@@ -20,7 +20,7 @@ import com.torleza.trend.custom.TouchedViewPager;
 import com.torleza.trend.custom.ViewPagerFixed;
 import com.torleza.trend.custom.nestedscrollview.DZStickyNavLayouts;
 import com.torleza.trend.custom.nestedscrollview.DZStickyNavLayouts1;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of FindFragment5's layout into the fragment's fields and wires their clicks to

@@ -20,7 +20,7 @@ import com.torleza.trend.custom.TouchedViewPager;
 import com.torleza.trend.custom.ViewPagerFixed;
 import com.torleza.trend.custom.nestedscrollview.DZStickyNavLayouts;
 import com.torleza.trend.custom.nestedscrollview.DZStickyNavLayouts1;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds FindFragment's view fields from the inflated layout and gives every clickable view a

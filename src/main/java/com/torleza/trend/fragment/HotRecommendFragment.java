@@ -40,9 +40,9 @@ import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,13 +132,13 @@ public class HotRecommendFragment extends BaseFragment {
         footerView = View.inflate(context, R.layout.layout_footer_trend, null);
 
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
-        manager.b(1);
+        manager.setOrientation(1);
         recyclerview.setLayoutManager(manager);
 
         adapter = new ReportAdapter(R.layout.item_trend_layout, reports);
-        adapter.prepare();
+        adapter.enableAnimation();
         // The page size of 10 must match the divisor used for pageCount in requestReports.
-        adapter.openLoadMore(10, true);
+        adapter.enableLoadMore(10, true);
         adapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -178,7 +178,7 @@ public class HotRecommendFragment extends BaseFragment {
                         if ("notify_list".equals(action)) {
                             // Scrolls back only when there are rows to scroll over.
                             if (reports.size() > 0) {
-                                recyclerview.b(0);
+                                recyclerview.scrollToPosition(0);
                             }
                             showLoadingDialog();
                             // Resetting to page 1 makes requestReports replace the list instead of
@@ -195,10 +195,10 @@ public class HotRecommendFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh always restarts from the first page.
                 page = 1;
                 requestReports();
@@ -254,14 +254,14 @@ public class HotRecommendFragment extends BaseFragment {
         requestBean.setUrl("https://api.service.example/app/report/?action=free");
         requestBean.setRequetboby(params);
 
-        new HttpRequester().post(context, requestBean, new HttpRequester.ResultCallback() {
+        new HttpRequester().postWithNetworkCheck(context, requestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean IsSuccess) {
                 try {
                     // The refresh animation is stopped before the result is examined, so it ends
                     // whatever the outcome.
-                    if (swiperefresh!=null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh!=null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (IsSuccess) {
@@ -285,12 +285,12 @@ public class HotRecommendFragment extends BaseFragment {
                                 if (page >= pageCount) {
                                     if (reports.size() > 1) {
                                         footerAdded = true;
-                                        adapter.addFooterView(footerView);
+                                        adapter.setFooterView(footerView);
                                     }
-                                    adapter.setHasMore(false);
+                                    adapter.loadMoreComplete(false);
                                 } else {
                                     adapter.setItems(reports);
-                                    adapter.setHasMore(true);
+                                    adapter.loadMoreComplete(true);
                                 }
                                 rlNodata.setVisibility(View.GONE);
                             } else {
@@ -306,8 +306,8 @@ public class HotRecommendFragment extends BaseFragment {
                         if (TextUtils.isEmpty(result)) {
                             // The network dialog is considered only when the response body is
                             // empty; a non-empty failure just shows the empty state.
-                            if (!MyApplication.suppressNetworkDialog && !MyApplication.networkDialogShowing) {
-                                MyApplication.networkDialogShown = true;
+                            if (!MyApplication.flagBl && !MyApplication.flagBk) {
+                                MyApplication.flagBm = true;
                                 showNetworkDialog();
                             }
                             showEmptyState(false);
@@ -365,7 +365,7 @@ public class HotRecommendFragment extends BaseFragment {
 
             View viewTop = holder.getView(R.id.view_top);
 
-            if (holder.e() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 viewTop.setVisibility(View.VISIBLE);
             } else {
                 viewTop.setVisibility(View.GONE);
@@ -423,7 +423,7 @@ public class HotRecommendFragment extends BaseFragment {
                         requestBean.setUrl("https://api.service.example/app/report/collect/");
                         requestBean.setRequetboby(params);
 
-                        new HttpRequester().post(context, requestBean, new HttpRequester.ResultCallback() {
+                        new HttpRequester().postWithNetworkCheck(context, requestBean, new HttpRequester.ResultCallback() {
                             @Override
                             public void isSuccess(String result, boolean IsSuccess) {
                                 if (IsSuccess) {
@@ -467,13 +467,13 @@ public class HotRecommendFragment extends BaseFragment {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (bitmap != null) {
-                            a.a.a.a_2.a(context)
-                                    .a(10)
-                                    .b(6)
-                                    .c(Color.argb(211, 255, 255, 255))
-                                    .a()
-                                    .a(bitmap)
-                                    .a(shade);
+                            jp.wasabeef.blurry.Blurry.with(context)
+                                    .radius(10)
+                                    .sampling(6)
+                                    .color(Color.argb(211, 255, 255, 255))
+                                    .async()
+                                    .from(bitmap)
+                                    .into(shade);
                             cover.setImageBitmap(bitmap);
                         }
                     }

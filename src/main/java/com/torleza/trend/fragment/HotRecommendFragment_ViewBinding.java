@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.torleza.trend.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class HotRecommendFragment_ViewBinding implements Unbinder {
   private HotRecommendFragment target;
@@ -19,11 +19,11 @@ public class HotRecommendFragment_ViewBinding implements Unbinder {
   public HotRecommendFragment_ViewBinding(HotRecommendFragment target, View source) {
     this.target = target;
 
-    target.recyclerview = b_2.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.swiperefresh = b_2.a(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
-    target.rlNodata = b_2.a(source, R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
-    target.tvNodataHint = b_2.a(source, R.id.tv_nodata_hint, "field 'tvNodataHint'", TextView.class);
-    target.ivNodataRefresh = b_2.a(source, R.id.iv_nodata_refresh, "field 'ivNodataRefresh'", ImageView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
+    target.rlNodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
+    target.tvNodataHint = Utils.findRequiredViewAsType(source, R.id.tv_nodata_hint, "field 'tvNodataHint'", TextView.class);
+    target.ivNodataRefresh = Utils.findRequiredViewAsType(source, R.id.iv_nodata_refresh, "field 'ivNodataRefresh'", ImageView.class);
   }
 
   @Override

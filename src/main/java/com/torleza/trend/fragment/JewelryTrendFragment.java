@@ -75,7 +75,7 @@ public class JewelryTrendFragment extends BaseFragment {
         // Matches the first tab, the default page before any selection.
         MyApplication.savedSiteName = "1";
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        layoutManager1.b(0);
+        layoutManager1.setOrientation(0);
         mRcvTitle1.setLayoutManager(layoutManager1);
         titleTabAdapter = new FunctionTagAdapter(getActivity(), R.layout.item_trend_title_1, tagList);
         mRcvTitle1.setAdapter(titleTabAdapter);
@@ -126,7 +126,7 @@ public class JewelryTrendFragment extends BaseFragment {
                 //将点击的选项的勾选状态置为true
                 tagList.get(position).setChecked(true);
                 //刷新数据
-                titleTabAdapter.c();
+                titleTabAdapter.notifyDataSetChanged();
                 AppState.label = tagList.get(position).getTag_name();
             }
 
@@ -151,7 +151,7 @@ public class JewelryTrendFragment extends BaseFragment {
             tagList.add(functionBean);
         }
         AppState.label = currentSite;
-        titleTabAdapter.c();
+        titleTabAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -191,8 +191,8 @@ public class JewelryTrendFragment extends BaseFragment {
         //将点击的选项的勾选状态置为true
         tagList.get(tabPosition).setChecked(true);
         //刷新数据
-        titleTabAdapter.c();
-        mRcvTitle1.b(tabPosition);
+        titleTabAdapter.notifyDataSetChanged();
+        mRcvTitle1.scrollToPosition(tabPosition);
         //滑动ViewPager显示相应选项卡
         mVpTrend.setCurrentItem(tabPosition);
     }
@@ -313,7 +313,7 @@ public class JewelryTrendFragment extends BaseFragment {
             tagList.get(i).setChecked(false);
         }
         tagList.get(index).setChecked(true);
-        titleTabAdapter.c();
+        titleTabAdapter.notifyDataSetChanged();
     }
 
     @Override

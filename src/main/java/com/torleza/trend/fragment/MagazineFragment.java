@@ -40,9 +40,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,22 +150,22 @@ public class MagazineFragment extends BaseFragment {
 
         GridLayoutManager homeManager = new GridLayoutManager(context, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        homeManager.b(1);
+        homeManager.setOrientation(1);
         rcyRecommend.setLayoutManager(homeManager);
         homeAdapter = new HomeMagazineAdapter(R.layout.item_magazine_home_recommend_layout, homeList);
         rcyRecommend.setAdapter(homeAdapter);
 
         GridLayoutManager recentManager = new GridLayoutManager(context, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        recentManager.b(0);
+        recentManager.setOrientation(0);
         rcyRecentSee.setLayoutManager(recentManager);
         recentAdapter = new RecentMagazineAdapter(R.layout.item_magazine_recent_layout, recentList);
         rcyRecentSee.setAdapter(recentAdapter);
@@ -186,8 +186,8 @@ public class MagazineFragment extends BaseFragment {
                         // Returns the page to the top before reloading, so the refreshed content
                         // is shown from its start.
                         scrollview.scrollTo(0, 0);
-                        if (swiperefresh != null && !swiperefresh.o()) {
-                            swiperefresh.f(100);
+                        if (swiperefresh != null && !swiperefresh.isRefreshing()) {
+                            swiperefresh.autoRefresh(100);
                         }
                         requestHomeData();
                         requestRecentData();
@@ -200,10 +200,10 @@ public class MagazineFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestHomeData();
                 requestRecentData();
             }
@@ -249,8 +249,8 @@ public class MagazineFragment extends BaseFragment {
                 try {
                     // The refresh state and loading dialog are dealt with before anything else.
                     // This way a failed request or a parse exception still dismisses them.
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (check) {
@@ -264,7 +264,7 @@ public class MagazineFragment extends BaseFragment {
                                     // object handed to the adapter stays the one holding the data.
                                     homeList.clear();
                                     homeList.addAll(homeData.getData());
-                                    homeAdapter.notifyDataChanged();
+                                    homeAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -292,7 +292,7 @@ public class MagazineFragment extends BaseFragment {
                                 rlRecentSee.setVisibility(View.VISIBLE);
                                 recentList.clear();
                                 recentList.addAll(recentData.getData());
-                                recentAdapter.notifyDataChanged();
+                                recentAdapter.notifyDataSetChanged();
                                 // Delayed by 500 ms so the scroll to the top comes after the
                                 // adapter change has been laid out, not before it.
                                 AppUtils.runDelayed(context, new AppUtils.DelayedTask() {
@@ -409,15 +409,15 @@ public class MagazineFragment extends BaseFragment {
             // childAdapter therefore always refers to the most recently bound row.
             GridLayoutManager manager = new GridLayoutManager(context, 3) {
                 @Override
-                public boolean g() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
-            manager.b(1);
+            manager.setOrientation(1);
             rcyChild.setLayoutManager(manager);
             childAdapter = new ChildMagazineAdapter(R.layout.item_magazine_child_layout, item.getList());
             rcyChild.setAdapter(childAdapter);
-            childAdapter.notifyDataChanged();
+            childAdapter.notifyDataSetChanged();
 
             childAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override

@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // A three-column grid. The cell width set in bindItem divides the free width by the same
+        // A three-column grid. The cell width set in convert divides the free width by the same
         // 3.
         mAttentionRecycleView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         attentionAdapter = new MyAttentionAdapter(R.layout.item_mine_myattention, attentionList);
@@ -500,7 +500,7 @@ public class MineFragment extends BaseFragment {
 
                             attentionList.clear();
                             attentionList.addAll(gson.getData());
-                            attentionAdapter.refreshData();
+                            attentionAdapter.notifyDataSetChanged();
                         } else {
                             // A non-zero code, a failed request, or any parse error hides the
                             // whole followed-brands section. The old list stays in the adapter.
@@ -950,7 +950,7 @@ public class MineFragment extends BaseFragment {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder holder, MyAttentionBean.DataBean item) {
+        protected void convert(BaseViewHolder holder, MyAttentionBean.DataBean item) {
             RoundedImageView avatar = ((RoundedImageView) holder.getView(R.id.iv));
             TextView textView = ((TextView) holder.getView(R.id.tv_title));
             RelativeLayout layout = ((RelativeLayout) holder.getView(R.id.rl_1));

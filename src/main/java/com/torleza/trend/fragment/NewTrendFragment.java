@@ -62,14 +62,14 @@ public class NewTrendFragment extends BaseFragment {
      * 初始化顶部标签
      */
     private void setupTabs() {
-        // A one-span grid is used as a plain list. f() is overridden to always return true.
+        // A one-span grid is used as a plain list. canScrollHorizontally() always returns true.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 1) {
             @Override
-            public boolean f() {
+            public boolean canScrollHorizontally() {
                 return true;
             }
         };
-        layoutManager.b(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRcyTab.setLayoutManager(layoutManager);
         // The list must be filled before the adapter is created, because the adapter is built on
         // this list.

@@ -42,11 +42,11 @@ import com.torleza.trend.util.MiscUtils;
 import com.torleza.trend.util.PreferenceUtil;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.d.OnRefreshListener;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
     public void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
         if (isVisibleToUser) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -157,11 +157,11 @@ public class PopAnalysisFragment extends BaseLazyFragment {
 
             }
         }
-        swiperefresh.a(new ClassicsFooter(context));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(context));
         mRcvAnalysis.setLayoutManager(new LinearLayoutManager(getActivity()));
         reportAdapter = new ReportAdapter(R.layout.item_trend_layout, reports);
         mRcvAnalysis.setAdapter(reportAdapter);
-        swiperefresh.a(new OnLoadMoreListener() {
+        swiperefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNo is advanced before the request. showNoData steps it back when that page
@@ -178,18 +178,18 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                 AppUtils.openReportDetail(getActivity(), reports.get(position).getPop_id());
             }
         });
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new OnRefreshListener() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh always restarts from page 1.
                 pageNo = 1;
                 loadReports();
-                mRcvAnalysis.b(0);
+                mRcvAnalysis.scrollToPosition(0);
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRcvFilter2.setLayoutManager(manager);
 
     }
@@ -210,12 +210,12 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                     lazyLoad();
                 } else if ("login_success".equals(content1)) {
                     lazyLoad();
-                    swiperefresh.q();
+                    swiperefresh.autoRefresh();
                 } else if ("quit_login".equals(content1)) {
                     lazyLoad();
-                    swiperefresh.q();
+                    swiperefresh.autoRefresh();
                 } else if ("brand_double_click".equals(content1)) {
-                    swiperefresh.q();
+                    swiperefresh.autoRefresh();
                 }
             }
 
@@ -231,7 +231,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
 
     private void handleSearchIntent(Intent intent) {
         if (intent.getBooleanExtra("isSearch", false)) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -242,28 +242,28 @@ public class PopAnalysisFragment extends BaseLazyFragment {
     private void lazyLoad() {
         switch (siteType) {
             case "1":
-                filterAdapter = new FilterTagAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site1SelectedFilters);
-                collectFilterIds(MyApplication.site1SelectedFilters);
+                filterAdapter = new FilterTagAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site1AnalysisSelected);
+                collectFilterIds(MyApplication.site1AnalysisSelected);
                 showFilterRecycler();
                 break;
             case "2":
-                filterAdapter = new FilterTagAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site2SelectedFilters);
-                collectFilterIds(MyApplication.site2SelectedFilters);
+                filterAdapter = new FilterTagAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site2AnalysisSelected);
+                collectFilterIds(MyApplication.site2AnalysisSelected);
                 showFilterRecycler();
                 break;
             case "3":
-                filterAdapter = new FilterTagAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site3SelectedFilters);
-                collectFilterIds(MyApplication.site3SelectedFilters);
+                filterAdapter = new FilterTagAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site3AnalysisSelected);
+                collectFilterIds(MyApplication.site3AnalysisSelected);
                 showFilterRecycler();
                 break;
             case "4":
-                filterAdapter = new FilterTagAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site4SelectedFilters);
-                collectFilterIds(MyApplication.site4SelectedFilters);
+                filterAdapter = new FilterTagAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site4AnalysisSelected);
+                collectFilterIds(MyApplication.site4AnalysisSelected);
                 showFilterRecycler();
                 break;
             case "5":
-                filterAdapter = new FilterTagAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site5SelectedFilters);
-                collectFilterIds(MyApplication.site5SelectedFilters);
+                filterAdapter = new FilterTagAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site5AnalysisSelected);
+                collectFilterIds(MyApplication.site5AnalysisSelected);
                 showFilterRecycler();
                 break;
             default:
@@ -318,7 +318,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
         } else {
             resetFilterBuffers();
         }
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
     }
 
     /**
@@ -327,10 +327,10 @@ public class PopAnalysisFragment extends BaseLazyFragment {
     private void showFilterRecycler() {
         mRcvFilter2.setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRcvFilter2.setLayoutManager(linearLayoutManager);
         mRcvFilter2.setAdapter(filterAdapter);
-        filterAdapter.c();
+        filterAdapter.notifyDataSetChanged();
         filterAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -343,31 +343,31 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                         // The tag is removed first, then the adapter is notified, then the ids are
                         // rebuilt from the shortened list. Reversing the order would still send
                         // the removed filter.
-                        uncheckFilterItem(MyApplication.site2FilterCategories, MyApplication.site2SelectedFilters, position);
-                        filterAdapter.c();
-                        collectFilterIds(MyApplication.site2SelectedFilters);
+                        uncheckFilterItem(MyApplication.site2AnalysisFilters, MyApplication.site2AnalysisSelected, position);
+                        filterAdapter.notifyDataSetChanged();
+                        collectFilterIds(MyApplication.site2AnalysisSelected);
                         break;
                     case "3":
-                        uncheckFilterItem(MyApplication.site3FilterCategories, MyApplication.site3SelectedFilters, position);
-                        filterAdapter.c();
-                        collectFilterIds(MyApplication.site3SelectedFilters);
+                        uncheckFilterItem(MyApplication.site3AnalysisFilters, MyApplication.site3AnalysisSelected, position);
+                        filterAdapter.notifyDataSetChanged();
+                        collectFilterIds(MyApplication.site3AnalysisSelected);
                         break;
                     case "4":
-                        uncheckFilterItem(MyApplication.site4FilterCategories, MyApplication.site4SelectedFilters, position);
-                        filterAdapter.c();
-                        collectFilterIds(MyApplication.site4SelectedFilters);
+                        uncheckFilterItem(MyApplication.site4AnalysisFilters, MyApplication.site4AnalysisSelected, position);
+                        filterAdapter.notifyDataSetChanged();
+                        collectFilterIds(MyApplication.site4AnalysisSelected);
                         break;
                     case "5":
-                        uncheckFilterItem(MyApplication.site5FilterCategories, MyApplication.site5SelectedFilters, position);
-                        filterAdapter.c();
-                        collectFilterIds(MyApplication.site5SelectedFilters);
+                        uncheckFilterItem(MyApplication.site5AnalysisFilters, MyApplication.site5AnalysisSelected, position);
+                        filterAdapter.notifyDataSetChanged();
+                        collectFilterIds(MyApplication.site5AnalysisSelected);
                         break;
                     default:
                         // Any siteType other than "2" to "5" uses the site-1 lists. lazyLoad, by
                         // contrast, does nothing for values outside "1" to "5".
-                        uncheckFilterItem(MyApplication.site1FilterCategories, MyApplication.site1SelectedFilters, position);
-                        filterAdapter.c();
-                        collectFilterIds(MyApplication.site1SelectedFilters);
+                        uncheckFilterItem(MyApplication.site1AnalysisFilters, MyApplication.site1AnalysisSelected, position);
+                        filterAdapter.notifyDataSetChanged();
+                        collectFilterIds(MyApplication.site1AnalysisSelected);
                         break;
                 }
 
@@ -385,17 +385,17 @@ public class PopAnalysisFragment extends BaseLazyFragment {
         // 没有登录
         if (userId.equals("")) {
             loginState = 0;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         }
         // 已登录但不是VIP
         else if (!isVip) {
             loginState = 1;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         }
         // 登录并且是VIP
         else if (isVip || userType.equals("VIP")) {
             loginState = 2;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }
 
     }
@@ -513,10 +513,10 @@ public class PopAnalysisFragment extends BaseLazyFragment {
         map.put("gender", cateIdSting2);
         map.put("season", cateIdSting3);
         map.put("item", cateIdSting4);
-        // Any siteType other than "1" to "4" gets site5ReportKey, including an empty or unknown
+        // Any siteType other than "1" to "4" gets furnishingKeyword, including an empty or unknown
         // one.
-        map.put("key", siteType.equals("1") ? MyApplication.site1ReportKey : siteType.equals("2") ? MyApplication.site2ReportKey : siteType.equals("3") ?
-                MyApplication.site3ReportKey : siteType.equals("4") ? MyApplication.site4ReportKey : MyApplication.site5ReportKey);
+        map.put("key", siteType.equals("1") ? MyApplication.clothingKeyword : siteType.equals("2") ? MyApplication.bagsKeyword : siteType.equals("3") ?
+                MyApplication.shoesKeyword : siteType.equals("4") ? MyApplication.jewelryKeyword : MyApplication.furnishingKeyword);
 
         HttpRequestBean httpRequestBean = new HttpRequestBean();
         httpRequestBean.setUrl("https://api.example/app/report/?action=analysis");
@@ -549,7 +549,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                                         reports.clear();
                                     }
                                     reports.addAll(bean.getData().getList());
-                                    reportAdapter.c();
+                                    reportAdapter.notifyDataSetChanged();
                                 } else {
                                     // An empty later page keeps the items already shown.
                                     if (pageNo == 1) {
@@ -607,7 +607,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
             pageNo--;
         } else {
             reports.clear();
-            reportAdapter.c();
+            reportAdapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             if (isCanConnetByNet) {
                 mTvNoDataHint.setText(getString(R.string.magazine_list_no_data_hint));
@@ -625,7 +625,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
     @OnClick(R.id.iv_nodata_refresh)
     public void onClick(View view) {
         if (view.getId() == R.id.iv_nodata_refresh) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -648,8 +648,9 @@ public class PopAnalysisFragment extends BaseLazyFragment {
             View targetView = helper.getView(R.id.view_top);
 
             // Both branches set visibility because holders are reused. view_top is visible only
-            // when helper.e() is 0. The free badge and collect icon below follow the same rule.
-            if (helper.e() == 0) {
+            // when helper.getLayoutPosition() is 0. The free badge and collect icon below follow
+            // the same rule.
+            if (helper.getLayoutPosition() == 0) {
                 targetView.setVisibility(View.VISIBLE);
             }else {
                 targetView.setVisibility(View.GONE);
@@ -748,13 +749,13 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                         // about 83 percent, and the sharp bitmap goes to iv_cover.
                         if (resource != null) {
                             // 模糊后的封面作为遮罩
-                            ((a.a.a.a_2) null).a(context)
-                                    .a(10)
-                                    .b(6)
-                                    .c(Color.argb(211, 255, 255, 255))
-                                    .a()
-                                    .a(resource)
-                                    .a(ivShade);
+                            ((jp.wasabeef.blurry.Blurry) null).with(context)
+                                    .radius(10)
+                                    .sampling(6)
+                                    .color(Color.argb(211, 255, 255, 255))
+                                    .async()
+                                    .from(resource)
+                                    .into(ivShade);
                             iv_cover.setImageBitmap(resource);
                         }
                     }

@@ -43,8 +43,8 @@ import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class PopularFragment extends BaseFragment {
         footerView = View.inflate(context, R.layout.layout_footer_trend, null);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(gridLayoutManager);
         reportAdapter = new ReportAdapter(R.layout.item_trend_layout, reports);
         reportAdapter.enableAnimation();
@@ -121,11 +121,11 @@ public class PopularFragment extends BaseFragment {
         //筛选
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(context, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        gridLayoutManager2.b(GridLayoutManager.HORIZONTAL);
+        gridLayoutManager2.setOrientation(GridLayoutManager.HORIZONTAL);
         rcyFilter.setLayoutManager(gridLayoutManager2);
         filterAdapter = new FilterTagAdapter(R.layout.item_tag_home_filter_layout, filterTags);
         rcyFilter.setAdapter(filterAdapter);
@@ -140,9 +140,9 @@ public class PopularFragment extends BaseFragment {
                     // fragment is the visible one, so hidden instances ignore it.
                     if ("filter_popular".equals(type) || (visibleToUser && "notify_list".equals(type))) {
                         if (reports.size() > 0) {
-                            recyclerview.b(0);
+                            recyclerview.scrollToPosition(0);
                         }
-                        resetFilters();
+                        showLoadingDialog();
                         page = 1;
                         requestReports();
                     }
@@ -160,7 +160,7 @@ public class PopularFragment extends BaseFragment {
                                 reports.get(i).setIs_collect("1");
                             }
                         }
-                        reportAdapter.notifyDataChanged();
+                        reportAdapter.notifyDataSetChanged();
                     }
                     //取消收藏
                     else if ("notify_collect_cancel".equals(type)) {
@@ -170,7 +170,7 @@ public class PopularFragment extends BaseFragment {
                                 reports.get(i).setIs_collect("0");
                             }
                         }
-                        reportAdapter.notifyDataChanged();
+                        reportAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -182,10 +182,10 @@ public class PopularFragment extends BaseFragment {
     }
 
     private void initSwipeRefresh() {
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 requestReports();
             }
@@ -206,8 +206,8 @@ public class PopularFragment extends BaseFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // The retry icon clears all filters before reloading page 1.
-                resetFilters();
+                // The retry icon shows the loading dialog and reloads page 1.
+                showLoadingDialog();
                 page = 1;
                 requestReports();
             }
@@ -231,9 +231,9 @@ public class PopularFragment extends BaseFragment {
                         }
                     }
                     if (reports.size() > 0) {
-                        recyclerview.b(0);
+                        recyclerview.scrollToPosition(0);
                     }
-                    resetFilters();
+                    showLoadingDialog();
                     page = 1;
                     requestReports();
                 }
@@ -293,7 +293,7 @@ public class PopularFragment extends BaseFragment {
             if (filterTags != null && filterTags.size() > 0) {
                 rlFilter.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(rlFilter, View.VISIBLE);
-                filterAdapter.notifyDataChanged();
+                filterAdapter.notifyDataSetChanged();
             } else {
                 rlFilter.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(rlFilter, View.GONE);
@@ -349,8 +349,8 @@ public class PopularFragment extends BaseFragment {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
                 try {
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (isSuccess) {
@@ -422,7 +422,7 @@ public class PopularFragment extends BaseFragment {
             page--;
         } else {
             reports.clear();
-            reportAdapter.notifyDataChanged();
+            reportAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNoData, View.VISIBLE);
             if (flags) {
@@ -560,8 +560,8 @@ public class PopularFragment extends BaseFragment {
 
                             public void applyBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                 if (bitmap != null) {
-                                    a.a.a.a_2 blur = null;
-                                    blur.a(context).a(10).b(6).c(Color.argb(211, 255, 255, 255)).a().a(bitmap).a(roundedImageViewBg);
+                                    jp.wasabeef.blurry.Blurry blur = null;
+                                    blur.with(context).radius(10).sampling(6).color(Color.argb(211, 255, 255, 255)).async().from(bitmap).into(roundedImageViewBg);
                                     roundedImageView.setImageBitmap(bitmap);
                                 }
                             }

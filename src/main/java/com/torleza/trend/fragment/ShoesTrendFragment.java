@@ -68,7 +68,7 @@ public class ShoesTrendFragment extends BaseFragment {
         // Preset to match the first tag before any tab is selected.
         MyApplication.savedSiteName = "1";
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRcvTitle1.setLayoutManager(manager);
         titleAdapter = new FunctionTagAdapter(getActivity(), R.layout.item_trend_title_1, titles);
         mRcvTitle1.setAdapter(titleAdapter);
@@ -100,7 +100,7 @@ public class ShoesTrendFragment extends BaseFragment {
                 }
                 setTrendTag(titles.get(i).getTag_name());
                 titles.get(i).setChecked(true);
-                titleAdapter.c();
+                titleAdapter.notifyDataSetChanged();
                 setTrendTag(titles.get(i).getTag_name());
                 AppState.label = titles.get(i).getTag_name();
             }
@@ -126,7 +126,7 @@ public class ShoesTrendFragment extends BaseFragment {
         }
         // This is the constructor's title, which need not be one of the five labels.
         AppState.label = title;
-        titleAdapter.c();
+        titleAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -174,8 +174,8 @@ public class ShoesTrendFragment extends BaseFragment {
         }
         // 设置选中状态
         titles.get(index).setChecked(true);
-        titleAdapter.c();
-        mRcvTitle1.b(index);
+        titleAdapter.notifyDataSetChanged();
+        mRcvTitle1.scrollToPosition(index);
         mVpTrend.setCurrentItem(index);
 
     }

@@ -47,11 +47,11 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -120,24 +120,24 @@ public class StyleFashionHomeFragment extends BaseFragment {
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;//禁止滑动
             }
         };
         //设置为垂直布局，这也是默认的
-        layoutManager.b(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rcyChoice.setLayoutManager(layoutManager);
         labelAdapter = new StyleFashionHomeFragment.LabelAdapter(R.layout.item_interest_label_choice_layout, labelList);
         rcyChoice.setAdapter(labelAdapter);
 
         GridLayoutManager layoutManager2 = new GridLayoutManager(context, 3) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;//禁止滑动
             }
         };
         //设置为垂直布局，这也是默认的
-        layoutManager2.b(GridLayoutManager.VERTICAL);
+        layoutManager2.setOrientation(GridLayoutManager.VERTICAL);
         rcyGuess.setLayoutManager(layoutManager2);
         guessAdapter = new StyleFashionHomeFragment.GuessAdapter(R.layout.item_style_home_guess_layout, guessList);
         rcyGuess.setAdapter(guessAdapter);
@@ -168,10 +168,10 @@ public class StyleFashionHomeFragment extends BaseFragment {
 
     private void initRefresh() {
         //刷新
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadInterestLabels();
                 // page is read when the response arrives, not when the request is sent. It only
                 // decides whether the result replaces or extends guessList.
@@ -181,10 +181,10 @@ public class StyleFashionHomeFragment extends BaseFragment {
         });
 
         //加载更多
-        swiperefresh.a(new ClassicsFooter(context));
-        swiperefresh.a(new a_2() {
+        swiperefresh.setRefreshFooter(new ClassicsFooter(context));
+        swiperefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
                 // Any page above 1 makes the response append to guessList.
                 page++;
@@ -244,10 +244,10 @@ public class StyleFashionHomeFragment extends BaseFragment {
                     // unbind() sets swiperefresh to null, and a response can arrive after the view
                     // is gone. The other bound views are used without this check.
                     if (null != swiperefresh) {
-                        if (swiperefresh.o())
-                            swiperefresh.m();
-                        else if (swiperefresh.p())
-                            swiperefresh.n();
+                        if (swiperefresh.isRefreshing())
+                            swiperefresh.finishRefresh();
+                        else if (swiperefresh.isLoading())
+                            swiperefresh.finishLoadMore();
                     }
                     // On a failed request, a code other than "0" or null data, both lists keep
                     // their current items.
@@ -261,9 +261,9 @@ public class StyleFashionHomeFragment extends BaseFragment {
 
                                 // New lists are created on every load rather than cleared, so
                                 // anyone still holding the previous lists keeps the old contents.
-                                MyApplication.filterDetailsAX = new LinkedList<FilterCategoryDetailBean>();// 顶部所有选中标签
-                                MyApplication.filterDetailsAX.addAll(interestLabelData.getData().getInterest_labels());
-                                MyApplication.interestLabelsAW = new LinkedList<FilterCategoryDetailBean>();// 推荐标签
+                                MyApplication.interestLabelList = new LinkedList<FilterCategoryDetailBean>();// 顶部所有选中标签
+                                MyApplication.interestLabelList.addAll(interestLabelData.getData().getInterest_labels());
+                                MyApplication.interestLabelsAW = new LinkedList<>();// 推荐标签
                                 MyApplication.interestLabelsAW.addAll(interestLabelData.getData().getRecommend_labels());
 
                             }
@@ -289,10 +289,10 @@ public class StyleFashionHomeFragment extends BaseFragment {
                 try {
 
                     if (null != swiperefresh) {
-                        if (swiperefresh.o())
-                            swiperefresh.m();
-                        else if (swiperefresh.p())
-                            swiperefresh.n();
+                        if (swiperefresh.isRefreshing())
+                            swiperefresh.finishRefresh();
+                        else if (swiperefresh.isLoading())
+                            swiperefresh.finishLoadMore();
                     }
                     if (isSuccess) {
                         ReportDetailLikeAllBean likeAllBean = new Gson().fromJson(result, ReportDetailLikeAllBean.class);

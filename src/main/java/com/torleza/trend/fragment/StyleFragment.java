@@ -122,7 +122,7 @@ public class StyleFragment extends BaseFragment {
         selectTab(currentIndex);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
-        gridLayoutManager.b(1);
+        gridLayoutManager.setOrientation(1);
         rcyStyleHomeTop.setLayoutManager(gridLayoutManager);
         topAdapter = new TopTitleAdapter(R.layout.item_style_home_top_title_layout, siteList);
         rcyStyleHomeTop.setAdapter(topAdapter);

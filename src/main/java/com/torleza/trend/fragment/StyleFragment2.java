@@ -46,9 +46,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,6 +78,8 @@ public class StyleFragment2 extends BaseFragment {
     TextView tvTop;
     @BindView(R.id.ll_top_style)
     LinearLayout llTopStyle;
+    @BindView(R.id.ll_top)
+    LinearLayout llTop;
     @BindView(R.id.ll_lookbook)
     LinearLayout llLookbook;
     @BindView(R.id.rl_style_lookbook)
@@ -141,11 +143,11 @@ public class StyleFragment2 extends BaseFragment {
         //lookbook
         GridLayoutManager manager_topic = new GridLayoutManager(context, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager_topic.b(GridLayoutManager.VERTICAL);
+        manager_topic.setOrientation(GridLayoutManager.VERTICAL);
         rcyLookbook.setLayoutManager(manager_topic);
         lookbookAdapter = new MagazineHomeAdapter(R.layout.item_magazine_home_recommend_layout, lookbookList);
         rcyLookbook.setAdapter(lookbookAdapter);
@@ -153,11 +155,11 @@ public class StyleFragment2 extends BaseFragment {
         //top
         GridLayoutManager manager_top = new GridLayoutManager(context, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager_top.b(GridLayoutManager.VERTICAL);
+        manager_top.setOrientation(GridLayoutManager.VERTICAL);
         rcyTop.setLayoutManager(manager_top);
         topListAdapter = new TopListAdapter(R.layout.item_home_toplist_layout, topLists);
         rcyTop.setAdapter(topListAdapter);
@@ -165,11 +167,11 @@ public class StyleFragment2 extends BaseFragment {
         //more
         GridLayoutManager manager_more = new GridLayoutManager(context, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager_more.b(GridLayoutManager.HORIZONTAL);
+        manager_more.setOrientation(GridLayoutManager.HORIZONTAL);
         rcyMore.setLayoutManager(manager_more);
         moreAdapter = new MoreStyleAdapter(R.layout.layout_home_style_more_item, moreSites);
         rcyMore.setAdapter(moreAdapter);
@@ -187,8 +189,8 @@ public class StyleFragment2 extends BaseFragment {
                         loadHomeData();
                     } else if ("notify_home_style".equals(notifyType)) {
                         scrollview.scrollTo(0, 0);
-                        if (swiperefresh != null && !swiperefresh.o()) {
-                            swiperefresh.f(100);
+                        if (swiperefresh != null && !swiperefresh.isRefreshing()) {
+                            swiperefresh.autoRefresh(100);
                         }
                         loadHomeData();
                     }
@@ -202,10 +204,10 @@ public class StyleFragment2 extends BaseFragment {
 
     //刷新
     private void initRefresh() {
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadHomeData();
             }
         });
@@ -256,8 +258,8 @@ public class StyleFragment2 extends BaseFragment {
                     // Finishing the refresh and hiding the dialog come before any parsing, so they
                     // still happen when the response fails or parsing throws. The null check
                     // covers a response that arrives after onDestroyView has unbound the views.
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (isSuccess) {
@@ -299,7 +301,7 @@ public class StyleFragment2 extends BaseFragment {
                                     llMore.setVisibility(View.VISIBLE);
                                     moreSites.clear();
                                     moreSites.addAll(homeData.getData().getOther_site());
-                                    moreAdapter.c();
+                                    moreAdapter.notifyDataSetChanged();
                                 } else {
                                     llMore.setVisibility(View.GONE);
                                 }
@@ -309,7 +311,7 @@ public class StyleFragment2 extends BaseFragment {
                             if (homeData.getData().getLookbook() != null && homeData.getData().getLookbook().size() > 0) {
                                 lookbookList.clear();
                                 lookbookList.addAll(homeData.getData().getLookbook());
-                                lookbookAdapter.c();
+                                lookbookAdapter.notifyDataSetChanged();
                             }
 
                             //默认site
@@ -362,7 +364,7 @@ public class StyleFragment2 extends BaseFragment {
 
                             // This runs after every appended site, so the top rows appear one by
                             // one as responses come in.
-                            topListAdapter.c();
+                            topListAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -376,7 +378,7 @@ public class StyleFragment2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The unbinder must be kept so that onDestroyView can release the bound views.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -471,15 +473,15 @@ public class StyleFragment2 extends BaseFragment {
             // styleChildAdapter field therefore only refers to the most recently bound row.
             GridLayoutManager manager = new GridLayoutManager(context, 3) {
                 @Override
-                public boolean g() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
-            manager.b(GridLayoutManager.VERTICAL);
+            manager.setOrientation(GridLayoutManager.VERTICAL);
             rcy_child.setLayoutManager(manager);
             styleChildAdapter = new MagazineItemAdapter(R.layout.item_style_child_layout, item.getList());
             rcy_child.setAdapter(styleChildAdapter);
-            styleChildAdapter.c();
+            styleChildAdapter.notifyDataSetChanged();
 
             //item点击
             styleChildAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -559,15 +561,15 @@ public class StyleFragment2 extends BaseFragment {
             // list. topListChildAdapter ends up holding only the latest one.
             GridLayoutManager manager = new GridLayoutManager(context, 3) {
                 @Override
-                public boolean g() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
-            manager.b(GridLayoutManager.VERTICAL);
+            manager.setOrientation(GridLayoutManager.VERTICAL);
             rcy_child.setLayoutManager(manager);
             topListChildAdapter = new TopListChildAdapter(R.layout.item_toplist_child_layout, item.getList());
             rcy_child.setAdapter(topListChildAdapter);
-            topListChildAdapter.c();
+            topListChildAdapter.notifyDataSetChanged();
 
             //item点击
             topListChildAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -44,9 +44,9 @@ import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.MiscUtils;
 import com.torleza.trend.util.PreferenceUtil;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,10 +148,10 @@ public class TrendAlbumFragment extends BaseLazyFragment {
     @Override
     protected void initView() {
         //设置下拉属性
-        swiperefresh.a(new ClassicsFooter(context));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(context));
         //设置二级筛选列表RecyclerView
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
-        gridLayoutManager.b(RecyclerView.HORIZONTAL);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRcvFilter2.setLayoutManager(gridLayoutManager);
         filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, filterCategories);
         mRcvFilter2.setAdapter(filterAdapter);
@@ -188,17 +188,17 @@ public class TrendAlbumFragment extends BaseLazyFragment {
             }
         });
 
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 lazyLoad();
             }
         });
         //加载更多
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNumber += 1;
                 requestMagazineList();
             }
@@ -212,7 +212,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
     private void lazyLoad() {
         pageNumber = 1;
         requestMagazineList();
-        mRcyTrendAlbum.b(0);
+        mRcyTrendAlbum.scrollToPosition(0);
     }
 
     /**
@@ -224,13 +224,13 @@ public class TrendAlbumFragment extends BaseLazyFragment {
         userType = PreferenceUtil.getInstance(getActivity()).getString("userType");
         if (userId.equals("")) {
             loginState = LOGIN_STATE_GUEST;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (!isUpdateVip) {
             loginState = LOGIN_STATE_NORMAL;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         } else if (isUpdateVip || userType.equals("VIP")) {
             loginState = LOGIN_STATE_VIP;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }
 
     }
@@ -244,13 +244,13 @@ public class TrendAlbumFragment extends BaseLazyFragment {
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = LOGIN_STATE_GUEST;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (userType.equals("VIP")) {
             loginState = LOGIN_STATE_VIP;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         } else {
             loginState = LOGIN_STATE_NORMAL;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         }
 
     }
@@ -273,12 +273,12 @@ public class TrendAlbumFragment extends BaseLazyFragment {
                         // response is handled against the new user.
                         refreshLoginState();
                         loadFilterData();
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("quit_login".equals(s)) {
                         loadFilterData();
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("brand_double_click".equals(s)) {
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }
                 }
             }
@@ -286,7 +286,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
         BroadCastReciverUtil.registerActionReceiver(getActivity(), broadCastReceiver, "page_change");
         broadCastReceiver.setPageChangeListener(intent -> {
             if (intent.getBooleanExtra("isSearch", false)) {
-                swiperefresh.q();
+                swiperefresh.autoRefresh();
             }
         });
     }
@@ -361,7 +361,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
         if (visible) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -431,7 +431,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
         } else {
             resetFilterBuffers();
         }
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
 
     }
 
@@ -461,7 +461,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
         mRcvFilter2.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(mRcvFilter2, View.VISIBLE);
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-        gridLayoutManager.b(RecyclerView.HORIZONTAL);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRcvFilter2.setLayoutManager(gridLayoutManager);
         mRcvFilter2.setAdapter(filterAdapter);
         //去除筛选条数据处理逻辑
@@ -477,28 +477,28 @@ public class TrendAlbumFragment extends BaseLazyFragment {
                 // is rebuilt from the edited tag list.
                 switch (siteType) {
                     case "1":
-                        removeFilterItem(MyApplication.magazineFiltersSite1, MyApplication.filterDetailsSite1, position);
-                        filterAdapter.c();
+                        removeFilterItem(MyApplication.site1LookbookFilters, MyApplication.filterDetailsSite1, position);
+                        filterAdapter.notifyDataSetChanged();
                         applyFilterSelection(MyApplication.filterDetailsSite1);
                         break;
                     case "2":
-                        removeFilterItem(MyApplication.magazineFiltersSite2, MyApplication.filterDetailsSite2, position);
-                        filterAdapter.c();
+                        removeFilterItem(MyApplication.site2LookbookFilters, MyApplication.filterDetailsSite2, position);
+                        filterAdapter.notifyDataSetChanged();
                         applyFilterSelection(MyApplication.filterDetailsSite2);
                         break;
                     case "3":
-                        removeFilterItem(MyApplication.magazineFiltersSite3, MyApplication.filterDetailsSite3, position);
-                        filterAdapter.c();
+                        removeFilterItem(MyApplication.site3LookbookFilters, MyApplication.filterDetailsSite3, position);
+                        filterAdapter.notifyDataSetChanged();
                         applyFilterSelection(MyApplication.filterDetailsSite3);
                         break;
                     case "4":
-                        removeFilterItem(MyApplication.magazineFiltersSite4, MyApplication.filterDetailsSite4, position);
-                        filterAdapter.c();
+                        removeFilterItem(MyApplication.site4LookbookFilters, MyApplication.filterDetailsSite4, position);
+                        filterAdapter.notifyDataSetChanged();
                         applyFilterSelection(MyApplication.filterDetailsSite4);
                         break;
                     case "5":
-                        removeFilterItem(MyApplication.magazineFiltersSite5, MyApplication.filterDetailsSite5, position);
-                        filterAdapter.c();
+                        removeFilterItem(MyApplication.site5LookbookFilters, MyApplication.filterDetailsSite5, position);
+                        filterAdapter.notifyDataSetChanged();
                         applyFilterSelection(MyApplication.filterDetailsSite5);
                         break;
                 }
@@ -524,15 +524,15 @@ public class TrendAlbumFragment extends BaseLazyFragment {
         String type;
         // Any siteType other than "1" to "4" uses the site-5 key.
         if (siteType.equals("1")) {
-            type = MyApplication.listKeySite1;
+            type = MyApplication.clothingKeyword;
         } else if (siteType.equals("2")) {
-            type = MyApplication.listKeySite2;
+            type = MyApplication.bagsKeyword;
         } else if (siteType.equals("3")) {
-            type = MyApplication.listKeySite3;
+            type = MyApplication.shoesKeyword;
         } else if (siteType.equals("4")) {
-            type = MyApplication.listKeySite4;
+            type = MyApplication.jewelryKeyword;
         } else {
-            type = MyApplication.listKeySite5;
+            type = MyApplication.furnishingKeyword;
         }
         params.put("site", siteType);
         params.put("key", type);
@@ -581,7 +581,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
                                     magazineItems.addAll(albumListResponse.getData().getList());
                                     mRlNodata.setVisibility(View.GONE);
                                     VdsAgent.onSetViewVisibility(mRlNodata, View.GONE);
-                                    albumAdapter.c();
+                                    albumAdapter.notifyDataSetChanged();
                                 } else if (pageNumber == 1) {
                                     showNoData(true);
                                 }
@@ -606,10 +606,10 @@ public class TrendAlbumFragment extends BaseLazyFragment {
                 // The callback can arrive after unbind has nulled the bound views, so swiperefresh
                 // may be null here.
                 if (swiperefresh != null) {
-                    if (swiperefresh.o()) {
-                        swiperefresh.m();
-                    } else if (swiperefresh.p()) {
-                        swiperefresh.n();
+                    if (swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
+                    } else if (swiperefresh.isLoading()) {
+                        swiperefresh.finishLoadMore();
                     }
                 }
             }
@@ -627,7 +627,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
             pageNumber -= 1;
         } else {
             magazineItems.clear();
-            albumAdapter.c();
+            albumAdapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mRlNodata, View.VISIBLE);
             if (noData) {
@@ -648,7 +648,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
         switch (v.getId()) {
             case R.id.iv_nodata_refresh:
                 pageNumber = 1;
-                swiperefresh.q();
+                swiperefresh.autoRefresh();
                 break;
             default:
                 break;
@@ -668,7 +668,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, MagazineItemBean magazineItemBean) {
-            baseViewHolder.a(false);
+            baseViewHolder.setIsRecyclable(false);
             RoundedImageView ivAlbumCover = (RoundedImageView) baseViewHolder.getView(R.id.iv);
             TextView tvTitle = (TextView) baseViewHolder.getView(R.id.tv_title);
             RelativeLayout rv = (RelativeLayout) baseViewHolder.getView(R.id.rv);

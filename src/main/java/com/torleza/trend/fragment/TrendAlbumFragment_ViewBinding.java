@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torleza.trend.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Wires the fragment's view fields and the retry icon's click to onClick. unbind undoes this.
@@ -25,22 +25,22 @@ public class TrendAlbumFragment_ViewBinding implements Unbinder {
   public TrendAlbumFragment_ViewBinding(final TrendAlbumFragment target, View source) {
     this.target = target;
 
-    target.mRcyTrendAlbum = b_2.a(source, R.id.rcy_trend_album, "field 'mRcyTrendAlbum'", RecyclerView.class);
-    target.mRlNodata = b_2.a(source, R.id.rl_nodata, "field 'mRlNodata'", RelativeLayout.class);
-    target.mTvNoDataHint = b_2.a(source, R.id.tv_nodata_hint, "field 'mTvNoDataHint'", TextView.class);
+    target.mRcyTrendAlbum = Utils.findRequiredViewAsType(source, R.id.rcy_trend_album, "field 'mRcyTrendAlbum'", RecyclerView.class);
+    target.mRlNodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'mRlNodata'", RelativeLayout.class);
+    target.mTvNoDataHint = Utils.findRequiredViewAsType(source, R.id.tv_nodata_hint, "field 'mTvNoDataHint'", TextView.class);
     View view;
     // The retry icon is both a bound field and the click source routed to target.onClick.
-    view = b_2.a(source, R.id.iv_nodata_refresh, "field 'mIvNodataRefresh' and method 'onClick'");
-    target.mIvNodataRefresh = b_2.b(view, R.id.iv_nodata_refresh, "field 'mIvNodataRefresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_nodata_refresh, "field 'mIvNodataRefresh' and method 'onClick'");
+    target.mIvNodataRefresh = Utils.castView(view, R.id.iv_nodata_refresh, "field 'mIvNodataRefresh'", ImageView.class);
     nodataRefreshView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.swiperefresh = b_2.a(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
-    target.mRcvFilter2 = b_2.a(source, R.id.rcy_filter_2, "field 'mRcvFilter2'", RecyclerView.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
+    target.mRcvFilter2 = Utils.findRequiredViewAsType(source, R.id.rcy_filter_2, "field 'mRcvFilter2'", RecyclerView.class);
   }
 
   @Override

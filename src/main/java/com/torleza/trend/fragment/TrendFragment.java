@@ -43,9 +43,9 @@ import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class TrendFragment extends BaseFragment {
 
         // One span, so each report takes a full row.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         reportAdapter = new ReportAdapter(R.layout.item_trend_layout, reports);
         reportAdapter.enableAnimation();
@@ -113,11 +113,11 @@ public class TrendFragment extends BaseFragment {
 
         GridLayoutManager manager1 = new GridLayoutManager(context, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager1.b(GridLayoutManager.HORIZONTAL);
+        manager1.setOrientation(GridLayoutManager.HORIZONTAL);
         rcyFilter.setLayoutManager(manager1);
         filterAdapter = new FilterTagAdapter(R.layout.item_tag_home_filter_layout, filters);
         rcyFilter.setAdapter(filterAdapter);
@@ -131,7 +131,7 @@ public class TrendFragment extends BaseFragment {
                     // fragment is the one shown to the user.
                     if ("filter_trend".equals(content) || (visibleToUser && "notify_list".equals(content))) {
                         if (reports.size() > 0) {
-                            recyclerview.b(0);
+                            recyclerview.scrollToPosition(0);
                         }
                         showLoadingDialog();
                         page = 1;
@@ -148,7 +148,7 @@ public class TrendFragment extends BaseFragment {
                                 reports.get(i).setIs_collect("1");
                             }
                         }
-                        reportAdapter.notifyDataChanged();
+                        reportAdapter.notifyDataSetChanged();
                     } else if ("notify_collect_cancel".equals(content)) {
                         String pop_id = intent.getExtras().getString("content2");
                         for (int i = 0; i < reports.size(); i++) {
@@ -156,7 +156,7 @@ public class TrendFragment extends BaseFragment {
                                 reports.get(i).setIs_collect("0");
                             }
                         }
-                        reportAdapter.notifyDataChanged();
+                        reportAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -205,7 +205,7 @@ public class TrendFragment extends BaseFragment {
                 // name and the id, in every category. requestReports then rebuilds the tags from
                 // the checked items, so the tapped one disappears. When filtering is off or has no
                 // categories, the tap does nothing.
-                if (MyApplication.filterEnabled && MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
+                if (MyApplication.flagBg && MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
 
                     //去掉上面标记为已选的过滤项
                     for (int i = 0; i < MyApplication.filterCategories.size(); i++) {
@@ -218,7 +218,7 @@ public class TrendFragment extends BaseFragment {
                     }
 
                     if (reports.size() > 0) {
-                        recyclerview.b(0);
+                        recyclerview.scrollToPosition(0);
                     }
                     showLoadingDialog();
                     page = 1;
@@ -245,7 +245,7 @@ public class TrendFragment extends BaseFragment {
         // checked item. An item is sent under the field matching its key. A checked item whose key
         // is none of the five is still shown as a tag but adds no id. When filtering is off, every
         // id is "", and the tags and their bar are left as they were.
-        if (MyApplication.filterEnabled && MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
+        if (MyApplication.flagBg && MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
             StringBuilder siteBuilder = new StringBuilder();
             StringBuilder columnBuilder = new StringBuilder();
             StringBuilder genderBuilder = new StringBuilder();
@@ -277,7 +277,7 @@ public class TrendFragment extends BaseFragment {
             if (filters != null && filters.size() > 0) {
                 rlFilter.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(rlFilter, View.VISIBLE);
-                filterAdapter.notifyDataChanged();
+                filterAdapter.notifyDataSetChanged();
             } else {
                 rlFilter.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(rlFilter, View.GONE);
@@ -320,14 +320,14 @@ public class TrendFragment extends BaseFragment {
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.host.example/app/report/?action=trends");
         bean.setRequetboby(map);
-        new HttpRequester().post(context, bean, new HttpRequester.ResultCallback() {
+        new HttpRequester().postWithNetworkCheck(context, bean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(final String json, boolean isSuccess) {
                 try {
                     // Replies can arrive after onDestroyView has unbound the views, which leaves
                     // this field null.
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (isSuccess) {
@@ -371,11 +371,11 @@ public class TrendFragment extends BaseFragment {
                         }
                     } else {
                         // An empty body on failure is treated as no network. The dialog is shown
-                        // unless either global switch suppresses it, and networkDialogShown
+                        // unless either global switch suppresses it, and flagBk
                         // records that it was shown.
                         if (TextUtils.isEmpty(json)) {
-                            if (!MyApplication.suppressNetworkDialog && !MyApplication.networkDialogDisabled) {
-                                MyApplication.networkDialogShown = true;
+                            if (!MyApplication.flagBl && !MyApplication.flagBm) {
+                                MyApplication.flagBk = true;
                                 showNetworkDialog();
                             }
                             showEmptyState(false);
@@ -402,7 +402,7 @@ public class TrendFragment extends BaseFragment {
             page--;
         } else {
             reports.clear();
-            reportAdapter.notifyDataChanged();
+            reportAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNoData, View.VISIBLE);
             if (isServerStatus) {
@@ -488,7 +488,7 @@ public class TrendFragment extends BaseFragment {
                         HttpRequestBean bean = new HttpRequestBean();
                         bean.setUrl("https://api.host.example/app/report/collect/");
                         bean.setRequetboby(map);
-                        new HttpRequester().post(context, bean, new HttpRequester.ResultCallback() {
+                        new HttpRequester().postWithNetworkCheck(context, bean, new HttpRequester.ResultCallback() {
                             @Override
                             public void isSuccess(String json, boolean isSuccess) {
                                 if (isSuccess) {

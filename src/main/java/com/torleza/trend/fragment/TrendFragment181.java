@@ -298,7 +298,7 @@ public class TrendFragment181 extends BaseFragment {
         intentFilter.addAction("changeSite");// 切换类目进行广播监听
         getActivity().registerReceiver(siteChangeReceiver, intentFilter);
         // 注册事件订阅者
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     // 订阅退出事件
@@ -320,7 +320,7 @@ public class TrendFragment181 extends BaseFragment {
         getActivity().unregisterReceiver(siteChangeReceiver);
         BroadCastReciverUtil.unregisterActionReceiver(getActivity(), changeTrendReceiver);
         BroadCastReciverUtil.unregisterActionReceiver(getActivity(), pageChangeReceiver);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -378,29 +378,29 @@ public class TrendFragment181 extends BaseFragment {
         FragmentTransaction transaction;
         switch (siteId) {
             case "1":
-                transaction = this.getChildFragmentManager().a();
+                transaction = this.getChildFragmentManager().beginTransaction();
                 Fragment mClothingTrendFragment = new ClothingTrendFragment(siteId, sex, siteItem);
-                transaction.b(R.id.fl_content, mClothingTrendFragment).c();
+                transaction.replace(R.id.fl_content, mClothingTrendFragment).commit();
                 break;
             case "2":
-                transaction = this.getChildFragmentManager().a();
+                transaction = this.getChildFragmentManager().beginTransaction();
                 Fragment mBagTrendFragment = new BagsTrendFragment(siteId, siteItem);
-                transaction.b(R.id.fl_content, mBagTrendFragment).c();
+                transaction.replace(R.id.fl_content, mBagTrendFragment).commit();
                 break;
             case "3":
-                transaction = this.getChildFragmentManager().a();
+                transaction = this.getChildFragmentManager().beginTransaction();
                 Fragment mShoesTrendFragment = new ShoesTrendFragment(siteId, siteItem);
-                transaction.b(R.id.fl_content, mShoesTrendFragment).c();
+                transaction.replace(R.id.fl_content, mShoesTrendFragment).commit();
                 break;
             case "4":
-                transaction = this.getChildFragmentManager().a();
+                transaction = this.getChildFragmentManager().beginTransaction();
                 Fragment mJewelTrendFragment = new JewelryTrendFragment(siteId, siteItem);
-                transaction.b(R.id.fl_content, mJewelTrendFragment).c();
+                transaction.replace(R.id.fl_content, mJewelTrendFragment).commit();
                 break;
             case "5":
-                transaction = this.getChildFragmentManager().a();
+                transaction = this.getChildFragmentManager().beginTransaction();
                 Fragment mHomeTrendFragment = new TrendFurnishingFragment(siteItem);
-                transaction.b(R.id.fl_content, mHomeTrendFragment).c();
+                transaction.replace(R.id.fl_content, mHomeTrendFragment).commit();
                 break;
         }
 
@@ -412,15 +412,15 @@ public class TrendFragment181 extends BaseFragment {
             case R.id.iv_top_camera:
                 // Camera and storage are requested together. A grant opens CameraActivity and a
                 // denial shows the settings dialog.
-                AndPermission.a(this)
-                        .a(
+                AndPermission.with(this)
+                        .permission(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a((context, list, rationale) -> showRationale(context, list, rationale))
-                        .a(list -> openCamera(list))
-                        .b(list -> onPermissionDenied(list))
-                        .a();
+                        .rationale((context, list, rationale) -> showRationale(context, list, rationale))
+                        .onGranted(list -> openCamera(list))
+                        .onDenied(list -> onPermissionDenied(list))
+                        .start();
                 break;
             case R.id.rl_title:
                 // Repeated quick taps on the title open only one TrendSelectActivity.
@@ -466,7 +466,7 @@ public class TrendFragment181 extends BaseFragment {
     }
 
     private static void showRationale(Context context, List<String> permissions, final RequestExecutor executor) {
-        executor.b();
+        executor.execute();
     }
 
     /**
@@ -475,7 +475,7 @@ public class TrendFragment181 extends BaseFragment {
      * @param permissions
      */
     private void onPermissionDenied(List<String> permissions) {
-        if (AndPermission.a(context, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
             showPermissionDeniedDialog();
         } else {
             showPermissionDeniedDialog();
@@ -492,9 +492,9 @@ public class TrendFragment181 extends BaseFragment {
                 "去授权",
                 "取消", true, new AppUtils.DialogCallback() {
                     @Override
-                    public void onConfirm(DialogInterface dialog, boolean isConfirm) {
+                    public void onResult(DialogInterface dialog, boolean isConfirm) {
                         // 打开 App 权限设置页面
-                        AndPermission.a(context).a();
+                        AndPermission.permissionSetting(context).execute();
                         dialog.dismiss();
                     }
                 });

@@ -32,48 +32,48 @@ public class TrendFragment181_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_top_camera, "field 'mIvTopCamera' and method 'onClick'");
-    target.mIvTopCamera = Utils.b(view, R.id.iv_top_camera, "field 'mIvTopCamera'", ImageView.class);
+    target.mIvTopCamera = Utils.castView(view, R.id.iv_top_camera, "field 'mIvTopCamera'", ImageView.class);
     topCameraView = view;
     // All four clickable views forward to the single onClick, which dispatches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_title, "field 'mRlTitle' and method 'onClick'");
-    target.mRlTitle = Utils.b(view, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
+    target.mRlTitle = Utils.castView(view, R.id.rl_title, "field 'mRlTitle'", RelativeLayout.class);
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Title, content frame, tag views and pager are bound without listeners.
-    target.mTvTitleTop = Utils.a(source, R.id.tv_title_top, "field 'mTvTitleTop'", TextView.class);
-    target.mFlContent = Utils.a(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
+    target.mTvTitleTop = Utils.findRequiredViewAsType(source, R.id.tv_title_top, "field 'mTvTitleTop'", TextView.class);
+    target.mFlContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_filter, "field 'mIvFilter' and method 'onClick'");
-    target.mIvFilter = Utils.b(view, R.id.iv_filter, "field 'mIvFilter'", ImageView.class);
+    target.mIvFilter = Utils.castView(view, R.id.iv_filter, "field 'mIvFilter'", ImageView.class);
     filterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.et_search, "field 'mEtSearch' and method 'onClick'");
-    target.mEtSearch = Utils.b(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mEtSearch = Utils.castView(view, R.id.et_search, "field 'mEtSearch'", EditText.class);
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tagLl = Utils.a(source, R.id.ll_tag, "field 'tagLl'", LinearLayout.class);
-    target.tagTv = Utils.a(source, R.id.tv_tag, "field 'tagTv'", TextView.class);
-    target.mVptrend = Utils.a(source, R.id.vp_trend, "field 'mVptrend'", NoScrollViewPager.class);
+    target.tagLl = Utils.findRequiredViewAsType(source, R.id.ll_tag, "field 'tagLl'", LinearLayout.class);
+    target.tagTv = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tagTv'", TextView.class);
+    target.mVptrend = Utils.findRequiredViewAsType(source, R.id.vp_trend, "field 'mVptrend'", NoScrollViewPager.class);
   }
 
   /**

@@ -71,7 +71,7 @@ public class TrendFurnishingFragment extends BaseFragment {
         initTabs();
         titleAdapter = new FunctionTagAdapter(getActivity(), R.layout.item_trend_title_1, tabs);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRcvTitle.setLayoutManager(manager);
         mRcvTitle.setAdapter(titleAdapter);
     }
@@ -83,8 +83,8 @@ public class TrendFurnishingFragment extends BaseFragment {
             tabs.get(i).setChecked(false);
         }
         tabs.get(position).setChecked(true);
-        titleAdapter.c();
-        mRcvTitle.b(position);
+        titleAdapter.notifyDataSetChanged();
+        mRcvTitle.scrollToPosition(position);
         mVpFurnishing.setCurrentItem(position);
     }
 
@@ -160,8 +160,8 @@ public class TrendFurnishingFragment extends BaseFragment {
                     tabs.get(i).setChecked(false);
                 }
                 tabs.get(position).setChecked(true);
-                titleAdapter.c();
-                mRcvTitle.b(position);
+                titleAdapter.notifyDataSetChanged();
+                mRcvTitle.scrollToPosition(position);
                 setCategory(tabs.get(position).getTag_name());
                 AppState.label = tabs.get(position).getTag_name();
             }
@@ -307,7 +307,7 @@ public class TrendFurnishingFragment extends BaseFragment {
             tabs.get(i).setChecked(false);
         }
         tabs.get(position).setChecked(true);
-        mRcvTitle.b(position);
+        mRcvTitle.scrollToPosition(position);
     }
 
 
@@ -384,7 +384,7 @@ public class TrendFurnishingFragment extends BaseFragment {
         mVpFurnishing.setAdapter(pagerAdapter);
         // Nine pages give a limit of 8, so every page stays alive while swiping.
         mVpFurnishing.setOffscreenPageLimit(fragments.size() - 1);
-        titleAdapter.c();
+        titleAdapter.notifyDataSetChanged();
         // An empty name means no tab was requested.
         if (tabName.equals("")) {
             tabName = "床上用品";

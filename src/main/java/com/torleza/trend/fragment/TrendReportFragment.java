@@ -42,11 +42,11 @@ import com.torleza.trend.util.MiscUtils;
 import com.torleza.trend.util.PreferenceUtil;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class TrendReportFragment extends BaseLazyFragment {
                 }
             }
         }
-        swiperefresh.a(new ClassicsFooter(context));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(context));
     }
 
     //Fragment懒加载
@@ -127,7 +127,7 @@ public class TrendReportFragment extends BaseLazyFragment {
     public void onVisibilityChanged(boolean visibility) {
         super.onVisibilityChanged(visibility);
         if (visibility) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -142,14 +142,14 @@ public class TrendReportFragment extends BaseLazyFragment {
 
         if (userId.equals("")) {
             loginState = userStateGuest;
-            ClassicsFooter.e=getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH=getString(R.string.to_login);
         } else {
             if (userType.equals("VIP")) {
                 loginState = userStateVip;
-                ClassicsFooter.e=getString(R.string.loading_sucess);
+                ClassicsFooter.REFRESH_FOOTER_FINISH=getString(R.string.loading_sucess);
             } else {
                 loginState = userStateNormal;
-                ClassicsFooter.e=getString(R.string.update_vip);
+                ClassicsFooter.REFRESH_FOOTER_FINISH=getString(R.string.update_vip);
             }
         }
     }
@@ -170,12 +170,12 @@ public class TrendReportFragment extends BaseLazyFragment {
                     } else if ("login_success".equals(action)) {
                         lazyLoad();
                         setupFilterAdapter();
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("quit_login".equals(action)) {
                         setupFilterAdapter();
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     } else if ("brand_double_click".equals(action)) {
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class TrendReportFragment extends BaseLazyFragment {
     private void onSearchBroadcast(Intent i) {
         boolean swipeRef = i.getBooleanExtra("isSearch", false);
         if (swipeRef) {
-            swiperefresh.q();
+            swiperefresh.autoRefresh();
         }
     }
 
@@ -243,14 +243,14 @@ public class TrendReportFragment extends BaseLazyFragment {
 
         if (userId.equals("")) {
             loginState = userStateGuest;
-            ClassicsFooter.e=getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH=getString(R.string.to_login);
         } else {
             if (!isVip) {
                 loginState = userStateNormal;
-                ClassicsFooter.e=getString(R.string.update_vip);
+                ClassicsFooter.REFRESH_FOOTER_FINISH=getString(R.string.update_vip);
             } else if (isVip || userType.equals("VIP")) {
                 loginState = userStateVip;
-                ClassicsFooter.e=getString(R.string.loading_sucess);
+                ClassicsFooter.REFRESH_FOOTER_FINISH=getString(R.string.loading_sucess);
             }
         }
 
@@ -311,13 +311,13 @@ public class TrendReportFragment extends BaseLazyFragment {
         } else {
             resetFilterBuffers();
         }
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
     }
 
     private void setupFilterList() {
         mRcyFilter2.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
         mRcyFilter2.setLayoutManager(layoutManager);
         mRcyFilter2.setAdapter(filterAdapter);
         filterAdapter.notifyDataSetChanged();
@@ -335,27 +335,27 @@ public class TrendReportFragment extends BaseLazyFragment {
                 // no longer contain the removed entry.
                 switch (tabType) {
                     case "1":
-                        uncheckFilterItem(MyApplication.filterCategoriesX, MyApplication.filterDetailsAb, position);
+                        uncheckFilterItem(MyApplication.site1TrendsFilters, MyApplication.filterDetailsAb, position);
                         filterAdapter.notifyDataSetChanged();
                         collectFilterIds(MyApplication.filterDetailsAb);
                         break;
                     case "2":
-                        uncheckFilterItem(MyApplication.filterCategoriesCC, MyApplication.filterDetailsAg, position);
+                        uncheckFilterItem(MyApplication.site2TrendsFilters, MyApplication.filterDetailsAg, position);
                         filterAdapter.notifyDataSetChanged();
                         collectFilterIds(MyApplication.filterDetailsAg);
                         break;
                     case "3":
-                        uncheckFilterItem(MyApplication.filterCategoriesHH, MyApplication.filterDetailsAl, position);
+                        uncheckFilterItem(MyApplication.site3TrendsFilters, MyApplication.filterDetailsAl, position);
                         filterAdapter.notifyDataSetChanged();
                         collectFilterIds(MyApplication.filterDetailsAl);
                         break;
                     case "4":
-                        uncheckFilterItem(MyApplication.filterCategoriesMM, MyApplication.filterDetailsAq, position);
+                        uncheckFilterItem(MyApplication.site4TrendsFilters, MyApplication.filterDetailsAq, position);
                         filterAdapter.notifyDataSetChanged();
                         collectFilterIds(MyApplication.filterDetailsAq);
                         break;
                     case "5":
-                        uncheckFilterItem(MyApplication.filterCategoriesTab5, MyApplication.filterDetailsAv, position);
+                        uncheckFilterItem(MyApplication.site5TrendsFilters, MyApplication.filterDetailsAv, position);
                         filterAdapter.notifyDataSetChanged();
                         collectFilterIds(MyApplication.filterDetailsAv);
                         break;
@@ -401,9 +401,9 @@ public class TrendReportFragment extends BaseLazyFragment {
 
         reportAdapter = new ReportAdapter(R.layout.item_trend_layout, reports);
         mRcyTrendReport.setLayoutManager(new LinearLayoutManager(getActivity()));
-        swiperefresh.a(new a_2() {
+        swiperefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advances pageNo before loading. showNoData steps it back if that page comes back
                 // empty or fails.
                 pageNo++;
@@ -412,14 +412,14 @@ public class TrendReportFragment extends BaseLazyFragment {
         });
         mRcyTrendReport.setAdapter(reportAdapter);
 
-        swiperefresh.a(new RefreshHeaderList(context));
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(context));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarts from page 1, and the response then clears the list before adding rows.
                 pageNo = 1;
                 loadReports();
-                mRcyTrendReport.b(0);
+                mRcyTrendReport.scrollToPosition(0);
             }
         });
 
@@ -506,17 +506,17 @@ public class TrendReportFragment extends BaseLazyFragment {
         reportParam.put("item", iItem);
         String reportKey = "";
         // Each tab sends its own cached key. Any tabType other than "1" to "4" uses
-        // cachedStringBF.
+        // furnishingKeyword.
         if (tabType.equals("1")) {
-            reportKey = MyApplication.cachedStringBB;
+            reportKey = MyApplication.clothingKeyword;
         } else if (tabType.equals("2")) {
-            reportKey = MyApplication.cachedStringBC;
+            reportKey = MyApplication.bagsKeyword;
         } else if (tabType.equals("3")) {
-            reportKey = MyApplication.cachedStringBD;
+            reportKey = MyApplication.shoesKeyword;
         } else if (tabType.equals("4")) {
-            reportKey = MyApplication.cachedStringBE;
+            reportKey = MyApplication.jewelryKeyword;
         } else {
-            reportKey = MyApplication.cachedStringBF;
+            reportKey = MyApplication.furnishingKeyword;
         }
         reportParam.put("key", reportKey);
         HttpRequestBean requestBean = new HttpRequestBean();
@@ -749,7 +749,7 @@ public class TrendReportFragment extends BaseLazyFragment {
                         // alpha 211 of 255, about 83% opaque.
                         if (resource != null) {
                             //用封面图生成遮罩层
-                            a.a.a.a_2.a(context).a(10).b(6).c(Color.argb(211, 255, 255, 255)).a().a(resource).a(backgroundView);
+                            jp.wasabeef.blurry.Blurry.with(context).radius(10).sampling(6).color(Color.argb(211, 255, 255, 255)).async().from(resource).into(backgroundView);
                             coverView.setImageBitmap(resource);
                         }
                     }

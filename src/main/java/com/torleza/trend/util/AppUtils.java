@@ -42,7 +42,7 @@ import com.torleza.trend.R;
 import com.torleza.trend.activity.magazine.LookBookDetailActivity;
 import com.torleza.trend.activity.magazine.MagazineDetailActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
-import com.torleza.trend.activity.main.LoginOrRegisterActivity;
+import com.torleza.trend.activity.main.LoginActivity;
 import com.torleza.trend.activity.report.ReportDetailActivity;
 import com.torleza.trend.activity.style.StyleHotListDetailActivity;
 import com.torleza.trend.activity.style.StylePictureDetailActivity;
@@ -51,7 +51,7 @@ import com.torleza.trend.bean.DeviceInfoBean;
 import com.torleza.trend.bean.FilterAllBean;
 import com.torleza.trend.bean.HttpRequestBean;
 import com.torleza.trend.custom.CustomDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -121,10 +121,10 @@ public class AppUtils {
      */
     public static void finishRefreshOrLoad(SmartRefreshLayout xRefreshView) {
         if (xRefreshView != null) {
-            if (xRefreshView.o()) {
-                xRefreshView.m();
-            } else if (xRefreshView.p()) {
-                xRefreshView.n();
+            if (xRefreshView.isRefreshing()) {
+                xRefreshView.finishRefresh();
+            } else if (xRefreshView.isLoading()) {
+                xRefreshView.finishLoadMore();
             }
         }
     }
@@ -133,29 +133,29 @@ public class AppUtils {
      * 重置列表
      */
     public static void resetLists() {
-        MyApplication.magazineFiltersTT = new ArrayList<>();
-        MyApplication.filterDetailsAx = new ArrayList<>();
-        MyApplication.magazineFiltersXX = new ArrayList<>();
-        MyApplication.filterDetailsAB = new ArrayList<>();
-        MyApplication.magazineFiltersUU = new ArrayList<>();
-        MyApplication.filterDetailsAB = new ArrayList<>();
-        MyApplication.magazineFiltersUU = new ArrayList<>();
-        MyApplication.filterDetailsAy = new ArrayList<>();
-        MyApplication.magazineFiltersWW = new ArrayList<>();
-        MyApplication.filterDetailsAA = new ArrayList<>();
-        MyApplication.magazineFiltersVV = new ArrayList<>();
-        MyApplication.filterDetailsAz = new ArrayList<>();
-        MyApplication.filterDetailsZ = new ArrayList<>();
-        MyApplication.filterDetailsY = new ArrayList<>();
-        MyApplication.filterDetailsAa = new ArrayList<>();
+        MyApplication.column10000Filters = new ArrayList<>();
+        MyApplication.column10000Selected = new ArrayList<>();
+        MyApplication.column10038Filters = new ArrayList<>();
+        MyApplication.column10038Selected = new ArrayList<>();
+        MyApplication.column10001Filters = new ArrayList<>();
+        MyApplication.column10038Selected = new ArrayList<>();
+        MyApplication.column10001Filters = new ArrayList<>();
+        MyApplication.column10001Selected = new ArrayList<>();
+        MyApplication.column10039Filters = new ArrayList<>();
+        MyApplication.column10039Selected = new ArrayList<>();
+        MyApplication.column10002Filters = new ArrayList<>();
+        MyApplication.column10002Selected = new ArrayList<>();
+        MyApplication.filterDetailsSite1 = new ArrayList<>();
+        MyApplication.site1SelectedFilters = new ArrayList<>();
+        MyApplication.magazineCheckedFilters1 = new ArrayList<>();
         MyApplication.filterDetailsAb = new ArrayList<>();
-        MyApplication.filterDetailsAc = new ArrayList<>();
+        MyApplication.site1AnalysisSelected = new ArrayList<>();
 
-        MyApplication.magazineFiltersU = new ArrayList<>();
-        MyApplication.magazineFiltersV = new ArrayList<>();
-        MyApplication.magazineFiltersW = new ArrayList<>();
-        MyApplication.filterCategoriesX = new ArrayList<>();
-        MyApplication.filterCategoriesY = new ArrayList<>();
+        MyApplication.site1StyleFilters = new ArrayList<>();
+        MyApplication.site1LookbookFilters = new ArrayList<>();
+        MyApplication.site1MagazineFilters = new ArrayList<>();
+        MyApplication.site1TrendsFilters = new ArrayList<>();
+        MyApplication.site1AnalysisFilters = new ArrayList<>();
     }
 
     public static int getScreenWidth(Activity activity) {
@@ -346,11 +346,11 @@ public class AppUtils {
     }
 
     public static String getToken() {
-        return MyApplication.preferenceHelper.getString("Token", "");
+        return MyApplication.preferenceHelper.getStringWithDefault("Token", "");
     }
 
     public static String getUserId() {
-        return MyApplication.preferenceHelper.getString("userId", "");
+        return MyApplication.preferenceHelper.getStringWithDefault("userId", "");
     }
 
     /**
@@ -358,7 +358,7 @@ public class AppUtils {
      */
     public static boolean ensureDeviceId(Context context) {
         try {
-            String deviceId = MyApplication.preferenceHelper.getString("DeviceId", "");
+            String deviceId = MyApplication.preferenceHelper.getStringWithDefault("DeviceId", "");
             if (!TextUtils.isEmpty(deviceId)) {
                 return true;
             }
@@ -389,7 +389,7 @@ public class AppUtils {
      * 获取Device id
      */
     public static String getDeviceId() {
-        String deviceId = MyApplication.preferenceHelper.getString("DeviceId", "");
+        String deviceId = MyApplication.preferenceHelper.getStringWithDefault("DeviceId", "");
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = generateDeviceId();
             MyApplication.preferenceHelper.putString("DeviceId", deviceId);
@@ -433,8 +433,8 @@ public class AppUtils {
      * Needs both a non-empty Token and isLogin exactly "1".
      */
     public static boolean isLoggedIn() {
-        return !TextUtils.isEmpty(MyApplication.preferenceHelper.getString("Token", "")) && "1".equals
-                (MyApplication.preferenceHelper.getString("isLogin", ""));
+        return !TextUtils.isEmpty(MyApplication.preferenceHelper.getStringWithDefault("Token", "")) && "1".equals
+                (MyApplication.preferenceHelper.getStringWithDefault("isLogin", ""));
     }
 
     /**
@@ -573,7 +573,7 @@ public class AppUtils {
                                 }
                                 // E is a serialized deep copy taken after the check marks. Later
                                 // changes to B's items do not reach E.
-                                MyApplication.filterCategoriesE = deepCopyList(MyApplication.filterCategoriesB);
+                                MyApplication.filterCategories = deepCopyList(MyApplication.filterCategoriesB);
                             }
                             BroadcastHelper.sendAction(context, "appstart_get_filter_trend");
                         } else {
@@ -751,7 +751,7 @@ public class AppUtils {
     }
 
     public static void openLoginActivity(Context context) {
-        Intent intent = new Intent(context, LoginOrRegisterActivity.class);
+        Intent intent = new Intent(context, LoginActivity.class);
         context.startActivity(intent);
     }
 

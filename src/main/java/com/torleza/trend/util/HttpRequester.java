@@ -5,13 +5,13 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.aa;
-import b.ab;
-import b.ac;
-import b.q;
-import b.v;
-import b.w;
-import b.x;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 import com.torleza.trend.R;
@@ -38,18 +38,18 @@ public class HttpRequester {
     /**
      * client is built once in the constructor and shared by every request this instance sends.
      */
-    public x client;
+    public OkHttpClient client;
     /**
      * Each public method overwrites request before starting its task, and the task reads this
      * field when it runs.
      */
-    public aa request;
+    public Request request;
     /**
      * Replaced on every call; a task reports to whatever callback this field holds when the task
      * finishes.
      */
     public ResultCallback callback;
-    v mediaType;
+    MediaType mediaType;
     /**
      * Set by postWithNetworkCheck and read by TokenAwareTask for the broadcast and toast on code
      * "3000".
@@ -57,9 +57,9 @@ public class HttpRequester {
     private Context context;
 
     public HttpRequester() {
-        client = new x();
+        client = new OkHttpClient();
         // Every file part built by the three upload methods uses this media type.
-        mediaType = v.a("image/png");
+        mediaType = MediaType.parse("image/png");
     }
 
     /**
@@ -85,7 +85,7 @@ public class HttpRequester {
             if (!httpRequestBean.getUrl().isEmpty()) {
                 Log.d("net", "请求的url==" + httpRequestBean.getUrl());
                 // get2 sends no headers, unlike the post and upload methods.
-                request = new aa.a_2().a(httpRequestBean.getUrl()).a().b();
+                request = new Request.Builder().url(httpRequestBean.getUrl()).get().build();
 
                 // Once the 50 core threads are busy, extra tasks wait in the unbounded queue, so
                 // the pool never grows toward 200.
@@ -127,23 +127,23 @@ public class HttpRequester {
             Log.d("net", "device-number==" + AppUtils.getDeviceId());
 
             //构建参数
-            q.a_2 builder = new q.a_2();
+            FormBody.Builder builder = new FormBody.Builder();
             // Each map entry becomes one form field; an empty map adds none.
             Set<String> keys = httpRequestBean.getRequetboby().keySet();
             for (String key : keys) {
-                builder.a(key, httpRequestBean.getRequetboby().get(key));
+                builder.add(key, httpRequestBean.getRequetboby().get(key));
                 Log.d("net", "参数:" + key + ":" + httpRequestBean.getRequetboby().get(key));
             }
-            q formBody = builder.a();
+            FormBody formBody = builder.build();
             //创建一个请求对象  添加header参数
-            request = new aa.a_2()
-                    .b("access-token", AppUtils.getToken())
-                    .b("device-type", "android")
-                    .b("app-version", MyApplication.deviceInfo.getAppVersion())
-                    .b("device-number", AppUtils.getDeviceId())
-                    .a(httpRequestBean.getUrl())
-                    .a(formBody)
-                    .b();
+            request = new Request.Builder()
+                    .addHeader("access-token", AppUtils.getToken())
+                    .addHeader("device-type", "android")
+                    .addHeader("app-version", MyApplication.deviceInfo.getAppVersion())
+                    .addHeader("device-number", AppUtils.getDeviceId())
+                    .url(httpRequestBean.getUrl())
+                    .post(formBody)
+                    .build();
 
             ThreadPoolExecutor dynamicExecutor = new ThreadPoolExecutor(50, 200, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
             // TokenAwareTask also checks the JSON code and clears the stored login on "3000".
@@ -174,22 +174,22 @@ public class HttpRequester {
             Log.d("net", "access=token==" + (TextUtils.isEmpty(AppUtils.getToken()) ? "" : "******"));
             Log.d("net", "device-number==" + AppUtils.getDeviceId());
 
-            q.a_2 builder = new q.a_2();
+            FormBody.Builder builder = new FormBody.Builder();
             Set<String> keys = httpRequestBean.getRequetboby().keySet();
             for (String key : keys) {
-                builder.a(key, httpRequestBean.getRequetboby().get(key));
+                builder.add(key, httpRequestBean.getRequetboby().get(key));
                 Log.d("net", "参数:" + key + "==" + httpRequestBean.getRequetboby().get(key));
             }
-            q formBody = builder.a();
+            FormBody formBody = builder.build();
 
-            request = new aa.a_2()
-                    .b("access-token", AppUtils.getToken())
-                    .b("device-type", "android")
-                    .b("app-version", MyApplication.deviceInfo.getAppVersion())
-                    .b("device-number", AppUtils.getDeviceId())
-                    .a(httpRequestBean.getUrl())
-                    .a(formBody)
-                    .b();
+            request = new Request.Builder()
+                    .addHeader("access-token", AppUtils.getToken())
+                    .addHeader("device-type", "android")
+                    .addHeader("app-version", MyApplication.deviceInfo.getAppVersion())
+                    .addHeader("device-number", AppUtils.getDeviceId())
+                    .url(httpRequestBean.getUrl())
+                    .post(formBody)
+                    .build();
 
             ThreadPoolExecutor dynamicExecutor = new ThreadPoolExecutor(50, 200, 10, TimeUnit.SECONDS,
                     new LinkedBlockingQueue<Runnable>());
@@ -216,21 +216,21 @@ public class HttpRequester {
             return;
         }
         try {
-            w.a_2 multipartBuilder = new w.a_2();
-            multipartBuilder.a(w.e);
+            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+            multipartBuilder.setType(MultipartBody.FORM);
             // The part name is the only difference between uploadImage, uploadFile and
             // uploadAvatar. All three send the file path as the filename and use mediaType.
-            multipartBuilder.a("image", httpRequestBean.getFile().getPath(),
-                    ab.a(mediaType, httpRequestBean.getFile()));
-            w multipartBody = multipartBuilder.a();
-            request = new aa.a_2()
-                    .b("access-token", AppUtils.getToken())
-                    .b("device-type", "android")
-                    .b("app-version", MyApplication.deviceInfo.getAppVersion())
-                    .b("device-number", AppUtils.getDeviceId())
-                    .a(httpRequestBean.getUrl())
-                    .a(multipartBody)
-                    .b();
+            multipartBuilder.addFormDataPart("image", httpRequestBean.getFile().getPath(),
+                    RequestBody.create(mediaType, httpRequestBean.getFile()));
+            MultipartBody multipartBody = multipartBuilder.build();
+            request = new Request.Builder()
+                    .addHeader("access-token", AppUtils.getToken())
+                    .addHeader("device-type", "android")
+                    .addHeader("app-version", MyApplication.deviceInfo.getAppVersion())
+                    .addHeader("device-number", AppUtils.getDeviceId())
+                    .url(httpRequestBean.getUrl())
+                    .post(multipartBody)
+                    .build();
 
             Log.d("net", "请求url==" + httpRequestBean.getUrl());
             Log.d("net", "参数:" + new Gson().toJson(httpRequestBean.getFile()).toString());
@@ -260,20 +260,20 @@ public class HttpRequester {
             return;
         }
         try {
-            w.a_2 multipartBuilder = new w.a_2();
-            multipartBuilder.a(w.e);
+            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+            multipartBuilder.setType(MultipartBody.FORM);
             // The part name here is "file"; everything else matches uploadImage.
-            multipartBuilder.a("file", httpRequestBean.getFile().getPath(),
-                    ab.a(mediaType, httpRequestBean.getFile()));
-            w multipartBody = multipartBuilder.a();
-            request = new aa.a_2()
-                    .b("access-token", AppUtils.getToken())
-                    .b("device-type", "android")
-                    .b("app-version", MyApplication.deviceInfo.getAppVersion())
-                    .b("device-number", AppUtils.getDeviceId())
-                    .a(httpRequestBean.getUrl())
-                    .a(multipartBody)
-                    .b();
+            multipartBuilder.addFormDataPart("file", httpRequestBean.getFile().getPath(),
+                    RequestBody.create(mediaType, httpRequestBean.getFile()));
+            MultipartBody multipartBody = multipartBuilder.build();
+            request = new Request.Builder()
+                    .addHeader("access-token", AppUtils.getToken())
+                    .addHeader("device-type", "android")
+                    .addHeader("app-version", MyApplication.deviceInfo.getAppVersion())
+                    .addHeader("device-number", AppUtils.getDeviceId())
+                    .url(httpRequestBean.getUrl())
+                    .post(multipartBody)
+                    .build();
 
             Log.d("net", "请求url==" + httpRequestBean.getUrl());
             Log.d("net", "参数:" + new Gson().toJson(httpRequestBean.getFile()).toString());
@@ -302,20 +302,20 @@ public class HttpRequester {
             return;
         }
         try {
-            w.a_2 multipartBuilder = new w.a_2();
-            multipartBuilder.a(w.e);
+            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+            multipartBuilder.setType(MultipartBody.FORM);
             // The part name here is "avatar"; everything else matches uploadImage.
-            multipartBuilder.a("avatar", httpRequestBean.getFile().getPath(),
-                    ab.a(mediaType, httpRequestBean.getFile()));
-            w multipartBody = multipartBuilder.a();
-            request = new aa.a_2()
-                    .b("access-token", AppUtils.getToken())
-                    .b("device-type", "android")
-                    .b("app-version", MyApplication.deviceInfo.getAppVersion())
-                    .b("device-number", AppUtils.getDeviceId())
-                    .a(httpRequestBean.getUrl())
-                    .a(multipartBody)
-                    .b();
+            multipartBuilder.addFormDataPart("avatar", httpRequestBean.getFile().getPath(),
+                    RequestBody.create(mediaType, httpRequestBean.getFile()));
+            MultipartBody multipartBody = multipartBuilder.build();
+            request = new Request.Builder()
+                    .addHeader("access-token", AppUtils.getToken())
+                    .addHeader("device-type", "android")
+                    .addHeader("app-version", MyApplication.deviceInfo.getAppVersion())
+                    .addHeader("device-number", AppUtils.getDeviceId())
+                    .url(httpRequestBean.getUrl())
+                    .post(multipartBody)
+                    .build();
 
             Log.d("net", "请求url==" + httpRequestBean.getUrl());
             Log.d("net", "参数:" + new Gson().toJson(httpRequestBean.getFile()).toString());
@@ -355,10 +355,10 @@ public class HttpRequester {
         protected String readBody(Void... params) {
             String resultStr = "";
             try {
-                ac response = client.a(request).a();
-                statusCode = response.b();
+                Response response = client.newCall(request).execute();
+                statusCode = response.code();
                 //获取响应体的流
-                InputStream inputStream = response.g().c();
+                InputStream inputStream = response.body().byteStream();
                 // No charset is given, so the platform default charset decodes the body.
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 String line;
@@ -383,8 +383,8 @@ public class HttpRequester {
                 }
                 resultStr = sb.toString();
                 Log.d("net", "返回数据==" + sb.toString());
-                Log.d("net", "响应代码==" + response.b());
-                Log.d("net", "响应信息==" + response.d());
+                Log.d("net", "响应代码==" + response.code());
+                Log.d("net", "响应信息==" + response.message());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -430,13 +430,13 @@ public class HttpRequester {
         protected String readBody(Void... params) {
             String result = "";
             try {
-                ac response = client.a(request).a();
+                Response response = client.newCall(request).execute();
                 // The body is read before the status, so if reading throws, statusCode stays 0 and
                 // the call fails even when the server answered 200.
-                result = response.g().e();
+                result = response.body().string();
 
-                statusCode = response.b();
-                Log.d("net", "请求" + request.a() + "的响应代码==" + statusCode + ";响应信息==" + response.d() + ";返回数据==" +
+                statusCode = response.code();
+                Log.d("net", "请求" + request.url() + "的响应代码==" + statusCode + ";响应信息==" + response.message() + ";返回数据==" +
                         result);
             } catch (Exception e) {
                 e.printStackTrace();

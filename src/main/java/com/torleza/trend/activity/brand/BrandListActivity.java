@@ -103,7 +103,7 @@ public class BrandListActivity extends BaseActivity {
 
         searchRecycler = findViewById(R.id.rcy_search);
         GridLayoutManager manager = new GridLayoutManager(activity,1);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         searchRecycler.setLayoutManager(manager);
         searchAdapter = new BrandSearchAdapter(R.layout.item_brand_list,searchResults);
         searchRecycler.setAdapter(searchAdapter);
@@ -489,7 +489,7 @@ public class BrandListActivity extends BaseActivity {
                             } else {
                                 searchResults.addAll(tempList);
                             }
-                            searchAdapter.refresh();
+                            searchAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -543,7 +543,7 @@ public class BrandListActivity extends BaseActivity {
                             }
 
                             if (isSearch) {
-                                searchAdapter.refresh();
+                                searchAdapter.notifyDataSetChanged();
                             } else {
                                 listAdapter.notifyDataSetChanged();
                             }

@@ -38,9 +38,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,6 +89,8 @@ public class BrandResultActivity extends BaseActivity {
     MyScrollView2 mScrollview;
     @BindView(R.id.swiperefresh)
     SmartRefreshLayout swiperefresh;
+    @BindView(R.id.iv_no_data)
+    ImageView mIvNoData;
     private View footerView;
 
     private String brandId, brandName, site,column;
@@ -112,15 +114,15 @@ public class BrandResultActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        swiperefresh.a(new ClassicsFooter(activity));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
         site = getIntent().getStringExtra("site");
         column = getIntent().getStringExtra("column");
         items = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
         threeColumnManager = new GridLayoutManager(activity, 3);
-        threeColumnManager.b(1);
+        threeColumnManager.setOrientation(1);
         twoColumnManager = new GridLayoutManager(activity, 2);
-        twoColumnManager.b(1);
+        twoColumnManager.setOrientation(1);
         adapter = new ResultAdapter(R.layout.item_style_list_layout, items);
         recyclerview.setAdapter(adapter);
         // site "1" gets a three-column grid and every other site, including a missing one, gets
@@ -149,31 +151,31 @@ public class BrandResultActivity extends BaseActivity {
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = STATE_GUEST;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (!localVipState) {
             loginState = STATE_NOT_VIP;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         } else if (localVipState || userType.equals("VIP")) {
             loginState = STATE_VIP;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }
     }
 
     @Override
     protected void initListener() {
-        swiperefresh.a(new RefreshHeaderList(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 exitOnDoubleBack();
 
             }
         });
-        swiperefresh.a(new ClassicsFooter(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page = page + 1;
                 exitOnDoubleBack();
 
@@ -455,7 +457,7 @@ public class BrandResultActivity extends BaseActivity {
                                         items.clear();
                                     }
                                     items.addAll(listData.getData().getList());
-                                    adapter.refreshItems();
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     if (page == 1) {
                                         showNoData(true);
@@ -491,7 +493,7 @@ public class BrandResultActivity extends BaseActivity {
             page--;
         } else {
             items.clear();
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             if (b) {
                 mTvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));

@@ -39,9 +39,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
 
     @Override
     protected void initData() {
-        swiperefresh.a(new ClassicsFooter(activity));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
         // siteType chooses the column count, request URL and cell sizes. column is sent only for
         // site 5, as "col", when it is non-empty.
         siteType = getIntent().getStringExtra("site");
@@ -169,10 +169,10 @@ public class BrandResultActivity2and5 extends BaseActivity {
 
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
         threeColumnLayoutManager = new GridLayoutManager(activity, 3);
-        threeColumnLayoutManager.b(1);
+        threeColumnLayoutManager.setOrientation(1);
 
         twoColumnLayoutManager = new GridLayoutManager(activity, 2);
-        twoColumnLayoutManager.b(1);
+        twoColumnLayoutManager.setOrientation(1);
 
         adapter = new BrandResultActivity2and5.StyleListAdapter(R.layout.item_style_list_layout2and5, dataList);
         recyclerview.setAdapter(adapter);
@@ -193,20 +193,20 @@ public class BrandResultActivity2and5 extends BaseActivity {
      * not-VIP, and isVip is VIP.
      */
     private void updateLoginState(boolean isVip){
-        userId = MyApplication.preferenceHelper.a("userId");
-        sexSelect = MyApplication.preferenceHelper.a("sexSelect");
-        userType = MyApplication.preferenceHelper.a("userType");
+        userId = MyApplication.preferenceHelper.getString("userId");
+        sexSelect = MyApplication.preferenceHelper.getString("sexSelect");
+        userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = STATE_LOGGED_OUT;
-            ClassicsFooter.e=getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH=getString(R.string.to_login);
         } else {
             if (!isVip) {
                 loginState = STATE_NOT_VIP;
-                ClassicsFooter.e=getString(R.string.update_vip);
+                ClassicsFooter.REFRESH_FOOTER_FINISH=getString(R.string.update_vip);
             } else {
                 if (isVip || userType.equals("VIP")) {
                     loginState = STATE_VIP;
-                    ClassicsFooter.e=getString(R.string.loading_sucess);
+                    ClassicsFooter.REFRESH_FOOTER_FINISH=getString(R.string.loading_sucess);
                 }
             }
         }
@@ -215,20 +215,20 @@ public class BrandResultActivity2and5 extends BaseActivity {
     @Override
     protected void initListener() {
 
-        swiperefresh.a(new RefreshHeaderList(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull to refresh restarts from page 1. Load-more below advances the page before
                 // requesting.
                 pageNum = 1;
                 exitOnDoubleBack();
             }
         });
-        swiperefresh.a(new ClassicsFooter(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
                     pageNum = pageNum + 1;
                     exitOnDoubleBack();
@@ -531,7 +531,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
                                         dataList.clear();
                                     }
                                     dataList.addAll(listResponse.getData().getList());
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     if (pageNum == 1){
                                         showNoData(true);
@@ -570,7 +570,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
             pageNum -= 1;
         } else {
             dataList.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             // True means the server answered without usable data, so the hint is shown with no
             // refresh button. False means the network or server failed, so the refresh button is
@@ -658,7 +658,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, final MagazineItemBean item) {
-            holder.w();
+            holder.clearViews();
             final RoundedImageView ivCover = (RoundedImageView) holder.getView(R.id.iv);
             View mTvDetails = (View) holder.getView(R.id.view22);
             TextView mTvTitle = (TextView) holder.getView(R.id.tv_title);
@@ -687,7 +687,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
             }
             if ("5".equals(siteType)) {
                 if (viewMode==1) {
-                    if (holder.e() == 2) {
+                    if (holder.getLayoutPosition() == 2) {
                         mTvDetails.setVisibility(View.GONE);
                     } else {
                         mTvDetails.setVisibility(View.GONE);

@@ -38,9 +38,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,17 +160,17 @@ public class BrandResultActivity321 extends BaseActivity {
 
     @Override
     protected void initData() {
-        swiperefresh.a(new ClassicsFooter(activity));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
         site = getIntent().getStringExtra("site");
         column = getIntent().getStringExtra("column");
         dataList = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
 
         gridManagerThree = new GridLayoutManager(activity, 3);
-        gridManagerThree.b(GridLayoutManager.VERTICAL);
+        gridManagerThree.setOrientation(GridLayoutManager.VERTICAL);
         //纵向流式布局
         gridManagerTwo = new GridLayoutManager(activity, 2);
-        gridManagerTwo.b(GridLayoutManager.VERTICAL);
+        gridManagerTwo.setOrientation(GridLayoutManager.VERTICAL);
         adapter = new BrandListAdapter(R.layout.item_style_list_layout3211, dataList);
         recyclerview.setAdapter(adapter);
         if (!"1".equals(site)) {
@@ -195,32 +195,32 @@ public class BrandResultActivity321 extends BaseActivity {
         if (userId.equals("")) {
             //未登录
             loginState = loginStateNone;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (!isVip) {
             //已登录 但非VIP
             loginState = loginStateNoVip;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         } else if (isVip || userType.equals("VIP")) {
             //已登录 且是VIP
             loginState = loginStateVip;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }
     }
 
     @Override
     protected void initListener() {
-        swiperefresh.a(new RefreshHeaderList(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 exitOnDoubleBack();
             }
         });
-        swiperefresh.a(new ClassicsFooter(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNo = pageNo + 1;
                 exitOnDoubleBack();
             }
@@ -434,7 +434,7 @@ public class BrandResultActivity321 extends BaseActivity {
                                         dataList.clear();
                                     }
                                     dataList.addAll(listBean.getData().getList());
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     if (pageNo == 1) {
                                         showNoData(true);
@@ -471,7 +471,7 @@ public class BrandResultActivity321 extends BaseActivity {
             pageNo--;
         } else {
             dataList.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             if (isNodata) {
                 mTvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
@@ -536,7 +536,7 @@ public class BrandResultActivity321 extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder viewHolder, MagazineItemBean item) {
-            viewHolder.w();
+            viewHolder.clearViews();
             RoundedImageView image = viewHolder.getView(R.id.iv);
             View viewLine = viewHolder.getView(R.id.view11);
             TextView tvTitle = viewHolder.getView(R.id.tv_title);

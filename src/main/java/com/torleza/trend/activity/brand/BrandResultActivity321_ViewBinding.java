@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.torleza.trend.R;
 import com.torleza.trend.custom.MyScrollView2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of one inflated layout into BrandResultActivity321 and routes seven of them to

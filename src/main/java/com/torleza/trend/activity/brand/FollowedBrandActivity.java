@@ -62,7 +62,7 @@ public class FollowedBrandActivity extends BaseActivity {
     BrandAdapter brandAdapter;
     /**
      * The adapter is built on this same list instance, so every clear or addAll here must be
-     * followed by brandAdapter.notifyDataChanged() before the view shows the change.
+     * followed by brandAdapter.notifyDataSetChanged() before the view shows the change.
      */
     List<MyFollowBean.DataBean> followedBrands = new ArrayList<>();
 
@@ -82,11 +82,11 @@ public class FollowedBrandActivity extends BaseActivity {
         site = getIntent().getStringExtra("site");
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRcy.setLayoutManager(layoutManager);
         // The adapter gets followedBrands itself, so later changes to the list reach it without
         // setting a new adapter.
@@ -185,7 +185,7 @@ public class FollowedBrandActivity extends BaseActivity {
                         // numeric 0 and a string "0" both match, and a null code does not.
                         if ("0".equals("" + bean.getCode())) {
                             followedBrands.addAll(bean.getData());
-                            brandAdapter.notifyDataChanged();
+                            brandAdapter.notifyDataSetChanged();
                         } else {
                             // Any code other than "0" shows the empty-state view with its hint and
                             // hides the refresh icon.
@@ -195,7 +195,7 @@ public class FollowedBrandActivity extends BaseActivity {
                             VdsAgent.onSetViewVisibility((View) mRlNoData, View.VISIBLE);
                             mTvNoDataHint.setText("您还没有关注任何品牌");
                             mIvNoData.setVisibility(View.GONE);
-                            brandAdapter.notifyDataChanged();
+                            brandAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         // Malformed JSON, or a null bean or data, is only printed, and the list

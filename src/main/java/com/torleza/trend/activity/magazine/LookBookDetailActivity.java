@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -138,13 +138,13 @@ public class LookBookDetailActivity extends BaseActivity {
         // This is the 3-column grid for the full catalog. The single-row horizontal grid below is
         // the bottom strip. Both are backed by the same pictures list.
         GridLayoutManager manager = new GridLayoutManager(activity, 3);
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         rcyCatalog.setLayoutManager(manager);
         thumbnailAdapter = new ThumbnailAdapter(R.layout.item_magazine_detail_small_pic, pictures);
         rcyCatalog.setAdapter(thumbnailAdapter);
         //横着的滑动条
         GridLayoutManager manager1 = new GridLayoutManager(activity, 1);
-        manager1.b(GridLayoutManager.HORIZONTAL);
+        manager1.setOrientation(GridLayoutManager.HORIZONTAL);
         rcySmall.setLayoutManager(manager1);
         smallCatalogAdapter = new SmallCatalogAdapter(R.layout.item_small_catalog_layout, pictures);
         rcySmall.setAdapter(smallCatalogAdapter);
@@ -228,7 +228,7 @@ public class LookBookDetailActivity extends BaseActivity {
                 }
             }
             smallCatalogAdapter.notifyDataSetChanged();
-            rcySmall.b(currentPosition);
+            rcySmall.scrollToPosition(currentPosition);
         }
 
         //阅读记录
@@ -285,7 +285,7 @@ public class LookBookDetailActivity extends BaseActivity {
         HttpRequestBean requestBean = new HttpRequestBean();
         requestBean.setUrl("https://api.appserver.example/app/lookbook/detail/");
         requestBean.setRequetboby(map);
-        new HttpRequester().request(activity, requestBean, new HttpRequester.ResultCallback() {
+        new HttpRequester().postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
                 try {
@@ -306,7 +306,7 @@ public class LookBookDetailActivity extends BaseActivity {
                                 // pictures fill more than one row.
                                 if (pictures.size() > 3) {
                                     //满屏时候添加底部
-                                    thumbnailAdapter.addFooterView(footerView);
+                                    thumbnailAdapter.setFooterView(footerView);
                                 }
                                 viewPagerShowBigPic.setAdapter(pagerAdapter);
                                 thumbnailAdapter.notifyDataSetChanged();
@@ -588,7 +588,7 @@ public class LookBookDetailActivity extends BaseActivity {
         HttpRequestBean requestBean = new HttpRequestBean();
         requestBean.setUrl("https://api.appserver.example/app/collect/collectOrCancel/");
         requestBean.setRequetboby(map);
-        new HttpRequester().request(activity, requestBean, new HttpRequester.ResultCallback() {
+        new HttpRequester().postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
                 try {
@@ -655,7 +655,7 @@ public class LookBookDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder holder, MagazineDetailPicBean item) {
+        protected void convert(BaseViewHolder holder, MagazineDetailPicBean item) {
             final RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv);
             // An empty small URL shows the vertical placeholder instead of loading anything.
             if (!TextUtils.isEmpty(item.getSmall())) {
@@ -686,7 +686,7 @@ public class LookBookDetailActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindItem(final BaseViewHolder holder, MagazineDetailPicBean item) {
+        protected void convert(final BaseViewHolder holder, MagazineDetailPicBean item) {
 
             final MLImageView imageView = (MLImageView) holder.getView(R.id.iv);
             View viewLine = holder.getView(R.id.view_line);
@@ -721,20 +721,20 @@ public class LookBookDetailActivity extends BaseActivity {
         }
     }
 
-    private class BigPicPagerAdapter extends p {
+    private class BigPicPagerAdapter extends FragmentStatePagerAdapter {
 
         public BigPicPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each page gets a new PictureFragment built from the picture at that index.
             return new PictureFragment(true, pictures.get(position));
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // The page count always equals the size of pictures, which both catalog adapters
             // share.
             return pictures.size();

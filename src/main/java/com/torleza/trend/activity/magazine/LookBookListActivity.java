@@ -49,9 +49,9 @@ import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,6 +174,8 @@ public class LookBookListActivity extends BaseActivity {
     RecyclerView rcyFilter;
     @BindView(R.id.swiperefresh)
     SmartRefreshLayout swiperefresh;
+    @BindView(R.id.rl_real_search)
+    RelativeLayout rlRealSearch;
 
     private String siteId = "";//站点id
     private String siteName = "";//站点名称
@@ -282,7 +284,7 @@ public class LookBookListActivity extends BaseActivity {
         flowHistory.setAdapter(historyAdapter);
 
         GridLayoutManager historyLayoutManager = new GridLayoutManager(activity, 1);
-        historyLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        historyLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcyFilter.setLayoutManager(historyLayoutManager);
         // The chips start bound to site 1's list. updateCategoryTabs rebinds them to the current
         // site when that site has tags.
@@ -293,10 +295,10 @@ public class LookBookListActivity extends BaseActivity {
         magazineItems = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 1);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
         magazineAdapter = new MagazineAdapter(R.layout.item_magazine_list_layout, magazineItems);
-        magazineAdapter.init();
+        magazineAdapter.enableAnimation();
         magazineAdapter.enableLoadMore(10, true);
         magazineAdapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
             @Override
@@ -310,13 +312,13 @@ public class LookBookListActivity extends BaseActivity {
         recyclerview.setAdapter(magazineAdapter);
 
         GridLayoutManager categoryLayoutManager = new GridLayoutManager(activity, 1);
-        categoryLayoutManager.b(LinearLayoutManager.VERTICAL);
+        categoryLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcyCategoty.setLayoutManager(categoryLayoutManager);
         categoryAdapter = new CategoryAdapter(R.layout.item_category_layout, currentFilterCategories);
         rcyCategoty.setAdapter(categoryAdapter);
 
         GridLayoutManager categoryDetailLayoutManager = new GridLayoutManager(activity, 1);
-        categoryDetailLayoutManager.b(LinearLayoutManager.VERTICAL);
+        categoryDetailLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcyCategotyItem.setLayoutManager(categoryDetailLayoutManager);
         categoryDetailAdapter = new CategoryDetailAdapter(R.layout.item_category_detail_layout, currentCategoryItems);
         rcyCategotyItem.setAdapter(categoryDetailAdapter);
@@ -330,10 +332,10 @@ public class LookBookListActivity extends BaseActivity {
      * 下拉刷新
      */
     private void exitOnDoubleBack() {
-        swiperefresh.a(new RefreshHeaderList(activity));
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh always restarts from page 1, keeping the current keyword and
                 // tags.
                 page = 1;
@@ -380,7 +382,7 @@ public class LookBookListActivity extends BaseActivity {
                         rlSearchAll.setVisibility(View.GONE);
                         addSearchHistory(keyword);
                         if (magazineItems != null && magazineItems.size() > 0) {
-                            recyclerview.b(0);
+                            recyclerview.scrollToPosition(0);
                         }
                         showLoadingDialog();
                         page = 1;
@@ -399,7 +401,7 @@ public class LookBookListActivity extends BaseActivity {
                 keyword = searchHistory.get(position);
                 tvSearchKeyword.setText(keyword);
                 if (magazineItems != null && magazineItems.size() > 0) {
-                    recyclerview.b(0);
+                    recyclerview.scrollToPosition(0);
                 }
                 showLoadingDialog();
                 page = 1;
@@ -426,8 +428,8 @@ public class LookBookListActivity extends BaseActivity {
                 // later reads.
                 currentCategoryItems.addAll(currentFilterCategories.get(selectedCategoryIndex).getItems());
 
-                categoryAdapter.c();
-                categoryDetailAdapter.c();
+                categoryAdapter.notifyDataSetChanged();
+                categoryDetailAdapter.notifyDataSetChanged();
             }
         });
         categoryDetailAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -437,7 +439,7 @@ public class LookBookListActivity extends BaseActivity {
                 // rl_confirm collects the checked items.
                 currentCategoryItems.get(position).setCheck(!currentCategoryItems.get(position).isCheck());
 
-                categoryDetailAdapter.c();
+                categoryDetailAdapter.notifyDataSetChanged();
             }
         });
         tagAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -488,7 +490,7 @@ public class LookBookListActivity extends BaseActivity {
             rlFilter.setVisibility(View.GONE);
         }
         if (magazineItems != null && magazineItems.size() > 0) {
-            recyclerview.b(0);
+            recyclerview.scrollToPosition(0);
         }
         showLoadingDialog();
         // Any change to the tags restarts paging from page 1.
@@ -693,19 +695,19 @@ public class LookBookListActivity extends BaseActivity {
 
                     currentCategoryItems.clear();
                     currentCategoryItems.addAll(currentFilterCategories.get(selectedCategoryIndex).getItems());
-                    categoryDetailAdapter.c();
+                    categoryDetailAdapter.notifyDataSetChanged();
 
                     categoryAdapter.setItems(currentFilterCategories);
                     if (currentFilterCategories != null && currentFilterCategories.size() > 0) {
-                        rcyCategoty.b(0);
+                        rcyCategoty.scrollToPosition(0);
                     }
                     if (currentCategoryItems != null && currentCategoryItems.size() > 0) {
-                        rcyCategotyItem.b(0);
+                        rcyCategotyItem.scrollToPosition(0);
                     }
                 } else {
                     currentFilterCategories.clear();
                     currentCategoryItems.clear();
-                    categoryDetailAdapter.c();
+                    categoryDetailAdapter.notifyDataSetChanged();
                     categoryAdapter.setItems(currentFilterCategories);
                 }
                 llFilterAll.setVisibility(View.VISIBLE);
@@ -801,7 +803,7 @@ public class LookBookListActivity extends BaseActivity {
                     }
                 }
                 if (magazineItems != null && magazineItems.size() > 0) {
-                    recyclerview.b(0);
+                    recyclerview.scrollToPosition(0);
                 }
                 showLoadingDialog();
                 page = 1;
@@ -845,16 +847,16 @@ public class LookBookListActivity extends BaseActivity {
                     selectedCategoryIndex = 0;
                     currentCategoryItems.clear();
                     currentCategoryItems.addAll(currentFilterCategories.get(selectedCategoryIndex).getItems());
-                    categoryDetailAdapter.c();
+                    categoryDetailAdapter.notifyDataSetChanged();
                     categoryAdapter.setItems(currentFilterCategories);
                 } else {
                     currentFilterCategories.clear();
                     currentCategoryItems.clear();
-                    categoryDetailAdapter.c();
+                    categoryDetailAdapter.notifyDataSetChanged();
                     categoryAdapter.setItems(currentFilterCategories);
                 }
                 if (magazineItems != null && magazineItems.size() > 0) {
-                    recyclerview.b(0);
+                    recyclerview.scrollToPosition(0);
                 }
                 // The list reloads from page 1 with no filter ids, since the selected tags were
                 // cleared above.
@@ -959,7 +961,7 @@ public class LookBookListActivity extends BaseActivity {
         llChoiceCategory.setVisibility(View.GONE);
         ivArrow.setImageResource(R.mipmap.icon_magazine_arrow_down);
         if (magazineItems != null && magazineItems.size() > 0) {
-            recyclerview.b(0);
+            recyclerview.scrollToPosition(0);
         }
         showLoadingDialog();
         page = 1;
@@ -1021,7 +1023,7 @@ public class LookBookListActivity extends BaseActivity {
         // the items already shown.
         if (page <= 1) {
             magazineItems.clear();
-            magazineAdapter.c();
+            magazineAdapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             if (hasNetwork) {
                 tvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
@@ -1129,8 +1131,8 @@ public class LookBookListActivity extends BaseActivity {
                 try {
                     // Ends a running pull-to-refresh before the result is handled, on success and
                     // failure alike.
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (hasNetWork) {
@@ -1233,8 +1235,8 @@ public class LookBookListActivity extends BaseActivity {
             TextView tvTime = (TextView) holder.getView(R.id.tv_time);
             View view = holder.getView(R.id.view_top);
 
-            // view_top is shown only for the holder whose e() is 0.
-            if (holder.e() == 0) {
+            // view_top is shown only for the holder whose getLayoutPosition() is 0.
+            if (holder.getLayoutPosition() == 0) {
                 view.setVisibility(View.VISIBLE);
             } else {
                 view.setVisibility(View.GONE);
@@ -1338,16 +1340,16 @@ public class LookBookListActivity extends BaseActivity {
             View view1 = holder.getView(R.id.view_1);
             View view2 = holder.getView(R.id.view_2);
             tx.setText(item.getName());
-            // view_1 shows only where e() is 0, and view_2 only where e() is the last index of the
-            // current site's selected tags.
+            // view_1 shows only where getLayoutPosition() is 0, and view_2 only where it is the
+            // last index of the current site's selected tags.
             if ("1".equals(siteId)) {
                 if (selectedTags1 != null && selectedTags1.size() > 0) {
-                    if (holder.e() == 0) {
+                    if (holder.getLayoutPosition() == 0) {
                         view1.setVisibility(View.VISIBLE);
                     } else {
                         view1.setVisibility(View.GONE);
                     }
-                    if (holder.e() == (selectedTags1.size() - 1)) {
+                    if (holder.getLayoutPosition() == (selectedTags1.size() - 1)) {
                         view2.setVisibility(View.VISIBLE);
                     } else {
                         view2.setVisibility(View.GONE);
@@ -1355,12 +1357,12 @@ public class LookBookListActivity extends BaseActivity {
                 }
             } else if ("2".equals(siteId)) {
                 if (selectedTags2 != null && selectedTags2.size() > 0) {
-                    if (holder.e() == 0) {
+                    if (holder.getLayoutPosition() == 0) {
                         view1.setVisibility(View.VISIBLE);
                     } else {
                         view1.setVisibility(View.GONE);
                     }
-                    if (holder.e() == (selectedTags2.size() - 1)) {
+                    if (holder.getLayoutPosition() == (selectedTags2.size() - 1)) {
                         view2.setVisibility(View.VISIBLE);
                     } else {
                         view2.setVisibility(View.GONE);
@@ -1368,12 +1370,12 @@ public class LookBookListActivity extends BaseActivity {
                 }
             } else if ("3".equals(siteId)) {
                 if (selectedTags3 != null && selectedTags3.size() > 0) {
-                    if (holder.e() == 0) {
+                    if (holder.getLayoutPosition() == 0) {
                         view1.setVisibility(View.VISIBLE);
                     } else {
                         view1.setVisibility(View.GONE);
                     }
-                    if (holder.e() == (selectedTags3.size() - 1)) {
+                    if (holder.getLayoutPosition() == (selectedTags3.size() - 1)) {
                         view2.setVisibility(View.VISIBLE);
                     } else {
                         view2.setVisibility(View.GONE);
@@ -1381,12 +1383,12 @@ public class LookBookListActivity extends BaseActivity {
                 }
             } else if ("4".equals(siteId)) {
                 if (selectedTags4 != null && selectedTags4.size() > 0) {
-                    if (holder.e() == 0) {
+                    if (holder.getLayoutPosition() == 0) {
                         view1.setVisibility(View.VISIBLE);
                     } else {
                         view1.setVisibility(View.GONE);
                     }
-                    if (holder.e() == (selectedTags4.size() - 1)) {
+                    if (holder.getLayoutPosition() == (selectedTags4.size() - 1)) {
                         view2.setVisibility(View.VISIBLE);
                     } else {
                         view2.setVisibility(View.GONE);
@@ -1394,12 +1396,12 @@ public class LookBookListActivity extends BaseActivity {
                 }
             } else if ("5".equals(siteId)) {
                 if (selectedTags5 != null && selectedTags5.size() > 0) {
-                    if (holder.e() == 0) {
+                    if (holder.getLayoutPosition() == 0) {
                         view1.setVisibility(View.VISIBLE);
                     } else {
                         view1.setVisibility(View.GONE);
                     }
-                    if (holder.e() == (selectedTags5.size() - 1)) {
+                    if (holder.getLayoutPosition() == (selectedTags5.size() - 1)) {
                         view2.setVisibility(View.VISIBLE);
                     } else {
                         view2.setVisibility(View.GONE);

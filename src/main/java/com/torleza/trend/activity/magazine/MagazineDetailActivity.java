@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -131,13 +131,13 @@ public class MagazineDetailActivity extends BaseActivity {
         footerView = View.inflate(activity, R.layout.layout_footer_bottom, null);
         //大图目录列表
         GridLayoutManager manager = new GridLayoutManager(activity, 3);
-        manager.b(1);
+        manager.setOrientation(1);
         rcyCatalog.setLayoutManager(manager);
         catalogAdapter = new CatalogAdapter(R.layout.item_magazine_detail_small_pic, pictures);
         rcyCatalog.setAdapter(catalogAdapter);
         //底部小图列表
         GridLayoutManager manager1 = new GridLayoutManager(activity, 1);
-        manager1.b(0);
+        manager1.setOrientation(0);
         rcySmall.setLayoutManager(manager1);
         smallCatalogAdapter = new SmallCatalogAdapter(R.layout.item_small_catalog_layout, pictures);
         rcySmall.setAdapter(smallCatalogAdapter);
@@ -217,7 +217,7 @@ public class MagazineDetailActivity extends BaseActivity {
                 }
             }
             smallCatalogAdapter.notifyDataSetChanged();
-            rcySmall.b(currentPosition);
+            rcySmall.scrollToPosition(currentPosition);
         }
         //获取最新的pop，和当前的页面编号拼接
         if (readPages != null && readPages.size() > 0) {
@@ -512,8 +512,8 @@ public class MagazineDetailActivity extends BaseActivity {
      * 保存当前图片到本地
      */
     private void saveCurrentImage() {
-        // Without storage permission nothing happens, and no permission request is made here.
-        if (PermissionUtil.hasStoragePermissions(activity)) {
+        // Without storage permission a permission request is started and nothing is saved on this tap.
+        if (PermissionUtil.requestStoragePermissions(activity)) {
             //已经动态获取到了权限
             if (!TextUtils.isEmpty(pictures.get(currentPosition).getBig())) {
                 String url = pictures.get(currentPosition).getBig();
@@ -662,19 +662,19 @@ public class MagazineDetailActivity extends BaseActivity {
     /**
      * 大图的左右滑动列表
      */
-    private class BigPicPagerAdapter extends p {
+    private class BigPicPagerAdapter extends FragmentStatePagerAdapter {
 
         public BigPicPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return new PictureFragment(true, pictures.get(position));
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pictures.size();
         }
     }

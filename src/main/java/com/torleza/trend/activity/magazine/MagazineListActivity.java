@@ -48,9 +48,9 @@ import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,6 +82,8 @@ public class MagazineListActivity extends BaseActivity {
     TextView tvTitleTop;
     @BindView(R.id.iv_arrow)
     ImageView ivArrow;
+    @BindView(R.id.iv_more)
+    ImageView ivMore;
     @BindView(R.id.iv_magazine_search)
     ImageView ivMagazineSearch;
     @BindView(R.id.iv_filter)
@@ -337,7 +339,7 @@ public class MagazineListActivity extends BaseActivity {
 //==============历史记录==================end==================
 //==============筛选的栏目==================start==================
         GridLayoutManager managerFilter = new GridLayoutManager(activity, 1);// gridlayout
-        managerFilter.b(LinearLayoutManager.HORIZONTAL);
+        managerFilter.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcyFilter.setLayoutManager(managerFilter);
         // The tag bar starts on site 1's list; updateCategoryTabs swaps in the current site's
         // list.
@@ -349,7 +351,7 @@ public class MagazineListActivity extends BaseActivity {
         magazineItems = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);// 初始化 脚布局
         GridLayoutManager manager = new GridLayoutManager(activity, 1);// gridlayout
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         magazineAdapter = new MagazineAdapter(R.layout.item_magazine_list_layout, magazineItems);// 杂志列表
         magazineAdapter.enableAnimation();
@@ -367,14 +369,14 @@ public class MagazineListActivity extends BaseActivity {
 //==============杂志列表==================end==================
 //==============筛选的内容分类==================start==================
         GridLayoutManager manager1 = new GridLayoutManager(activity, 1);// gridlayout
-        manager1.b(LinearLayoutManager.VERTICAL);
+        manager1.setOrientation(LinearLayoutManager.VERTICAL);
         rcyCategoty.setLayoutManager(manager1);
         categoryAdapter = new CategoryAdapter(R.layout.item_category_layout, currentFilters);
         rcyCategoty.setAdapter(categoryAdapter);
 //==============筛选的内容分类==================end==================
 //==============筛选内容分类的子分类==================start==================
         GridLayoutManager manager2 = new GridLayoutManager(activity, 1);// gridlayout
-        manager2.b(LinearLayoutManager.VERTICAL);
+        manager2.setOrientation(LinearLayoutManager.VERTICAL);
         rcyCategotyItem.setLayoutManager(manager2);
         detailAdapter = new CategoryDetailAdapter(R.layout.item_category_detail_layout, currentDetails);
         rcyCategotyItem.setAdapter(detailAdapter);
@@ -387,10 +389,10 @@ public class MagazineListActivity extends BaseActivity {
      * 初始化下拉刷新
      */
     private void exitOnDoubleBack() {
-        swiperefresh.a(new RefreshHeaderList(activity));// 指定头布局
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));// 指定头布局
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback always restarts from page 1 with the current keyword and filters.
                 pageNum = 1;
                 loadMagazineList();
@@ -445,7 +447,7 @@ public class MagazineListActivity extends BaseActivity {
                         //搜索完后保存搜索的关键字
                         addSearchHistory(keyword);
                         if (magazineItems != null && magazineItems.size() > 0) {
-                            recyclerview.b(0);// 滑到第一条
+                            recyclerview.scrollToPosition(0);// 滑到第一条
                         }
                         showLoadingDialog();
                         pageNum = 1;
@@ -468,7 +470,7 @@ public class MagazineListActivity extends BaseActivity {
                 keyword = searchHistory.get(position);
                 tvSearchKeyword.setText(keyword);
                 if (magazineItems != null && magazineItems.size() > 0) {
-                    recyclerview.b(0);// 滑到第一条
+                    recyclerview.scrollToPosition(0);// 滑到第一条
                 }
                 showLoadingDialog();
                 pageNum = 1;
@@ -496,8 +498,8 @@ public class MagazineListActivity extends BaseActivity {
                 // refilled with the same bean objects as the chosen category, so toggling an item
                 // in the detail list sets the check on currentFilters directly.
                 currentDetails.addAll(currentFilters.get(selectedCategory).getItems());
-                categoryAdapter.refresh();// 布局变化
-                detailAdapter.refresh();
+                categoryAdapter.notifyDataSetChanged();// 布局变化
+                detailAdapter.notifyDataSetChanged();
             }
         });
         detailAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -506,7 +508,7 @@ public class MagazineListActivity extends BaseActivity {
                 // This flips the bean shared with currentFilters, so nothing else needs updating
                 // before confirm reads the checks.
                 currentDetails.get(position).setCheck(!currentDetails.get(position).isCheck());
-                detailAdapter.refresh();
+                detailAdapter.notifyDataSetChanged();
             }
         });
         filterTagAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -560,7 +562,7 @@ public class MagazineListActivity extends BaseActivity {
             rlFilter.setVisibility(View.GONE);
         }
         if (magazineItems != null && magazineItems.size() > 0) {
-            recyclerview.b(0);// 滑到第一条
+            recyclerview.scrollToPosition(0);// 滑到第一条
         }
         showLoadingDialog();
         pageNum = 1;
@@ -678,8 +680,8 @@ public class MagazineListActivity extends BaseActivity {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
                 try {
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (isSuccess) {
@@ -758,7 +760,7 @@ public class MagazineListActivity extends BaseActivity {
             pageNum--;
         } else {
             magazineItems.clear();
-            magazineAdapter.refresh();
+            magazineAdapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             // An empty result shows the no-data hint without a retry button. A network or server
             // failure shows the network hint with the refresh button.
@@ -932,15 +934,15 @@ public class MagazineListActivity extends BaseActivity {
                     selectedCategory = 0;
                     currentDetails.clear();
                     currentDetails.addAll(currentFilters.get(selectedCategory).getItems());
-                    detailAdapter.refresh();
+                    detailAdapter.notifyDataSetChanged();
                     // currentFilters was just replaced by a new list, while the adapter still
                     // holds the list it was built with. setItems points it at the new one.
                     categoryAdapter.setItems(currentFilters);
                     if (currentFilters != null && currentFilters.size() > 0) {
-                        rcyCategoty.b(0);// 滑到第一条
+                        rcyCategoty.scrollToPosition(0);// 滑到第一条
                     }
                     if (currentDetails != null && currentDetails.size() > 0) {
-                        rcyCategotyItem.b(0);// 滑到第一条
+                        rcyCategotyItem.scrollToPosition(0);// 滑到第一条
                     }
                 }
                 llFilterAll.setVisibility(View.VISIBLE);
@@ -983,11 +985,11 @@ public class MagazineListActivity extends BaseActivity {
                     selectedCategory = 0;
                     currentDetails.clear();
                     currentDetails.addAll(currentFilters.get(selectedCategory).getItems());
-                    detailAdapter.refresh();
+                    detailAdapter.notifyDataSetChanged();
                     categoryAdapter.setItems(currentFilters);
                 }
                 if (magazineItems != null && magazineItems.size() > 0) {
-                    recyclerview.b(0);// 滑到第一条
+                    recyclerview.scrollToPosition(0);// 滑到第一条
                 }
                 pageNum = 1;
                 loadMagazineList();
@@ -1081,7 +1083,7 @@ public class MagazineListActivity extends BaseActivity {
                     }
                 }
                 if (magazineItems != null && magazineItems.size() > 0) {
-                    recyclerview.b(0);// 滑到第一条
+                    recyclerview.scrollToPosition(0);// 滑到第一条
                 }
                 showLoadingDialog();
                 pageNum = 1;
@@ -1161,7 +1163,7 @@ public class MagazineListActivity extends BaseActivity {
         llChoiceCategory.setVisibility(View.GONE);
         ivArrow.setImageResource(R.mipmap.icon_magazine_arrow_down);
         if (magazineItems != null && magazineItems.size() > 0) {
-            recyclerview.b(0);// 滑到第一条
+            recyclerview.scrollToPosition(0);// 滑到第一条
         }
         showLoadingDialog();
         pageNum = 1;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.torleza.trend.R;
 import com.torleza.trend.custom.FlowTagLayout;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of a MagazineListActivity layout to the activity's fields and routes 18 of them

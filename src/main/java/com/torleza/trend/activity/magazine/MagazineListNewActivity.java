@@ -45,9 +45,9 @@ import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -252,7 +252,7 @@ public class MagazineListNewActivity extends BaseActivity {
         flowHistory.setAdapter(historyAdapter);
 
         GridLayoutManager layoutManagerr = new GridLayoutManager(activity, 1);
-        layoutManagerr.b(GridLayoutManager.HORIZONTAL);
+        layoutManagerr.setOrientation(GridLayoutManager.HORIZONTAL);
         rcyFilter.setLayoutManager(layoutManagerr);
 
         // The tag bar starts on site 1's list; refreshFilterUi swaps in the current site's list.
@@ -265,7 +265,7 @@ public class MagazineListNewActivity extends BaseActivity {
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
 
         GridLayoutManager manager = new GridLayoutManager(activity, 1);
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         magazineAdapter = new MagazineListAdapter(R.layout.item_magazine_list_layout, magazineItems);
         magazineAdapter.enableAnimation();
@@ -284,14 +284,14 @@ public class MagazineListNewActivity extends BaseActivity {
 
         // 左边分组adapter
         GridLayoutManager manager1 = new GridLayoutManager(activity, 1);
-        manager1.b(GridLayoutManager.VERTICAL);
+        manager1.setOrientation(GridLayoutManager.VERTICAL);
         rcyCategoty.setLayoutManager(manager1);
         categoryAdapter = new FilterCategoryAdapter(R.layout.item_style_list_filter_left_layout, filterCategories);
         rcyCategoty.setAdapter(categoryAdapter);
 
         // 右边分组adapter
         GridLayoutManager manager2 = new GridLayoutManager(activity, 1);
-        manager2.b(GridLayoutManager.VERTICAL);
+        manager2.setOrientation(GridLayoutManager.VERTICAL);
         rcyCategotyItem.setLayoutManager(manager2);
         categoryItemAdapter = new FilterGroupAdapter(R.layout.item_style_list_filter_layout, filterCategories);
         rcyCategotyItem.setAdapter(categoryItemAdapter);
@@ -306,8 +306,8 @@ public class MagazineListNewActivity extends BaseActivity {
 
     // 下拉刷新
     private void initRefresh() {
-        swiperefresh.a(new RefreshHeaderList(activity));
-        swiperefresh.a(new OnRefreshListener() { // 刷新
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() { // 刷新
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1 and keeps the keyword and filters.
@@ -362,7 +362,7 @@ public class MagazineListNewActivity extends BaseActivity {
                     rlSearchAll.setVisibility(View.GONE);
                     addHistory(keyword);
                     if (magazineItems != null && magazineItems.size() > 0) {
-                        recyclerview.b(0);
+                        recyclerview.scrollToPosition(0);
                     }
                     showLoadingDialog();
                     pageNumber = 1;
@@ -384,7 +384,7 @@ public class MagazineListNewActivity extends BaseActivity {
                 keyword = searchHistory.get(position);
                 tvSearchKeyword.setText(keyword);
                 if (magazineItems != null && magazineItems.size() > 0) {
-                    recyclerview.b(0);
+                    recyclerview.scrollToPosition(0);
                 }
                 showLoadingDialog();
                 pageNumber = 1;
@@ -396,7 +396,7 @@ public class MagazineListNewActivity extends BaseActivity {
         categoryAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                rcyCategotyItem.b(position);
+                rcyCategotyItem.scrollToPosition(position);
                 // Group flags change only when a different group is picked, and exactly one group
                 // is left checked.
                 if (position == selectedCategoryIndex) {
@@ -407,7 +407,7 @@ public class MagazineListNewActivity extends BaseActivity {
                 }
                 selectedCategoryIndex = position;
                 filterCategories.get(position).setCheck(true);
-                categoryAdapter.c();
+                categoryAdapter.notifyDataSetChanged();
             }
         });
 
@@ -463,7 +463,7 @@ public class MagazineListNewActivity extends BaseActivity {
             rlFilter.setVisibility(View.GONE);
         }
         if (magazineItems != null && magazineItems.size() > 0) {
-            recyclerview.b(0);
+            recyclerview.scrollToPosition(0);
         }
         showLoadingDialog();
         pageNumber = 1;
@@ -634,8 +634,8 @@ public class MagazineListNewActivity extends BaseActivity {
                 try {
                     // The refresh header and the loading dialog are closed first, so they close on
                     // success, error code and failed request alike.
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (success) {
@@ -707,7 +707,7 @@ public class MagazineListNewActivity extends BaseActivity {
             pageNumber--;
         } else {
             magazineItems.clear();
-            magazineAdapter.c();
+            magazineAdapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             // flag true means the server answered with no items, and the refresh icon stays
             // hidden. false covers an error code or a failed request and shows the refresh icon.
@@ -827,11 +827,11 @@ public class MagazineListNewActivity extends BaseActivity {
                     categoryAdapter.setItems(filterCategories);
 
                     if (filterCategories != null && filterCategories.size() > 0) {
-                        rcyCategoty.b(0);
+                        rcyCategoty.scrollToPosition(0);
                     }
 
                     if (currentItems != null && currentItems.size() > 0) {
-                        rcyCategotyItem.b(0);
+                        rcyCategotyItem.scrollToPosition(0);
                     }
                 }
                 llFilterAll.setVisibility(View.VISIBLE);
@@ -945,7 +945,7 @@ public class MagazineListNewActivity extends BaseActivity {
                 }
 
                 if (magazineItems != null && magazineItems.size() > 0) {
-                    recyclerview.b(0);
+                    recyclerview.scrollToPosition(0);
                 }
                 showLoadingDialog();
                 pageNumber = 1;
@@ -1002,7 +1002,7 @@ public class MagazineListNewActivity extends BaseActivity {
                 }
 
                 if (magazineItems != null && magazineItems.size() > 0) {
-                    recyclerview.b(0);
+                    recyclerview.scrollToPosition(0);
                 }
                 pageNumber = 1;
                 requestList();
@@ -1093,7 +1093,7 @@ public class MagazineListNewActivity extends BaseActivity {
         // Choosing a site closes the dropdown and reloads from page 1 with that site's tags.
         llChoiceCategory.setVisibility(View.GONE);
         if (magazineItems != null && magazineItems.size() > 0) {
-            recyclerview.b(0);
+            recyclerview.scrollToPosition(0);
         }
         showLoadingDialog();
         pageNumber = 1;
@@ -1204,17 +1204,17 @@ public class MagazineListNewActivity extends BaseActivity {
                 // 标签网格，自身不滚动
                 final GridLayoutManager layoutManager = new GridLayoutManager(context, 3) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
-                layoutManager.b(GridLayoutManager.VERTICAL);
+                layoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 rcyLabel.setLayoutManager(layoutManager);
                 // The child adapter wraps the group's own item list. Toggling a check here
                 // therefore changes filterCategories, which the confirm button later reads.
                 final FilterChildAdapter adapter = new FilterChildAdapter(R.layout.item_style_list_filter_child_layout, item.getItems());
                 rcyLabel.setAdapter(adapter);
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 adapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
                     // Toggles the tapped tag; several tags in one group can be checked at once.
                     @Override
@@ -1224,7 +1224,7 @@ public class MagazineListNewActivity extends BaseActivity {
                         } else {
                             item.getItems().get(position).setCheck(true);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 });
 
@@ -1241,7 +1241,7 @@ public class MagazineListNewActivity extends BaseActivity {
                                 item.getItems().get(0).setOpen(true);
                                 ivOpen.setImageResource(R.mipmap.icon_up);
                             }
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.torleza.trend.R;
 import com.torleza.trend.custom.FlowTagLayout;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's layout views into its fields and routes seventeen views' clicks to

@@ -39,7 +39,7 @@ public class AppStartActivity extends BaseActivity {
         if (MyApplication.screenRatio < 0.5) {
             rlAll.setBackgroundResource(R.mipmap.icon_appstart_big);
         }
-        MyApplication.preferenceHelper.put("register_tips", true);
+        MyApplication.preferenceHelper.putBoolean("register_tips", true);
     }
 
     // Asks the server for a newer version: "2" forces the update, "1" offers it, anything else opens the home page.
@@ -130,8 +130,8 @@ public class AppStartActivity extends BaseActivity {
     protected void initView() {
 
 
-        MyApplication.preferenceHelper.put("shoe_app_dialog", true);
-        if ("1".equals(MyApplication.preferenceHelper.get("isagreement"))) {
+        MyApplication.preferenceHelper.putBoolean("shoe_app_dialog", true);
+        if ("1".equals(MyApplication.preferenceHelper.getString("isagreement"))) {
             try {
                 WbSdk.install(this, new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "http://www.sina.com",
                         "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write"));
@@ -155,7 +155,7 @@ public class AppStartActivity extends BaseActivity {
             @Override
             public void onResult(DialogInterface dialog, boolean yesOrNo) {
                 if (yesOrNo) {
-                    MyApplication.preferenceHelper.put("isagreement", "1");
+                    MyApplication.preferenceHelper.putString("isagreement", "1");
                     dialog.dismiss();
                     AppUtils.dismissCurrentDialog();
                     try {
@@ -211,14 +211,14 @@ public class AppStartActivity extends BaseActivity {
         HashMap<String, String> parmas = new HashMap<>();
         HttpRequestBean bean = new HttpRequestBean();
 
-        parmas.put("type", MyApplication.preferenceHelper.get("loginType"));
-        if ("1".equals(MyApplication.preferenceHelper.get("loginType"))) {
-            parmas.put("account", MyApplication.preferenceHelper.get("accountName"));
+        parmas.put("type", MyApplication.preferenceHelper.getString("loginType"));
+        if ("1".equals(MyApplication.preferenceHelper.getString("loginType"))) {
+            parmas.put("account", MyApplication.preferenceHelper.getString("accountName"));
 
         } else {
-            parmas.put("mobile", MyApplication.preferenceHelper.get("accountName"));
+            parmas.put("mobile", MyApplication.preferenceHelper.getString("accountName"));
         }
-        parmas.put("password", MyApplication.preferenceHelper.get("password"));
+        parmas.put("password", MyApplication.preferenceHelper.getString("password"));
 
         parmas.put("device_number", AppUtils.getDeviceId());
 
@@ -241,12 +241,12 @@ public class AppStartActivity extends BaseActivity {
                             String childId = dataObj.optString("child_id");
                             String accountType = dataObj.optString("accountType");
 
-                            MyApplication.preferenceHelper.put("child_id", childId);
-                            MyApplication.preferenceHelper.put("accountType", accountType);
-                            MyApplication.preferenceHelper.put("Token", token);
-                            MyApplication.preferenceHelper.put("isLogin", "1");
-                            MyApplication.preferenceHelper.put("userId", userId);
-                            MyApplication.preferenceHelper.put("userType", userType);
+                            MyApplication.preferenceHelper.putString("child_id", childId);
+                            MyApplication.preferenceHelper.putString("accountType", accountType);
+                            MyApplication.preferenceHelper.putString("Token", token);
+                            MyApplication.preferenceHelper.putString("isLogin", "1");
+                            MyApplication.preferenceHelper.putString("userId", userId);
+                            MyApplication.preferenceHelper.putString("userType", userType);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -87,7 +87,7 @@ public class FilterActivity extends BaseActivity {
         // 左框
         categories = new ArrayList<>();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
-        gridLayoutManager.b(OrientationHelper.VERTICAL);
+        gridLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         rcyCategoty.setLayoutManager(gridLayoutManager);
         // The adapter starts on an empty list. Later loads replace the categories field with a new
         // list, so they must call setItems, not only refresh.
@@ -97,7 +97,7 @@ public class FilterActivity extends BaseActivity {
         // 右框
         categoryDetails = new ArrayList<>();
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(activity, 1);
-        gridLayoutManager1.b(OrientationHelper.VERTICAL);
+        gridLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
         rcyCategotyItem.setLayoutManager(gridLayoutManager1);
         detailAdapter = new FilterDetailAdapter(R.layout.item_category_detail_layout, categoryDetails);
         rcyCategotyItem.setAdapter(detailAdapter);
@@ -141,8 +141,8 @@ public class FilterActivity extends BaseActivity {
                 // switching categories.
                 categoryDetails.clear();
                 categoryDetails.addAll(categories.get(selectedCategoryIndex).getItems());
-                categoryAdapter.refresh();
-                detailAdapter.refresh();
+                categoryAdapter.notifyDataSetChanged();
+                detailAdapter.notifyDataSetChanged();
             }
         });
 
@@ -151,7 +151,7 @@ public class FilterActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // Multiple options may be checked at once. Each tap only flips that one item.
                 categoryDetails.get(position).setCheck(!categoryDetails.get(position).isCheck());
-                detailAdapter.refresh();
+                detailAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -160,11 +160,11 @@ public class FilterActivity extends BaseActivity {
     protected void initView() {
         if ("trends".equals(FilterActivity.this.filterType)) {
             if ("1".equals(MyApplication.sortMode)) {
-                if (MyApplication.trendFilterCategories != null && MyApplication.trendFilterCategories.size() > 0) {
-                    categories = AppUtils.deepCopyList(MyApplication.trendFilterCategories);
+                if (MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
+                    categories = AppUtils.deepCopyList(MyApplication.filterCategories);
                 } else {
-                    MyApplication.trendFilterCategories = AppUtils.deepCopyList(MyApplication.trendDefaultCategories);
-                    categories = AppUtils.deepCopyList(MyApplication.trendFilterCategories);
+                    MyApplication.filterCategories = AppUtils.deepCopyList(MyApplication.filterCategoriesB);
+                    categories = AppUtils.deepCopyList(MyApplication.filterCategories);
                 }
                 // With an empty list nothing gets checked and the right pane is left as it was.
                 if (categories.size() > 0) {
@@ -178,7 +178,7 @@ public class FilterActivity extends BaseActivity {
 
                     categoryDetails.clear();
                     categoryDetails.addAll(categories.get(selectedCategoryIndex).getItems());
-                    detailAdapter.refresh();
+                    detailAdapter.notifyDataSetChanged();
                 }
                 categoryAdapter.setItems(categories);
             } else {
@@ -186,11 +186,11 @@ public class FilterActivity extends BaseActivity {
             }
         } else {
             if ("1".equals(MyApplication.sortOrder)) {
-                if (MyApplication.popularFilterCategories != null && MyApplication.popularFilterCategories.size() > 0) {
-                    categories = AppUtils.deepCopyList(MyApplication.popularFilterCategories);
+                if (MyApplication.filterCategoriesF != null && MyApplication.filterCategoriesF.size() > 0) {
+                    categories = AppUtils.deepCopyList(MyApplication.filterCategoriesF);
                 } else {
-                    MyApplication.popularFilterCategories = AppUtils.deepCopyList(MyApplication.popularDefaultCategories);
-                    categories = AppUtils.deepCopyList(MyApplication.popularFilterCategories);
+                    MyApplication.filterCategoriesF = AppUtils.deepCopyList(MyApplication.filterCategoriesC);
+                    categories = AppUtils.deepCopyList(MyApplication.filterCategoriesF);
                 }
                 if (categories.size() > 0) {
                     for (int i = 0; i < categories.size(); i++) {
@@ -201,7 +201,7 @@ public class FilterActivity extends BaseActivity {
 
                     categoryDetails.clear();
                     categoryDetails.addAll(categories.get(selectedCategoryIndex).getItems());
-                    detailAdapter.refresh();
+                    detailAdapter.notifyDataSetChanged();
                 }
                 categoryAdapter.setItems(categories);
             } else {
@@ -217,11 +217,11 @@ public class FilterActivity extends BaseActivity {
     private void exitOnDoubleBack() {
         if ("trends".equals(FilterActivity.this.filterType)) {
              if ("1".equals(MyApplication.sortMode)) {
-                 if (MyApplication.trendFilterCategories != null && MyApplication.trendFilterCategories.size() > 0) {
-                     categories = AppUtils.deepCopyList(MyApplication.trendFilterCategories);
+                 if (MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
+                     categories = AppUtils.deepCopyList(MyApplication.filterCategories);
                  } else {
-                     MyApplication.trendFilterCategories = AppUtils.deepCopyList(MyApplication.trendDefaultCategories);
-                     categories = AppUtils.deepCopyList(MyApplication.trendFilterCategories);
+                     MyApplication.filterCategories = AppUtils.deepCopyList(MyApplication.filterCategoriesB);
+                     categories = AppUtils.deepCopyList(MyApplication.filterCategories);
                  }
                  if (categories.size() > 0) {
                      for (int i = 0; i < categories.size(); i++) {
@@ -232,17 +232,17 @@ public class FilterActivity extends BaseActivity {
 
                      categoryDetails.clear();
                      categoryDetails.addAll(categories.get(selectedCategoryIndex).getItems());
-                     detailAdapter.refresh();
+                     detailAdapter.notifyDataSetChanged();
                  }
                  categoryAdapter.setItems(categories);
              }
         } else {
             if ("1".equals(MyApplication.sortOrder)) {
-                if (MyApplication.popularFilterCategories != null && MyApplication.popularFilterCategories.size() > 0) {
-                    categories = AppUtils.deepCopyList(MyApplication.popularFilterCategories);
+                if (MyApplication.filterCategoriesF != null && MyApplication.filterCategoriesF.size() > 0) {
+                    categories = AppUtils.deepCopyList(MyApplication.filterCategoriesF);
                 } else {
-                    MyApplication.popularFilterCategories = AppUtils.deepCopyList(MyApplication.popularDefaultCategories);
-                    categories = AppUtils.deepCopyList(MyApplication.popularFilterCategories);
+                    MyApplication.filterCategoriesF = AppUtils.deepCopyList(MyApplication.filterCategoriesC);
+                    categories = AppUtils.deepCopyList(MyApplication.filterCategoriesF);
                 }
                 if (categories.size() > 0) {
                     for (int i = 0; i < categories.size(); i++) {
@@ -253,7 +253,7 @@ public class FilterActivity extends BaseActivity {
 
                     categoryDetails.clear();
                     categoryDetails.addAll(categories.get(selectedCategoryIndex).getItems());
-                    detailAdapter.refresh();
+                    detailAdapter.notifyDataSetChanged();
                 }
                 categoryAdapter.setItems(categories);
             }
@@ -282,14 +282,14 @@ public class FilterActivity extends BaseActivity {
                 break;
             case R.id.rl_confirm:
                 if ("trends".equals(FilterActivity.this.filterType)) {
-                    MyApplication.trendFilterChanged = true;
+                    MyApplication.flagBg = true;
                     // Stores this activity's own list object, not a copy, as the new filter state.
                     // The changed flag and the broadcast tell listeners to reread it.
-                    MyApplication.trendFilterCategories = categories;
+                    MyApplication.filterCategories = categories;
                     BroadcastHelper.sendAction(activity, "filter_trend"); // 滤镜改变了
                 } else {
-                    MyApplication.popularFilterChanged = true;
-                    MyApplication.popularFilterCategories = categories;
+                    MyApplication.flagBh = true;
+                    MyApplication.filterCategoriesF = categories;
                     BroadcastHelper.sendAction(activity, "filter_popular");
                 }
                 finish();
@@ -297,9 +297,9 @@ public class FilterActivity extends BaseActivity {
             case R.id.rl_reset:
                 // 清空滤镜数据
                 if ("trends".equals(FilterActivity.this.filterType)) {
-                    MyApplication.trendFilterChanged = true;
-                    MyApplication.trendFilterCategories = AppUtils.deepCopyList(MyApplication.trendDefaultCategories);
-                    categories = AppUtils.deepCopyList(MyApplication.trendFilterCategories);
+                    MyApplication.flagBg = true;
+                    MyApplication.filterCategories = AppUtils.deepCopyList(MyApplication.filterCategoriesB);
+                    categories = AppUtils.deepCopyList(MyApplication.filterCategories);
 
                     if (categories.size() > 0) {
                         for (int i = 0; i < categories.size(); i++) {
@@ -310,15 +310,15 @@ public class FilterActivity extends BaseActivity {
 
                         categoryDetails.clear();
                         categoryDetails.addAll(categories.get(selectedCategoryIndex).getItems());
-                        detailAdapter.refresh();
+                        detailAdapter.notifyDataSetChanged();
                     }
 
                     categoryAdapter.setItems(categories);
                     BroadcastHelper.sendAction(activity, "filter_trend"); // 滤镜改变了
                 } else {
-                    MyApplication.popularFilterChanged = true;
-                    MyApplication.popularFilterCategories = AppUtils.deepCopyList(MyApplication.popularDefaultCategories);
-                    categories = AppUtils.deepCopyList(MyApplication.popularFilterCategories);
+                    MyApplication.flagBh = true;
+                    MyApplication.filterCategoriesF = AppUtils.deepCopyList(MyApplication.filterCategoriesC);
+                    categories = AppUtils.deepCopyList(MyApplication.filterCategoriesF);
 
                     if (categories.size() > 0) {
                         for (int i = 0; i < categories.size(); i++) {
@@ -329,7 +329,7 @@ public class FilterActivity extends BaseActivity {
 
                         categoryDetails.clear();
                         categoryDetails.addAll(categories.get(selectedCategoryIndex).getItems());
-                        detailAdapter.refresh();
+                        detailAdapter.notifyDataSetChanged();
                     }
 
                     categoryAdapter.setItems(categories);

@@ -25,18 +25,18 @@ public class ForgetPwdSelectedAcctActivity_ViewBinding implements Unbinder {
      */
     public ForgetPwdSelectedAcctActivity_ViewBinding(ForgetPwdSelectedAcctActivity target, View source) {
         this.target = target;
-        target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.llAdmin = Utils.a(source, R.id.ll_account_admin, "field 'llAdmin'", LinearLayout.class);
-        target.cbAdmin = Utils.a(source, R.id.cb_admin_account_checked, "field 'cbAdmin'", CheckBox.class);
-        target.ivAdminSelected = Utils.a(source, R.id.iv_selected_admin, "field 'ivAdminSelected'", ImageView.class);
-        target.llDesigner = Utils.a(source, R.id.ll_account_designer, "field 'llDesigner'", LinearLayout.class);
-        target.cbDesigner = Utils.a(source, R.id.cb_designer_account_checked, "field 'cbDesigner'", CheckBox.class);
-        target.ivDesignerSelected = Utils.a(source, R.id.iv_selected_designer, "field 'ivDesignerSelected'", ImageView.class);
-        target.flNextActive = Utils.a(source, R.id.fl_next_step_active, "field 'flNextActive'", FrameLayout.class);
-        target.tvActiveNext = Utils.a(source, R.id.tv_next_step_active, "field 'tvActiveNext'", TextView.class);
-        target.flNextNotActive = Utils.a(source, R.id.fl_next_step_not_active, "field 'flNextNotActive'", FrameLayout.class);
-        target.tvNotActiveNext = Utils.a(source, R.id.tv_next_step_not_active, "field 'tvNotActiveNext'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.llAdmin = Utils.findRequiredViewAsType(source, R.id.ll_account_admin, "field 'llAdmin'", LinearLayout.class);
+        target.cbAdmin = Utils.findRequiredViewAsType(source, R.id.cb_admin_account_checked, "field 'cbAdmin'", CheckBox.class);
+        target.ivAdminSelected = Utils.findRequiredViewAsType(source, R.id.iv_selected_admin, "field 'ivAdminSelected'", ImageView.class);
+        target.llDesigner = Utils.findRequiredViewAsType(source, R.id.ll_account_designer, "field 'llDesigner'", LinearLayout.class);
+        target.cbDesigner = Utils.findRequiredViewAsType(source, R.id.cb_designer_account_checked, "field 'cbDesigner'", CheckBox.class);
+        target.ivDesignerSelected = Utils.findRequiredViewAsType(source, R.id.iv_selected_designer, "field 'ivDesignerSelected'", ImageView.class);
+        target.flNextActive = Utils.findRequiredViewAsType(source, R.id.fl_next_step_active, "field 'flNextActive'", FrameLayout.class);
+        target.tvActiveNext = Utils.findRequiredViewAsType(source, R.id.tv_next_step_active, "field 'tvActiveNext'", TextView.class);
+        target.flNextNotActive = Utils.findRequiredViewAsType(source, R.id.fl_next_step_not_active, "field 'flNextNotActive'", FrameLayout.class);
+        target.tvNotActiveNext = Utils.findRequiredViewAsType(source, R.id.tv_next_step_not_active, "field 'tvNotActiveNext'", TextView.class);
     }
 
     /**

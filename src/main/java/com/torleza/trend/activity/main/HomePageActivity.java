@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +121,7 @@ public class HomePageActivity extends BaseActivity {
     private ListFragmentPagerAdapter<Fragment> adapter;
     TrendFragment181 tf;
     MineFragment mf;
-    r fm;
+    FragmentTransaction fm;
     private BroadCastReciverUtil pageChangeReceiver = new BroadCastReciverUtil();
     /**
      * Registered in onCreate; the other two are registered in initData. All three are released in
@@ -148,7 +148,7 @@ public class HomePageActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("changeSite");
         // Not exported, so only broadcasts from this app reach the site-change listener.
-        ContextCompat.registerReceiver(this, changeSiteReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(changeSiteReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -178,7 +178,7 @@ public class HomePageActivity extends BaseActivity {
         }
         sex = MyApplication.preferenceHelper.getString("sexSelect");
         setBackPressExit(true);
-        fm = getSupportFragmentManager().a();
+        fm = getSupportFragmentManager().beginTransaction();
         fragments = new ArrayList<Fragment>();
         Log.d("Home","site=" + siteId + "siteSex=" + sex);
         // Slot 0 is chosen by site. Site 1 splits by sex: empty gives FindFragment, and only 1, 2

@@ -31,7 +31,7 @@ import com.torleza.trend.custom.CustomDialog;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
-import com.torleza.trend.util.ToastUtils;
+import com.torleza.trend.util.ToastUtil;
 
 import java.util.HashMap;
 
@@ -212,14 +212,14 @@ public class LoginActivity extends BaseActivity {
     private void exitOnDoubleBack() {
         if (TextUtils.isEmpty(etPhoneNum.getText().toString())) {
             if ("1".equals(loginType)) {
-                ToastUtils.showCenterToast(activity, "请输入用户名");
+                ToastUtil.showCenterToast(activity, "请输入用户名");
             } else {
-                ToastUtils.showCenterToast(activity, "请输入手机号");
+                ToastUtil.showCenterToast(activity, "请输入手机号");
             }
         } else if (TextUtils.isEmpty(etPassword.getText().toString())) {
-            ToastUtils.showCenterToast(activity, "请输入密码");
+            ToastUtil.showCenterToast(activity, "请输入密码");
         } else if (captchaRequired && TextUtils.isEmpty(etImgCode.getText().toString())) {
-            ToastUtils.showCenterToast(activity, "请输入图形验证码");
+            ToastUtil.showCenterToast(activity, "请输入图形验证码");
         } else {
             account = etPhoneNum.getText().toString();
             login();
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
                                 ivImgCode.setImageBitmap(AppUtils.decodeBase64ToBitmap(captchaImage));
                             }
                         } else {
-                            ToastUtils.showToast(activity, o.optString("msg"));
+                            ToastUtil.showToast(activity, o.optString("msg"));
                         }
                     }
                 } catch (Exception e) {
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity {
 
     private void login() {
         if (!AppUtils.ensureDeviceId(activity)) {
-            ToastUtils.showToast(activity, getString(R.string.hint_open_phone_info_permission));
+            ToastUtil.showToast(activity, getString(R.string.hint_open_phone_info_permission));
             return;
         }
         showLoadingDialog();
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity {
                         // 登录成功
                         if ("0".equals(resp)) {
                             JSONObject dataJson = o.optJSONObject("data");
-                            ToastUtils.showCenterToast(activity, "登录成功");
+                            ToastUtil.showCenterToast(activity, "登录成功");
                             String token = dataJson.optString("token");
                             String userId = dataJson.optString("user_id");
                             String userType = dataJson.optString("user_type");
@@ -400,7 +400,7 @@ public class LoginActivity extends BaseActivity {
                             if (captchaRequired) {
                                 requestCaptcha();
                             }
-                            ToastUtils.showCenterToast(activity, o.optString("msg"));
+                            ToastUtil.showCenterToast(activity, o.optString("msg"));
                         }
                     }
                 } catch (Exception e) {
@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        ToastUtils.showCenterToast(activity, "关联账号失败，请联系工作人员");
+                        ToastUtil.showCenterToast(activity, "关联账号失败，请联系工作人员");
                     }
                 }
             }

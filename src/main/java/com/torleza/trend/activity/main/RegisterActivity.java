@@ -721,7 +721,7 @@ public class RegisterActivity extends BaseActivity {
         startActivity(new Intent(activity, LoginActivity.class));
         break;
       case R.id.rl_choice_category:
-        AppUtils.hideSoftKeyboard(activity);
+        AppUtils.hideKeyboard(activity);
         rlChoiceQuestion.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(rlChoiceQuestion, View.VISIBLE);
         restoreCategoryView();

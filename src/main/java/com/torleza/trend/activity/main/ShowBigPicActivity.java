@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -126,7 +126,7 @@ public class ShowBigPicActivity extends BaseActivity implements WbShareCallback{
         infoBean = (ReportDetailInfoBean) intent.getExtras().get("infoBean");
         // The list extra is required, because addAll throws on a missing list. The list must also
         // be non-empty, since the page refresh reads the item at currentPosition.
-        picBeans.addAll((ArrayList<ReportDetailPicBean>) intent.getParcelableArrayListExtra("list"));
+        picBeans.addAll(intent.<ReportDetailPicBean>getParcelableArrayListExtra("list"));
         viewPager = (HackyViewPager) findViewById(R.id.viewPager_show_bigPic);
         pagerAdapter = new ShowBigPicActivity.PictureFragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
@@ -507,7 +507,7 @@ public class ShowBigPicActivity extends BaseActivity implements WbShareCallback{
      * Builds a new PictureFragment for each position. The page count always follows
      * picBeans.size().
      */
-    private class PictureFragmentAdapter extends p {
+    private class PictureFragmentAdapter extends FragmentStatePagerAdapter {
         public PictureFragmentAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -112,7 +112,7 @@ public class StyleListShowBigPicActivity extends BaseActivity {
             tv.setText(titleText);
         }
 
-        PicturePagerAdapter picturePagerAdapter = new PicturePagerAdapter(l());
+        PicturePagerAdapter picturePagerAdapter = new PicturePagerAdapter(getSupportFragmentManager());
         viewPagerShowBigPic.setAdapter(picturePagerAdapter);
         // The pager only jumps to currentIndex when there is at least one page to show.
         if (imageUrls.size() > 0) {
@@ -235,18 +235,18 @@ public class StyleListShowBigPicActivity extends BaseActivity {
     /**
      * Creates one PictureFragment per URL, and the page count follows imageUrls.size().
      */
-    private class PicturePagerAdapter extends p {
+    private class PicturePagerAdapter extends FragmentStatePagerAdapter {
         public PicturePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return new PictureFragment(true, imageUrls.get(position));
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return imageUrls.size();
         }
     }

@@ -49,10 +49,10 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class BrandAttentionActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        swiperefresh.a(new ClassicsFooter(activity));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
         // The header is inflated without a parent. ivAddBrand is read from it here and used in
         // initListener, so it must be set before that runs.
         headerView = LayoutInflater.from(this).inflate(R.layout.layout_myattention_header, null);
@@ -116,9 +116,9 @@ public class BrandAttentionActivity extends BaseActivity {
         mRcyBrand.setLayoutManager(new LinearLayoutManager(this));
         mRcyBrand.setAdapter(adapter);
         adapter.setHeaderView(headerView);
-        swiperefresh.a(new RefreshHeaderList(activity));
-        swiperefresh.q();
-        swiperefresh.a(new OnRefreshListener() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
+        swiperefresh.autoRefresh();
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The scroll offset goes back to 0 so the top buttons return to their first state.
@@ -131,9 +131,9 @@ public class BrandAttentionActivity extends BaseActivity {
                 requestFollowBrands(site);
             }
         });
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number advances before the request. If that page fails, showNoData
                 // steps it back.
                 page++;
@@ -151,7 +151,7 @@ public class BrandAttentionActivity extends BaseActivity {
                     // Only broadcasts whose "content" extra is "follow" reload. Broadcasts with
                     // other content or no extras are ignored.
                     if ("follow".equals(content)) {
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class BrandAttentionActivity extends BaseActivity {
             }
         });
         //监听recyclerView滚动，切换顶部添加品牌按钮与分站切换按钮
-        mRcyBrand.a(new RecyclerView.OnScrollListener() {
+        mRcyBrand.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -204,7 +204,7 @@ public class BrandAttentionActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        swiperefresh.q();
+        swiperefresh.autoRefresh();
 
     }
 
@@ -221,7 +221,7 @@ public class BrandAttentionActivity extends BaseActivity {
                 exitOnDoubleBack();
                 break;
             case R.id.iv_nodata_refresh:  //刷新无网络提示页
-                swiperefresh.q();
+                swiperefresh.autoRefresh();
                 break;
             case R.id.iv_add_brand:
                 Intent intent = new Intent(this, BrandListActivity.class);
@@ -389,16 +389,16 @@ public class BrandAttentionActivity extends BaseActivity {
 
         if (userId.equals("")) {//没有登录的情况
             userState = stateUnlogged;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else {//登录过的的情况
 
             if (!isFollow) {//没有会员权限
                 userState = stateNotVip;
-                ClassicsFooter.e = getString(R.string.update_vip);
+                ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
             } else {
                 if (isFollow || userType.equals("VIP")) {//如果返回成功，则是VIP
                     userState = stateVip;
-                    ClassicsFooter.e = getString(R.string.loading_sucess);
+                    ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
                 }
             }
 
@@ -460,23 +460,23 @@ public class BrandAttentionActivity extends BaseActivity {
                 switch (v.getId()) {
                     case R.id.rv_clothing:
                         site = "1";
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                         break;
                     case R.id.rv_shoes:
                         site = "3";
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                         break;
                     case R.id.rv_bags:
                         site = "2";
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                         break;
                     case R.id.rv_jewelry:
                         site = "4";
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                         break;
                     case R.id.rv_jiaju:
                         site = "5";
-                        swiperefresh.q();
+                        swiperefresh.autoRefresh();
                         break;
                 }
             }
@@ -502,10 +502,10 @@ public class BrandAttentionActivity extends BaseActivity {
                 // This runs first on every result, failures included, and it only runs while
                 // swiperefresh is still bound.
                 if (swiperefresh != null) {
-                    if (swiperefresh.o()) {
-                        swiperefresh.m();
-                    } else if (swiperefresh.p()) {
-                        swiperefresh.n();
+                    if (swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
+                    } else if (swiperefresh.isLoading()) {
+                        swiperefresh.finishLoadMore();
                     }
                 }
 
@@ -528,7 +528,7 @@ public class BrandAttentionActivity extends BaseActivity {
                                 int start = dataList.size();
                                 dataList.addAll(myAttentionBean.getData());//数据集合
                                 adapter.setItems(dataList);
-                                adapter.notifyItemsInserted(start,dataList.size());
+                                adapter.notifyItemRangeInserted(start,dataList.size());
 
                             } else {//没有数据
                                 // An empty page after the first changes nothing on screen, and

@@ -2,11 +2,11 @@ package com.torleza.trend.activity.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,13 +21,13 @@ import com.torleza.trend.R;
 import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.base.BaseActivity;
-import com.torleza.trend.base.BaseQuickAdapter;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.base.BaseViewHolder;
 import com.torleza.trend.bean.HttpRequestBean;
 import com.torleza.trend.bean.RegisterChoiceCategoryBean;
 import com.torleza.trend.util.BroadcastHelper;
-import com.torleza.trend.util.CommonUtil;
-import com.torleza.trend.util.HttpClient;
+import com.torleza.trend.util.AppUtils;
+import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -66,19 +66,19 @@ public class ChoiceCategoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // Only when screenRatio exceeds 0.5: titles grow to 30 sp and 26 sp, the commit bar spans
         // the full screen width at 70 dp tall, and its icon becomes 70x70 dp.
         if (MyApplication.screenRatio > 0.5) {
             tvChoice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
             tvCategory.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlCommit.getLayoutParams();
-            params.width = CommonUtil.getScreenWidth(activity);
-            params.height = CommonUtil.dp2px(activity, 70);
+            params.width = AppUtils.getScreenWidth(activity);
+            params.height = AppUtils.dpToPx(activity, 70);
             rlCommit.setLayoutParams(params);
             RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) ivCommit.getLayoutParams();
-            params2.width = CommonUtil.dp2px(activity, 70);
-            params2.height = CommonUtil.dp2px(activity, 70);
+            params2.width = AppUtils.dpToPx(activity, 70);
+            params2.height = AppUtils.dpToPx(activity, 70);
             ivCommit.setLayoutParams(params2);
         }
         // List order is display order. Site codes run 1,3,2,5,4 here, so an index never equals a
@@ -121,10 +121,10 @@ public class ChoiceCategoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListener() {
-        // Uses the adapter created in initView. If called before initView, this throws
+    protected void initListener() {
+        // Uses the adapter created in initData, which BaseActivity runs first; called before it, this throws
         // NullPointerException.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Tapping the already-selected row does nothing, so a selection can never be
@@ -144,7 +144,7 @@ public class ChoiceCategoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initView() {
 
     }
 
@@ -175,10 +175,10 @@ public class ChoiceCategoryActivity extends BaseActivity {
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.catalog.example/app/register/append/");
         bean.setRequetboby(map);
-        HttpClient client = new HttpClient();
-        client.request(activity, bean, new HttpClient.HttpCallback() {
+        HttpRequester client = new HttpRequester();
+        client.postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void onResponse(String response, boolean isSuccess) {
+            public void isSuccess(String response, boolean isSuccess) {
                 try {
                     if (isSuccess) {
                         JSONObject object = new JSONObject(response);
@@ -187,10 +187,10 @@ public class ChoiceCategoryActivity extends BaseActivity {
                         if ("0".equals(object.optString("code"))) {
                             ToastUtil.showToast(activity, "已保存成功,请尽情体验");
                             startActivity(new Intent(activity, HomePageActivity.class));
-                            BroadcastHelper.sendBroadcast(activity, "register_success");
-                            BroadcastHelper.sendBroadcast(activity, "login_success");
+                            BroadcastHelper.sendAction(activity, "register_success");
+                            BroadcastHelper.sendAction(activity, "login_success");
                         } else {
-                            ToastUtil.showError(activity, object.optString("msg"));
+                            ToastUtil.showToast(activity, object.optString("msg"));
                         }
                     } else {
                         ToastUtil.showToast(activity, getString(R.string.network_anomaly));
@@ -206,14 +206,14 @@ public class ChoiceCategoryActivity extends BaseActivity {
      * Shows each category's name and logo, plus a checked or unchecked icon taken only from the
      * flag. Flags must therefore be updated before notifying.
      */
-    class CategoryAdapter extends BaseQuickAdapter<RegisterChoiceCategoryBean> {
+    class CategoryAdapter extends BaseLoadMoreAdapter<RegisterChoiceCategoryBean> {
 
         public CategoryAdapter(@LayoutRes int layoutResId, @Nullable List<RegisterChoiceCategoryBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convertItem(BaseViewHolder helper, RegisterChoiceCategoryBean item) {
+        protected void convert(BaseViewHolder helper, RegisterChoiceCategoryBean item) {
             ImageView iv_logo = (ImageView) helper.getView(R.id.iv_logo);
             TextView tvName = (TextView) helper.getView(R.id.tv_name);
             ImageView ivStatus = (ImageView) helper.getView(R.id.iv_status);

@@ -43,9 +43,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public class CollectFurnishingActivity extends BaseActivity {
 
         //两列
         GridLayoutManager manager = new GridLayoutManager(activity, 2);
-        manager.b(android.widget.GridLayout.VERTICAL);
+        manager.setOrientation(android.widget.GridLayout.VERTICAL);
         recyclerview.setLayoutManager(manager);
         adapter = new CollectItemAdapter(R.layout.item_collect_style_activity_layout_2, items);
         adapter.enableAnimation();
@@ -209,13 +209,13 @@ public class CollectFurnishingActivity extends BaseActivity {
 
         RefreshHeaderList refreshHeaderList = new RefreshHeaderList(activity);
 
-        swiperefresh.a(refreshHeaderList);
+        swiperefresh.setRefreshHeader(refreshHeaderList);
 
 
-        swiperefresh.a(new c_2() {
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // page is reset before loadData so the reply replaces the list instead of
                 // appending to it.
                 page = 1;
@@ -230,7 +230,7 @@ public class CollectFurnishingActivity extends BaseActivity {
     private void loadData() {
         // When offline, page 1 shows the network hint with a refresh button. A later page only
         // steps page back.
-        if (!AppUtils.isNetworkConnected(activity)) {
+        if (!AppUtils.isNetworkAvailable(activity)) {
             showEmptyState(false);
             return;
         }
@@ -262,8 +262,8 @@ public class CollectFurnishingActivity extends BaseActivity {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
                 try {
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     // Runs on every reply path, so the dialog opened by a tab switch or the
                     // refresh button always closes.
@@ -289,7 +289,7 @@ public class CollectFurnishingActivity extends BaseActivity {
                                 if (page == 1) {
                                     items.clear();
                                     items.addAll(magazineListBean.getData().getList());
-                                    recyclerview.b(0);
+                                    recyclerview.scrollToPosition(0);
                                 } else
                                     items.addAll(magazineListBean.getData().getList());
 

@@ -37,9 +37,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,11 +118,11 @@ public class CollectLookBookActivity extends BaseActivity {
         footerView = View.inflate(activity, R.layout.layout_footer_bottom, null);
         // Three columns; the cover width in CollectAdapter divides the screen by the same 3.
         GridLayoutManager manager = new GridLayoutManager(activity, 3);
-        manager.b(1);
+        manager.setOrientation(1);
         recyclerview.setLayoutManager(manager);
         adapter = new CollectAdapter(R.layout.item_collect_style_activity_layout_2, items);
-        adapter.openLoadAnimation();
-        adapter.openLoadMore(6, true);
+        adapter.enableAnimation();
+        adapter.enableLoadMore(6, true);
 
         adapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
             @Override
@@ -196,14 +196,14 @@ public class CollectLookBookActivity extends BaseActivity {
         bean.setUrl("https://api.shop.example/app/collect/");
         bean.setRequetboby(map);
         HttpRequester requester = new HttpRequester();
-        requester.request(activity, bean, new HttpRequester.ResultCallback() {
+        requester.postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String response, boolean b) {
                 // Any JSON or Gson failure, or a missing data or list field, lands in the catch
                 // below.
                 try {
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     // Hidden on every outcome, so the dialog shown by the refresh button never
                     // stays up.
@@ -271,7 +271,7 @@ public class CollectLookBookActivity extends BaseActivity {
         } else {
             // On page 1 the list is emptied and the no-data panel takes the screen.
             items.clear();
-            adapter.removeAllFooterView();
+            adapter.setFooterView(null);
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
             if (isTrue) {
@@ -386,7 +386,7 @@ public class CollectLookBookActivity extends BaseActivity {
         requestBean.setUrl("https://api.shop.example/app/collect/collectOrCancel/");
         requestBean.setRequetboby(map);
         HttpRequester requester = new HttpRequester();
-        requester.request(activity, requestBean, new HttpRequester.ResultCallback() {
+        requester.postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String s, boolean b) {
                 try {

@@ -40,9 +40,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class CollectLookBookPicActivity extends BaseActivity {
         beanList = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_bottom, null);
         GridLayoutManager manager = new GridLayoutManager(activity, 3);
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         adapter = new CollectPicAdapter(R.layout.item_collect_style_pic, beanList);
         adapter.enableAnimation();
@@ -124,11 +124,11 @@ public class CollectLookBookPicActivity extends BaseActivity {
 
     private void exitOnDoubleBack() {
         //头部刷新样式
-        swiperefresh.a(new RefreshHeaderList(activity));
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
         //刷新监听
-        swiperefresh.a(new c_2() {
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts paging; the list is replaced when page 1 arrives.
                 page = 1;
                 loadData();
@@ -226,8 +226,8 @@ public class CollectLookBookPicActivity extends BaseActivity {
                 try {
                     // Every response path hides the loading dialog, including the one the retry
                     // icon shows.
-                    if (null != swiperefresh && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (null != swiperefresh && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (is) {
@@ -310,7 +310,7 @@ public class CollectLookBookPicActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 
@@ -338,7 +338,7 @@ public class CollectLookBookPicActivity extends BaseActivity {
         }
 
         @Override
-        protected void convertItem(BaseViewHolder helper, CollectPicBean bean) {
+        protected void convert(BaseViewHolder helper, CollectPicBean bean) {
             RoundedImageView ivPic = (RoundedImageView) helper.getView(R.id.iv);
             ImageView ivCollect = (ImageView) helper.getView(R.id.iv_collect);
             int spacing = AppUtils.dpToPx(context, 20.0F);

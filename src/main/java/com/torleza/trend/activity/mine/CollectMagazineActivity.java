@@ -35,9 +35,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class CollectMagazineActivity extends BaseActivity {
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
-        gridLayoutManager.b(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(gridLayoutManager);
 
         adapter = new CollectAdapter(R.layout.item_collect_magazine_layout, magazines);
@@ -208,8 +208,8 @@ public class CollectMagazineActivity extends BaseActivity {
                 try {
                     // The null check matters because unbind() sets swiperefresh to null, and this
                     // response may arrive after that.
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
 
                     hideLoadingDialog();
@@ -288,7 +288,7 @@ public class CollectMagazineActivity extends BaseActivity {
             page--;
         } else {
             magazines.clear();
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
 
             if (isCollect) {
@@ -420,7 +420,7 @@ public class CollectMagazineActivity extends BaseActivity {
                                     rlNodata.setVisibility(View.VISIBLE);
                                 }
 
-                                adapter.refresh();
+                                adapter.notifyDataSetChanged();
                             }
 
                             // Broadcasts both actions, the second with the pop_id, so receivers

@@ -40,9 +40,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class CollectMagazinePicActivity extends BaseActivity {
         footerView = View.inflate(activity, R.layout.layout_footer_bottom, null);
         // Three columns; PicAdapter sizes each cell to a third of the screen width to match.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new PicAdapter(R.layout.item_collect_magazine_pic, picList);
         adapter.enableAnimation();
@@ -257,8 +257,8 @@ public class CollectMagazinePicActivity extends BaseActivity {
                 try {
                     // unbind sets swiperefresh to null, so a response arriving after the views are
                     // released must not touch it.
-                    if (swiperefresh != null && swiperefresh.o()){
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()){
+                        swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
                     if (isSuccess) {

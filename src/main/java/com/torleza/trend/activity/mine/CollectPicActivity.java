@@ -7,12 +7,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.LayoutRes;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.OrientationHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -34,16 +34,16 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.torleza.trend.R;
 import com.torleza.trend.activity.main.ShowOneBigPicActivity;
 import com.torleza.trend.base.BaseActivity;
-import com.torleza.trend.base.BaseQuickAdapter;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.base.BaseViewHolder;
 import com.torleza.trend.bean.CollectPicAllBean;
 import com.torleza.trend.bean.CollectPicBean;
 import com.torleza.trend.bean.HttpRequestBean;
-import com.torleza.trend.custom.CommonDialog;
+import com.torleza.trend.custom.CustomDialog;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.BroadcastHelper;
-import com.torleza.trend.util.CommonUtil;
-import com.torleza.trend.util.HttpClient;
+import com.torleza.trend.util.AppUtils;
+import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
 
@@ -86,16 +86,15 @@ public class CollectPicActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         tvTitle.setText("收藏-图片");
         pics = new ArrayList<>();
         GridLayoutManager manager = new GridLayoutManager(activity, 2);
         manager.setOrientation(OrientationHelper.VERTICAL);
         recyclerview.setLayoutManager(manager);
         adapter = new CollectPicAdapter(R.layout.item_collect_pic, pics);
-        adapter.enableLoadMore();
-        adapter.setLoadMoreConfig(10, true);
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {
+        adapter.enableLoadMore(10, true);
+        adapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page++;
@@ -103,21 +102,21 @@ public class CollectPicActivity extends BaseActivity {
             }
         });
         recyclerview.setAdapter(adapter);
-        receiver.setCallback(new ReceiverUtils.ReceiverCallback() {
+        receiver.setActionListener(new ReceiverUtils.ActionListener() {
             @Override
-            public void onReceive(Context context, Intent intent) {
+            public void onAction(Context context, Intent intent) {
                 // Only broadcasts whose "content" extra is bind_success restart from page 1; all
                 // others are ignored.
                 if (intent.getExtras() != null) {
                     if ("bind_success".equals(intent.getExtras().getString("content"))) {
                         page = 1;
-                        showLoading();
+                        showLoadingDialog();
                         loadPics();
                     }
                 }
             }
         });
-        BroadcastHelper.register(activity, receiver);
+        BroadcastHelper.registerReceiver(activity, receiver);
         initRefresh();
     }
 
@@ -132,15 +131,15 @@ public class CollectPicActivity extends BaseActivity {
             public void onRefresh() {
                 swiperefresh.setRefreshing(true);
                 page = 1;
-                showLoading();
+                showLoadingDialog();
                 loadPics();
             }
         });
     }
 
     @Override
-    protected void setListener() {
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+    protected void initListener() {
+        adapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // has_power "1" opens the big picture. "0" with a site name names that site in the
@@ -163,7 +162,7 @@ public class CollectPicActivity extends BaseActivity {
     }
 
     private void showVipDialog(String msg, String title) {
-        CommonDialog dialog = new CommonDialog.Builder(activity)
+        CustomDialog dialog = new CustomDialog.CustomDialogBuilder(activity)
                 .setTitle("温馨提示").setMessage(msg)
                 .setPositiveButton(title, new DialogInterface.OnClickListener() {
                     @Override
@@ -183,7 +182,7 @@ public class CollectPicActivity extends BaseActivity {
                     }
                 })
                 .create();
-        CommonUtil.showDialog(activity, dialog);
+        AppUtils.applyDialogWidth(activity, dialog);
         // Only the two buttons close this dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -191,8 +190,8 @@ public class CollectPicActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
-        showLoading();
+    protected void initView() {
+        showLoadingDialog();
         loadPics();
     }
 
@@ -204,17 +203,17 @@ public class CollectPicActivity extends BaseActivity {
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.catalog.example/app/report/images/?action=collect");
         bean.setRequetboby(map);
-        HttpClient client = new HttpClient();
-        client.request(activity, bean, new HttpClient.HttpCallback() {
+        HttpRequester client = new HttpRequester();
+        client.postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void onResponse(String response, boolean isSuccess) {
+            public void isSuccess(String response, boolean isSuccess) {
                 try {
                     // Runs before the success checks, so any page-1 response stops the spinner and
                     // loading view. Later pages leave them alone.
                     if (1 == page) {
                         // 加载完成停止刷新
                         swiperefresh.setRefreshing(false);
-                        hideLoading();
+                        hideLoadingDialog();
                     }
                     if (isSuccess) {
                         JSONObject jsonObject = new JSONObject(response);
@@ -248,14 +247,14 @@ public class CollectPicActivity extends BaseActivity {
                             }
                         } else if ("5002".equals(jsonObject.optString("code"))) {
                             JSONObject jsonObject1 = jsonObject.optJSONObject("data");
-                            CommonUtil.showBindDialog(activity, "3", jsonObject1.optString("left_bind_count"), jsonObject1.optString("unofficial_token"));
+                            AppUtils.showBindDeviceDialog(activity, "3", jsonObject1.optString("left_bind_count"), jsonObject1.optString("unofficial_token"));
                         } else if ("5003".equals(jsonObject.optString("code"))) {
                             JSONObject jsonObject1 = jsonObject.optJSONObject("data");
-                            CommonUtil.showFinishDialog("finish", activity, jsonObject1.optString("binded_count"));
+                            AppUtils.showDeviceLimitDialog("finish", activity, jsonObject1.optString("binded_count"));
                         } else if ("5018".equals(jsonObject.optString("code"))) {
-                            CommonUtil.showFinishTipDialog("finish", activity);
+                            AppUtils.showNoBindPermissionDialog("finish", activity);
                         } else {
-                            ToastUtil.showError(activity, jsonObject.optString("msg"));
+                            ToastUtil.showToast(activity, jsonObject.optString("msg"));
                             handleLoadFailure();
                         }
                     } else {
@@ -274,7 +273,7 @@ public class CollectPicActivity extends BaseActivity {
      * shows the no-data view.
      */
     private void handleLoadFailure() {
-        hideLoading();
+        hideLoadingDialog();
         if (page > 1) {
             page--;
         } else {
@@ -299,20 +298,20 @@ public class CollectPicActivity extends BaseActivity {
         }
     }
 
-    class CollectPicAdapter extends BaseQuickAdapter<CollectPicBean> {
+    class CollectPicAdapter extends BaseLoadMoreAdapter<CollectPicBean> {
 
         public CollectPicAdapter(@LayoutRes int layoutResId, @Nullable List<CollectPicBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convertItem(BaseViewHolder helper, final CollectPicBean bean) {
+        protected void convert(BaseViewHolder helper, final CollectPicBean bean) {
             final RoundedImageView iv = (RoundedImageView) helper.getView(R.id.iv);
             final ImageView ivCollect = (ImageView) helper.getView(R.id.iv_collect);
 
             // Half the screen width minus 30 dp, with height at 4:3. For example, a 1080 px screen
             // at density 3 gives 540 - 90 = 450 px wide and 600 px tall.
-            int width = CommonUtil.getScreenWidth((Activity) context) / 2 - CommonUtil.dp2px(context, 30);
+            int width = AppUtils.getScreenWidth((Activity) context) / 2 - AppUtils.dpToPx(context, 30);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv.getLayoutParams();
             params.width = width;
             params.height = width * 4 / 3;
@@ -352,7 +351,7 @@ public class CollectPicActivity extends BaseActivity {
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    CommonDialog dialog = new CommonDialog.Builder(context)
+                    CustomDialog dialog = new CustomDialog.CustomDialogBuilder(context)
                             .setTitle("温馨提示").setMessage("是否确认取消？")
                             .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                 @Override
@@ -371,7 +370,7 @@ public class CollectPicActivity extends BaseActivity {
                                 }
                             })
                             .create();
-                    CommonUtil.showDialog((Activity) context, dialog);
+                    AppUtils.applyDialogWidth((Activity) context, dialog);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
                     VdsAgent.showDialog((Dialog) dialog);
@@ -385,7 +384,7 @@ public class CollectPicActivity extends BaseActivity {
         // Sends status "0" with the picture's ids. On success it removes the bean locally without
         // refetching, shows the no-data view when nothing is left, and broadcasts
         // refresh_userdata.
-        showLoading();
+        showLoadingDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("pop_id", cpb.getPop_id());
         map.put("collect_type", cpb.getCollect_type());
@@ -394,13 +393,13 @@ public class CollectPicActivity extends BaseActivity {
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.catalog.example/app/report/collect/");
         bean.setRequetboby(map);
-        HttpClient client = new HttpClient();
-        client.request(activity, bean, new HttpClient.HttpCallback() {
+        HttpRequester client = new HttpRequester();
+        client.postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void onResponse(String response, boolean isSuccess) {
+            public void isSuccess(String response, boolean isSuccess) {
                 try {
                     // Runs first, so the loading view closes whatever the outcome.
-                    hideLoading();
+                    hideLoadingDialog();
                     if (isSuccess) {
                         JSONObject object = new JSONObject(response);
                         if ("0".equals(object.optString("code"))) {
@@ -412,9 +411,9 @@ public class CollectPicActivity extends BaseActivity {
                                 rlNodata.setVisibility(View.VISIBLE);
                             }
                             adapter.notifyDataSetChanged();
-                            BroadcastHelper.sendBroadcast(activity, "refresh_userdata");
+                            BroadcastHelper.sendAction(activity, "refresh_userdata");
                         } else {
-                            ToastUtil.showError(activity, object.optString("msg"));
+                            ToastUtil.showToast(activity, object.optString("msg"));
                         }
                     } else {
                         ToastUtil.showToast(activity, getString(R.string.network_anomaly));

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -26,16 +26,16 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.torleza.trend.R;
 import com.torleza.trend.base.BaseActivity;
-import com.torleza.trend.base.BaseQuickAdapter;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.base.BaseViewHolder;
 import com.torleza.trend.bean.HttpRequestBean;
 import com.torleza.trend.bean.ReportBean;
 import com.torleza.trend.bean.ReportListAllBean;
-import com.torleza.trend.custom.CommonDialog;
+import com.torleza.trend.custom.CustomDialog;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.BroadcastHelper;
-import com.torleza.trend.util.CommonUtil;
-import com.torleza.trend.util.HttpClient;
+import com.torleza.trend.util.AppUtils;
+import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -84,18 +84,18 @@ public class CollectReportActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         tvTitle.setText("收藏-报告");
         dataList = new ArrayList<>();
-        footerView = View.inflate(mContext, R.layout.layout_footer_trend, null);
-        GridLayoutManager manager = new GridLayoutManager(mContext, 1);
+        footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
+        GridLayoutManager manager = new GridLayoutManager(activity, 1);
         manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         adapter = new ReportAdapter(R.layout.item_trend_layout, dataList);
-        adapter.openLoadAnimation();
+        adapter.enableAnimation();
         // Page size 10 matches the 10 used to compute totalPages.
-        adapter.openLoadMore(10, true);
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.OnLoadMoreListener() {//加上监听
+        adapter.enableLoadMore(10, true);
+        adapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {//加上监听
             @Override
             public void onLoadMore() {
                 // Incremented before the request. handleLoadFailure undoes this if the page fails,
@@ -128,21 +128,21 @@ public class CollectReportActivity extends BaseActivity {
 
 
     @Override
-    protected void setListeners() {
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+    protected void initListener() {
+        adapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes dataList directly.
-                CommonUtil.toReportDetail(mContext, dataList.get(position).getPop_id());
+                AppUtils.openReportDetail(activity, dataList.get(position).getPop_id());
             }
         });
     }
 
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // The callback hides this loading view on every path except a thrown exception.
-        showLoading();
+        showLoadingDialog();
         loadData();
     }
 
@@ -154,7 +154,7 @@ public class CollectReportActivity extends BaseActivity {
         if (page == 1 && footerAdded && dataList.size() > 0) {
             footerAdded = false;
             recyclerview.removeView(footerView);
-            adapter.setNewData(dataList);
+            adapter.setItems(dataList);
         }
         // 请求
         HashMap<String, String> map = new HashMap<>();
@@ -162,15 +162,15 @@ public class CollectReportActivity extends BaseActivity {
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.styleapp.example/app/report/?action=collect");
         bean.setRequetboby(map);
-        new HttpClient().request(mContext, bean, new HttpClient.HttpCallback() {
+        new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void onResult(String result, boolean isSuccess) {
+            public void isSuccess(String result, boolean isSuccess) {
                 // Any exception while parsing or updating views is caught and printed. page and
                 // the list then stay as they were.
                 try {
                     // The spinner and loading view are stopped whatever the outcome.
                     swiperefresh.setRefreshing(false);
-                    hideLoading();
+                    hideLoadingDialog();
                     if (isSuccess) {
                         ReportListAllBean bean = new Gson().fromJson(result, ReportListAllBean.class);
                         if ("0".equals(bean.getCode())) {
@@ -195,23 +195,23 @@ public class CollectReportActivity extends BaseActivity {
                                 if (page >= totalPages) {
                                     if (dataList.size() > 2) {
                                         footerAdded = true;
-                                        adapter.addFooterView(footerView);
+                                        adapter.setFooterView(footerView);
                                     }
-                                    adapter.notifyDataChangedAfterLoadMore(false);
+                                    adapter.loadMoreComplete(false);
                                 } else {
                                     // true keeps load more enabled for the next page.
-                                    adapter.notifyDataChangedAfterLoadMore(true);
+                                    adapter.loadMoreComplete(true);
                                 }
                             } else {
                                 handleLoadFailure();
                             }
 
                         } else {
-                            ToastUtil.showToast(mContext, bean.getMsg());
+                            ToastUtil.showToast(activity, bean.getMsg());
                             handleLoadFailure();
                         }
                     } else {
-                        ToastUtil.showToast(mContext, getString(R.string.network_anomaly));
+                        ToastUtil.showToast(activity, getString(R.string.network_anomaly));
                         handleLoadFailure();
                     }
                 } catch (Exception e) {
@@ -227,7 +227,7 @@ public class CollectReportActivity extends BaseActivity {
      * 处理加载失败
      */
     private void handleLoadFailure() {
-        hideLoading();
+        hideLoadingDialog();
         // A failed later page restores the previous page number. A failure on page 1 empties the
         // list and shows the no-data view.
         if (page > 1) {
@@ -256,7 +256,7 @@ public class CollectReportActivity extends BaseActivity {
     }
 
     // 我的收藏-->适配器
-    class ReportAdapter extends BaseQuickAdapter<ReportBean> {
+    class ReportAdapter extends BaseLoadMoreAdapter<ReportBean> {
         public ReportAdapter(int layoutResId, List<ReportBean> data) {
             super(layoutResId, data);
         }
@@ -294,7 +294,7 @@ public class CollectReportActivity extends BaseActivity {
 
             // The image is the screen width minus 40dp, with height at 3/4 of that. For example,
             // at 1080px and 3x density: 1080 - 120 = 960 wide, 720 high.
-            int width = CommonUtil.getScreenWidth((Activity) mContext) - CommonUtil.dp2px(mContext, 40);
+            int width = AppUtils.getScreenWidth((Activity) mContext) - AppUtils.dpToPx(mContext, 40);
             RelativeLayout.LayoutParams para = (RelativeLayout.LayoutParams) roundimage.getLayoutParams();
             para.width = width;
             para.height = width * 3 / 4;
@@ -310,7 +310,7 @@ public class CollectReportActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // 弹出对话框提示
-                    CommonDialog dialogRemind = new CommonDialog.Builder(mContext).setTitle("温馨提示").setMessage("是否确认取消？")
+                    CustomDialog dialogRemind = new CustomDialog.CustomDialogBuilder(mContext).setTitle("温馨提示").setMessage("是否确认取消？")
                             .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -324,7 +324,7 @@ public class CollectReportActivity extends BaseActivity {
                                     dialog.dismiss();
                                 }
                             }).create();
-                    CommonUtil.adjustDialog((Activity) mContext, dialogRemind);
+                    AppUtils.applyDialogWidth((Activity) mContext, dialogRemind);
                     // The dialog closes only through its buttons.
                     dialogRemind.setCanceledOnTouchOutside(false);
                     dialogRemind.show();
@@ -364,7 +364,7 @@ public class CollectReportActivity extends BaseActivity {
      * 取消收藏
      */
     private void cancelCollect(final ReportBean report) {
-        showLoading();
+        showLoadingDialog();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("pop_id", report.getPop_id());
         hashMap.put("collect_type", "1");
@@ -372,15 +372,15 @@ public class CollectReportActivity extends BaseActivity {
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.styleapp.example/app/report/collect/");
         bean.setRequetboby(hashMap);
-        new HttpClient().request(mContext, bean, new HttpClient.HttpCallback() {
+        new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void onResult(String result, boolean isSuccess) {
+            public void isSuccess(String result, boolean isSuccess) {
                 try {
-                    hideLoading();
+                    hideLoadingDialog();
                     if (isSuccess) {
                         JSONObject json = new JSONObject(result);
                         if ("0".equals(json.optString("code"))) {
-                            ToastUtil.showToast(mContext, "已取消收藏");
+                            ToastUtil.showToast(activity, "已取消收藏");
                             // The item is removed by ReportBean equality, not by position.
                             dataList.remove(report);
                             // The footer is dropped once fewer than three items remain, the
@@ -388,7 +388,7 @@ public class CollectReportActivity extends BaseActivity {
                             if (footerAdded && dataList.size() < 3) {
                                 footerAdded = false;
                                 recyclerview.removeView(footerView);
-                                adapter.setNewData(dataList);
+                                adapter.setItems(dataList);
                             } else {
                                 if (dataList.size() < 1) {
                                     rlNodata.setVisibility(View.VISIBLE);
@@ -396,12 +396,12 @@ public class CollectReportActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
                             // Sent after every successful cancel.
-                            BroadcastHelper.sendBroadcast(mContext, "refresh_userdata");
+                            BroadcastHelper.sendAction(activity, "refresh_userdata");
                         } else {
-                            ToastUtil.showMessage(mContext, json.optString("msg"));
+                            ToastUtil.showToast(activity, json.optString("msg"));
                         }
                     } else {
-                        ToastUtil.showToast(mContext, getString(R.string.network_anomaly));
+                        ToastUtil.showToast(activity, getString(R.string.network_anomaly));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

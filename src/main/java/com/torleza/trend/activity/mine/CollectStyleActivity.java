@@ -41,9 +41,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class CollectStyleActivity extends BaseActivity {
         items = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_bottom, null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(gridLayoutManager);
         adapter = new CollectStyleAdapter(R.layout.item_collect_style_activity_layout, items);
         adapter.enableAnimation();
@@ -263,8 +263,8 @@ public class CollectStyleActivity extends BaseActivity {
                     // This runs before any parsing, so the refresh state and the loading dialog
                     // are handled even when parsing throws below.
                     if (swiperefresh != null) {
-                        if (swiperefresh.o()) {
-                            swiperefresh.m();
+                        if (swiperefresh.isRefreshing()) {
+                            swiperefresh.finishRefresh();
                         }
                     }
                     hideLoadingDialog();
@@ -333,7 +333,7 @@ public class CollectStyleActivity extends BaseActivity {
             pageIndex -= 1;
         } else {
             items.clear();
-            adapter.clear();
+            adapter.clearItems();
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
             if (isOnCollect) {

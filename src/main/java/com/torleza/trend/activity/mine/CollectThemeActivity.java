@@ -52,7 +52,7 @@ public class CollectThemeActivity extends BaseActivity {
         fragments.add(new CollectTrendFragment());
         fragments.add(new CollectMagazineFragment());
         fragments.add(new CollectStyleFragment());
-        pagerAdapter = new ListFragmentStateAdapter(l(), fragments);
+        pagerAdapter = new ListFragmentStateAdapter(getSupportFragmentManager(), fragments);
         vpNoscroll.setAdapter(pagerAdapter);
         // With three pages, a limit of 3 keeps every fragment alive while switching tabs.
         vpNoscroll.setOffscreenPageLimit(3);

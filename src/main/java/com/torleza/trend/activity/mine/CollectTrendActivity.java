@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import a.a.a.a_2;
+import jp.wasabeef.blurry.Blurry;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -41,9 +41,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class CollectTrendActivity extends BaseActivity {
         reportList = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
         GridLayoutManager manager = new GridLayoutManager(activity, 1);
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         adapter = new CollectAdapter(R.layout.item_collect_trend_layout, reportList);
         adapter.enableAnimation();
@@ -138,7 +138,7 @@ public class CollectTrendActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Position 0 is only touched when the list has at least one item.
                 if (reportList.size() > 0) {
-                    recyclerview.b(0);
+                    recyclerview.scrollToPosition(0);
                 }
                 page = 1;
                 loadCollectList();
@@ -252,7 +252,7 @@ public class CollectTrendActivity extends BaseActivity {
                     public void applyBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         // A null bitmap leaves both iv and ivShade unchanged.
                         if (bitmap != null) {
-                            a_2.a(context).a(10).b(6).c(Color.argb(211, 255, 255, 255)).a().a(bitmap).a(ivShade);
+                            Blurry.with(context).radius(10).sampling(6).color(Color.argb(211, 255, 255, 255)).async().from(bitmap).into(ivShade);
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();
                             iv.setImageBitmap(bitmap);
@@ -308,8 +308,8 @@ public class CollectTrendActivity extends BaseActivity {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
                 try {
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     // The loading dialog is hidden before parsing, so it is gone even if parsing
                     // throws.
@@ -378,7 +378,7 @@ public class CollectTrendActivity extends BaseActivity {
             page = page - 1;
         } else {
             reportList.clear();
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata,View.VISIBLE);
             if (isDataError) {
@@ -449,7 +449,7 @@ public class CollectTrendActivity extends BaseActivity {
                                     rlNodata.setVisibility(View.VISIBLE);
                                     VdsAgent.onSetViewVisibility(rlNodata,View.VISIBLE);
                                 }
-                                adapter.refreshItems();
+                                adapter.notifyDataSetChanged();
                             }
                             //发送广播刷新用户信息
                             BroadcastHelper.sendAction(activity, "refresh_userdata");

@@ -39,9 +39,9 @@ import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,14 +92,14 @@ public class CollectTrendPicActivity extends BaseActivity {
         footerView = View.inflate(activity, R.layout.layout_footer_bottom, null);
 
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new CollectPicAdapter(R.layout.item_collect_pic, picList);
-        adapter.openLoadAnimation();
+        adapter.enableAnimation();
 
         // The 10 must match the divisor used for totalPage in loadData, or the last-page check
         // there goes wrong.
-        adapter.openLoadMore(10, true);
+        adapter.enableLoadMore(10, true);
         adapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -117,11 +117,11 @@ public class CollectTrendPicActivity extends BaseActivity {
      * 下拉刷新：回到顶部并重新加载第一页
      */
     private void initRefreshLayout() {
-        swiperefresh.a(new RefreshHeaderList(activity));
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                if (picList.size() > 0) recyclerview.b(0);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                if (picList.size() > 0) recyclerview.scrollToPosition(0);
                 pageIndex = 1;
                 loadData();
             }
@@ -212,8 +212,8 @@ public class CollectTrendPicActivity extends BaseActivity {
             @Override
             public void isSuccess(String s, boolean isSuccess) {
                 try {
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
                     // The loading dialog is hidden before parsing, so an exception below still
                     // leaves it closed.
@@ -374,7 +374,7 @@ public class CollectTrendPicActivity extends BaseActivity {
             pageIndex -= 1;
         } else {
             picList.clear();
-            adapter.clear();
+            adapter.clearItems();
             rlNodata.setVisibility(View.VISIBLE);
             if (isNodata) {
                 tvNodataHint.setText(getString(R.string.no_collect_data));
@@ -390,7 +390,7 @@ public class CollectTrendPicActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

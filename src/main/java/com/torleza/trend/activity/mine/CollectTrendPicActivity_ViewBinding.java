@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torleza.trend.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Assigns each bound field of the activity from the source view by id. The back and no-data
@@ -26,34 +26,34 @@ public class CollectTrendPicActivity_ViewBinding implements Unbinder {
 
     public CollectTrendPicActivity_ViewBinding(CollectTrendPicActivity target,View source){
         this.target = target;
-        View iBack = b_2.a(source,R.id.iv_back,"field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = b_2.b(iBack,R.id.iv_back,"field 'ivBack'",ImageView.class);
+        View iBack = Utils.findRequiredView(source,R.id.iv_back,"field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(iBack,R.id.iv_back,"field 'ivBack'",ImageView.class);
         // Clickable views are kept so unbind can detach their listeners.
         ivBackView = iBack;
-        iBack.setOnClickListener(new a_2() {
+        iBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvTitle = b_2.a(source,R.id.tv_title,"field 'tvTitle'",TextView.class);
-        target.ivMore = b_2.a(source,R.id.iv_more,"field 'ivMore'",ImageView.class);
-        target.ivShare = b_2.a(source,R.id.iv_share,"field 'ivShare'",ImageView.class);
-        target.tvSave = b_2.a(source,R.id.tv_save,"field 'tvSave'",TextView.class);
-        target.recyclerview = b_2.a(source,R.id.recyclerview,"field 'recyclerview'", RecyclerView.class);
-        target.swiperefresh = b_2.a(source,R.id.swiperefresh,"field 'swiperefresh'",SmartRefreshLayout.class);
-        target.ivNoData = b_2.a(source,R.id.iv_no_data,"field 'ivNoData'",ImageView.class);
-        target.tvNodataHint = b_2.a(source,R.id.tv_nodata_hint,"field 'tvNodataHint'",TextView.class);
-        View iRefresh = b_2.a(source, R.id.iv_nodata_refresh, "field 'ivNodataRefresh' and method 'onViewClicked'");
-        target.ivNodataRefresh = b_2.b(iRefresh, R.id.iv_nodata_refresh, "field 'ivNodataRefresh'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source,R.id.tv_title,"field 'tvTitle'",TextView.class);
+        target.ivMore = Utils.findRequiredViewAsType(source,R.id.iv_more,"field 'ivMore'",ImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source,R.id.iv_share,"field 'ivShare'",ImageView.class);
+        target.tvSave = Utils.findRequiredViewAsType(source,R.id.tv_save,"field 'tvSave'",TextView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source,R.id.recyclerview,"field 'recyclerview'", RecyclerView.class);
+        target.swiperefresh = Utils.findRequiredViewAsType(source,R.id.swiperefresh,"field 'swiperefresh'",SmartRefreshLayout.class);
+        target.ivNoData = Utils.findRequiredViewAsType(source,R.id.iv_no_data,"field 'ivNoData'",ImageView.class);
+        target.tvNodataHint = Utils.findRequiredViewAsType(source,R.id.tv_nodata_hint,"field 'tvNodataHint'",TextView.class);
+        View iRefresh = Utils.findRequiredView(source, R.id.iv_nodata_refresh, "field 'ivNodataRefresh' and method 'onViewClicked'");
+        target.ivNodataRefresh = Utils.castView(iRefresh, R.id.iv_nodata_refresh, "field 'ivNodataRefresh'", ImageView.class);
         ivNodataRefreshView = iRefresh;
-        iRefresh.setOnClickListener(new a_2() {
+        iRefresh.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.rlNodata = b_2.a(source, R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
+        target.rlNodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -48,7 +48,7 @@ import com.torleza.trend.custom.WheelView;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.HttpRequester;
-import com.torleza.trend.util.ImageUtil;
+import com.torleza.trend.util.ImageUtils;
 import com.torleza.trend.util.PermissionUtil;
 import com.torleza.trend.util.ToastUtil;
 
@@ -269,7 +269,7 @@ public class FeedBackActivity extends BaseActivity {
                         }
                         // Request code 161 is handled in onActivityResult and leads on to
                         // cropping.
-                        ImageUtil.takePhoto(activity, cameraUri, 161);//拍照
+                        ImageUtils.takePhoto(activity, cameraUri, 161);//拍照
                     } else {
                         Toast toast = Toast.makeText(activity, "设备没有SD卡！", Toast.LENGTH_SHORT);
                         toast.show();
@@ -285,7 +285,7 @@ public class FeedBackActivity extends BaseActivity {
                 VdsAgent.onClick(this, view);
                 dismissPopup();
                 if (PermissionUtil.requestReadStoragePermissions(activity)) {
-                    ImageUtil.openAlbum(activity, 160);//相册
+                    ImageUtils.openAlbum(activity, 160);//相册
                 }
             }
         });
@@ -331,7 +331,7 @@ public class FeedBackActivity extends BaseActivity {
                 // Removes the entry previewed at picPosition. The adapter is refreshed so the grid
                 // matches the list.
                 picList.remove(picPosition);
-                picAdapter.refresh();
+                picAdapter.notifyDataSetChanged();
                 rlBigPic.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(rlBigPic, View.GONE);
                 break;
@@ -391,13 +391,13 @@ public class FeedBackActivity extends BaseActivity {
                 case 160://相册
                     if (AppUtils.isExternalStorageMounted()) {
                         cropUri = Uri.fromFile(cropPhotoFile);
-                        String picturePath = ImageUtil.getImagePath(this, data.getData());//该照片的绝对路径
+                        String picturePath = ImageUtils.getImagePath(this, data.getData());//该照片的绝对路径
                         Uri uri = Uri.parse(picturePath);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(this, "com.torleza.trend.fileprovider", new File(uri.getPath()));
                         }
                         // Crops at a 3:4 aspect to a 600x800 output and returns with code 162.
-                        ImageUtil.cropImage(this, uri, cropUri, 3, 4, 600, 800, 162);
+                        ImageUtils.cropImage(this, uri, cropUri, 3, 4, 600, 800, 162);
                     } else {
                         Toast toast = Toast.makeText(activity, "设备没有SD卡!", Toast.LENGTH_SHORT);
                         toast.show();
@@ -406,12 +406,12 @@ public class FeedBackActivity extends BaseActivity {
                     break;
                 case 161://拍照
                     cropUri = Uri.fromFile(cropPhotoFile);
-                    ImageUtil.cropImage(this, cameraUri, cropUri, 3, 4, 600, 800, 162);
+                    ImageUtils.cropImage(this, cameraUri, cropUri, 3, 4, 600, 800, 162);
                     break;
                 case 162://裁剪
                     // cropUri is set by the 160 or 161 step that started the crop.
-                    Bitmap bitmap = ImageUtil.decodeUriAsBitmap(cropUri, this);//解析裁剪后的图像,得到bitmap
-                    File file = ImageUtil.uriToFile(cropUri, activity);
+                    Bitmap bitmap = ImageUtils.decodeUriAsBitmap(cropUri, this);//解析裁剪后的图像,得到bitmap
+                    File file = ImageUtils.uriToFile(cropUri, activity);
                     uploadImage(file, bitmap);
                     break;
             }
@@ -454,7 +454,7 @@ public class FeedBackActivity extends BaseActivity {
                                 } else if (picAction == 1) {//替换的
                                     picList.set(picPosition, picBean);
                                 }
-                                picAdapter.refresh();
+                                picAdapter.notifyDataSetChanged();
                             }
                         } else {
                             ToastUtil.showCenterToast(activity, "图片上传失败");
@@ -614,8 +614,8 @@ public class FeedBackActivity extends BaseActivity {
                         ivPic.setImageBitmap(bean.getBitmap());
                     } else {
                         String picUrl = bean.getPath();
-                        t.a(context).a(picUrl)
-                                .a(R.mipmap.icon_add_pic).a(ivPic);
+                        Picasso.with(context).load(picUrl)
+                                .placeholder(R.mipmap.icon_add_pic).into(ivPic);
                     }
                     if (deleteHidden) {
                         ivDelete.setVisibility(View.GONE);
@@ -655,7 +655,7 @@ public class FeedBackActivity extends BaseActivity {
                     // Removes by object rather than by position, so the click still targets the
                     // right picture after earlier entries have shifted.
                     picList.remove(bean);
-                    UploadPicAdapter.this.refresh();
+                    UploadPicAdapter.this.notifyDataSetChanged();
                 }
             });
         }

@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity {
         loadDefaultAccount();
         // Child accounts never see the bind phone row. A missing accountType reads as "" and shows
         // the row.
-        if (MyApplication.preferenceHelper.getString("accountType", "").equals("child")) {
+        if (MyApplication.preferenceHelper.getStringWithDefault("accountType", "").equals("child")) {
             rlBindPhone.setVisibility(View.GONE);
         } else {
             rlBindPhone.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class SettingActivity extends BaseActivity {
     private void logOffAccount() {
         showLoadingDialog();
         HashMap<String, String> map = new HashMap<>();
-        map.put("account_id", MyApplication.preferenceHelper.getString("userId", ""));
+        map.put("account_id", MyApplication.preferenceHelper.getStringWithDefault("userId", ""));
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.styleapp.example/app/register/logOff");
         bean.setRequetboby(map);

@@ -45,12 +45,11 @@ import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
-import com.torleza.trend.util.ImageUtil;
 import com.torleza.trend.util.ImageUtils;
 import com.torleza.trend.util.PermissionUtil;
 import com.torleza.trend.util.ToastUtil;
 
-import image.effect.blur.BlurBuilder;
+import jp.wasabeef.blurry.Blurry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -195,7 +194,7 @@ public class UserDataActivity extends BaseActivity {
         Bitmap bitmap = ImageUtils.decodeResource(activity, R.mipmap.icon_user_data_bg);
         if(bitmap != null){
             // Blurs the bundled default background until a real avatar replaces it.
-            BlurBuilder.with(activity).radius(2).sampling(4).async().from(bitmap).into(ivBg);
+            Blurry.with(activity).radius(2).sampling(4).async().from(bitmap).into(ivBg);
         }
     }
 
@@ -217,7 +216,7 @@ public class UserDataActivity extends BaseActivity {
                             photoUri = FileProvider.getUriForFile(activity,
                                     "com.torleza.trend.fileprovider", photoFile);
                         }
-                        ImageUtil.takePicture(activity,
+                        ImageUtils.takePhoto(activity,
                                 photoUri, 161);
                     } else {
                         Toast.makeText(activity, "设备没有SD卡！", Toast.LENGTH_SHORT).show();
@@ -234,7 +233,7 @@ public class UserDataActivity extends BaseActivity {
                 // The gallery opens only when this returns true. Its result comes back as 160.
                 if (PermissionUtil.requestReadStoragePermissions(activity)) {
                     // 调用系统相册
-                    ImageUtil.openGallery(activity, 160);
+                    ImageUtils.openAlbum(activity, 160);
                 }
 
             }
@@ -287,7 +286,7 @@ public class UserDataActivity extends BaseActivity {
         HttpRequestBean requestBean = new HttpRequestBean();
         requestBean.setUrl("https://api.service.example/app/ucenter/getuserinfo/");
         HttpRequester http = new HttpRequester();
-        http.request(activity, requestBean, new HttpRequester.ResultCallback() {
+        http.postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
 
             @Override
             public void isSuccess(String isSuccess, boolean success) {
@@ -340,7 +339,7 @@ public class UserDataActivity extends BaseActivity {
                         public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             if(bitmap!=null){
                                 ivHead.setImageBitmap(bitmap);
-                                BlurBuilder.with(activity).radius(2).sampling(4).async().from(bitmap).into(ivBg);
+                                Blurry.with(activity).radius(2).sampling(4).async().from(bitmap).into(ivBg);
                             }
                         }
                     }
@@ -357,7 +356,7 @@ public class UserDataActivity extends BaseActivity {
                     cropUri = Uri.fromFile(cropFile);
                     // Reads photoUri, which was stored when the camera was launched, and crops
                     // into the fixed cropFile. The crop result comes back as 162.
-                    ImageUtil.cropImage(UserDataActivity.this, photoUri,
+                    ImageUtils.cropImage(UserDataActivity.this, photoUri,
                             cropUri, 1, 1, 600, 600,
                             162);
 
@@ -368,7 +367,7 @@ public class UserDataActivity extends BaseActivity {
                         cropUri = Uri.fromFile(cropFile);
                         // 先把相册返回的 Uri 转成文件路径，再交给裁剪
                         Uri uri = data.getData();
-                        Uri imageUri = Uri.parse(ImageUtil.getImagePath(this, uri));
+                        Uri imageUri = Uri.parse(ImageUtils.getImagePath(this, uri));
                         // The gallery Uri is first turned into a path. On API 24+ that path is
                         // wrapped again as a content Uri before it goes to the crop app.
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -377,7 +376,7 @@ public class UserDataActivity extends BaseActivity {
                                     new File(imageUri.getPath()));
                         }
 
-                        ImageUtil.cropImage(UserDataActivity.this, imageUri, cropUri, 1,
+                        ImageUtils.cropImage(UserDataActivity.this, imageUri, cropUri, 1,
                                 1, 600, 600, 162);
                     } else {
                         Toast.makeText(activity, "设备没有SD卡!", Toast.LENGTH_SHORT).show();
@@ -387,9 +386,9 @@ public class UserDataActivity extends BaseActivity {
 
                 case 162:
                     // cropUri was set by the 160 or 161 branch that started this crop.
-                    Bitmap bitmap = ImageUtil.decodeUriAsBitmap(cropUri,
+                    Bitmap bitmap = ImageUtils.decodeUriAsBitmap(cropUri,
                             this);
-                    uploadAvatar(ImageUtil.getFileFromUri(cropUri, activity), bitmap);
+                    uploadAvatar(ImageUtils.uriToFile(cropUri, activity), bitmap);
                     break;
             }
         }
@@ -417,7 +416,7 @@ public class UserDataActivity extends BaseActivity {
                             // only when decoding returned null.
                             if (bitmap != null) {
                                 ivHead.setImageBitmap(bitmap);
-                                BlurBuilder.with(activity).radius(2).sampling(4).async().from(bitmap).into(ivBg);
+                                Blurry.with(activity).radius(2).sampling(4).async().from(bitmap).into(ivBg);
                             } else {
                                 Glide.with(activity).load(imageUrl).placeholder(R.mipmap.icon_logo).into(ivHead);
                             }
@@ -538,7 +537,7 @@ public class UserDataActivity extends BaseActivity {
         httpRequestBean.setUrl("https://api.service.example/app/ucenter/saveuserinfo/");
         httpRequestBean.setRequetboby(map);
         HttpRequester httpRequester = new HttpRequester();
-        httpRequester.request(activity, httpRequestBean, new HttpRequester.ResultCallback() {
+        httpRequester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String s, boolean b) {
                 try {

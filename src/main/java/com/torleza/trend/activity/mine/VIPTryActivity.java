@@ -208,7 +208,7 @@ public class VIPTryActivity extends BaseActivity {
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.style-portal.example/app/ucenter/applybefore/");
         HttpRequester requester = new HttpRequester();
-        requester.request(activity, bean, new HttpRequester.ResultCallback() {
+        requester.postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String json, boolean arg) {
                 try {
@@ -336,7 +336,7 @@ public class VIPTryActivity extends BaseActivity {
                 // Leaving needs confirmation. Cancel keeps the screen and its entries.
                 AppUtils.showConfirmDialog(activity, "温馨提示", "真的要放弃申请试用的机会吗？", "确定", "取消", true, new AppUtils.DialogCallback() {
                     @Override
-                    public void onConfirm(DialogInterface dialog, boolean isConfirm) {
+                    public void onResult(DialogInterface dialog, boolean isConfirm) {
                         if(isConfirm){
                             finish();
                             dialog.dismiss();
@@ -514,7 +514,7 @@ public class VIPTryActivity extends BaseActivity {
         bean.setUrl("https://api.style-portal.example/app/ucenter/applytrial/");
 
         HttpRequester requester = new HttpRequester();
-        requester.request(activity, bean, new HttpRequester.ResultCallback() {
+        requester.postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String json, boolean arg) {
                 try {

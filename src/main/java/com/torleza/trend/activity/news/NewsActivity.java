@@ -33,9 +33,9 @@ import com.torleza.trend.custom.RefreshHeaderList;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.HttpRequester;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class NewsActivity extends BaseActivity {
 
         //初始化新品列表
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRcy.setLayoutManager(manager);
         newsAdapter = new NewsAdapter(R.layout.item_news_list, newsList);
         newsAdapter.enableAnimation();
@@ -124,7 +124,7 @@ public class NewsActivity extends BaseActivity {
 
         //初始化品类标签选择
         GridLayoutManager manager2 = new GridLayoutManager(activity, 3);
-        manager2.b(LinearLayoutManager.VERTICAL);
+        manager2.setOrientation(LinearLayoutManager.VERTICAL);
         mRcyCategory.setLayoutManager(manager2);
         labelAdapter = new LabelAdapter(R.layout.item_style_label, labelList);
         mRcyCategory.setAdapter(labelAdapter);
@@ -168,7 +168,7 @@ public class NewsActivity extends BaseActivity {
                     categoryName = labelList.get(position).getName();
                 }
 
-                labelAdapter.c();
+                labelAdapter.notifyDataSetChanged();
 
 
             }
@@ -177,10 +177,10 @@ public class NewsActivity extends BaseActivity {
 
     //设置下拉刷新的头部和刷新回调
     private void exitOnDoubleBack() {
-        swiperefresh.a(new RefreshHeaderList(activity));
-        swiperefresh.a(new c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
+        swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // loadNews only builds and sends the request. The flags set below are read later
                 // by the result handler, where isRefreshing selects prepending.
                 loadNews();
@@ -216,7 +216,7 @@ public class NewsActivity extends BaseActivity {
                 for (LabelBean.DataBean dataBean : labelList) {
                     dataBean.setChecked(false);
                 }
-                labelAdapter.c();
+                labelAdapter.notifyDataSetChanged();
                 // Guard for when labels never loaded. With no labels, categoryName keeps its
                 // previous value.
                 if (!labelList.isEmpty()) {
@@ -253,7 +253,7 @@ public class NewsActivity extends BaseActivity {
         if (!isLoadingMore) {
             //先清空数据
             newsList.clear();
-            newsAdapter.c();
+            newsAdapter.notifyDataSetChanged();
             //显示
             rlNoData.setVisibility(View.VISIBLE);
             if (isHomePage) {
@@ -291,8 +291,8 @@ public class NewsActivity extends BaseActivity {
                 try {
                     // unbind sets swiperefresh to null, so a reply that arrives after that is
                     // checked here.
-                    if (swiperefresh != null && swiperefresh.o()) {
-                        swiperefresh.m();
+                    if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                        swiperefresh.finishRefresh();
                     }
 
                     if (f) {
@@ -375,7 +375,7 @@ public class NewsActivity extends BaseActivity {
                             // categoryName stays empty and no news request starts.
                             categoryName = labelList.get(0).getName();
                             labelList.get(0).setChecked(true);
-                            labelAdapter.c();
+                            labelAdapter.notifyDataSetChanged();
                             //请求到标签后，请求不同品类的 “最新新品动态” 的内容
                             loadNews();
                         }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torleza.trend.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds NewsActivity's fields by view id. Clicks on the six clickable views all go to
@@ -42,63 +42,63 @@ public class NewsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.iv_top_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = b_2.b(view, R.id.iv_top_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_top_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_top_back, "field 'mIvBack'", ImageView.class);
     viewTopBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.iv_filter, "field 'mIvFilter' and method 'onViewClicked'");
-    target.mIvFilter = b_2.b(view, R.id.iv_filter, "field 'mIvFilter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_filter, "field 'mIvFilter' and method 'onViewClicked'");
+    target.mIvFilter = Utils.castView(view, R.id.iv_filter, "field 'mIvFilter'", ImageView.class);
     viewFilter = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.swiperefresh = b_2.a(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
-    target.mRcy = b_2.a(source, R.id.rcy, "field 'mRcy'", RecyclerView.class);
-    target.mRcyCategory = b_2.a(source, R.id.rcy_category, "field 'mRcyCategory'", RecyclerView.class);
-    view = b_2.a(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = b_2.b(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
+    target.mRcy = Utils.findRequiredViewAsType(source, R.id.rcy, "field 'mRcy'", RecyclerView.class);
+    target.mRcyCategory = Utils.findRequiredViewAsType(source, R.id.rcy_category, "field 'mRcyCategory'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     viewCancel = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = b_2.a(source, R.id.tv_affirm, "field 'mTvAffirm' and method 'onViewClicked'");
-    target.mTvAffirm = b_2.b(view, R.id.tv_affirm, "field 'mTvAffirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_affirm, "field 'mTvAffirm' and method 'onViewClicked'");
+    target.mTvAffirm = Utils.castView(view, R.id.tv_affirm, "field 'mTvAffirm'", TextView.class);
     viewAffirm = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLlFilter = b_2.a(source, R.id.ll_filter, "field 'mLlFilter'", LinearLayout.class);
-    view = b_2.a(source, R.id.rl_filter_bg, "field 'rlFilterBg' and method 'onViewClicked'");
-    target.rlFilterBg = b_2.b(view, R.id.rl_filter_bg, "field 'rlFilterBg'", RelativeLayout.class);
+    target.mLlFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'mLlFilter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_filter_bg, "field 'rlFilterBg' and method 'onViewClicked'");
+    target.rlFilterBg = Utils.castView(view, R.id.rl_filter_bg, "field 'rlFilterBg'", RelativeLayout.class);
     viewFilterBg = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rlNoData = b_2.a(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
-    target.tvNodataHint = b_2.a(source, R.id.tv_nodata_hint, "field 'tvNodataHint'", TextView.class);
-    view = b_2.a(source, R.id.iv_nodata_refresh, "field 'ivNodataRefresh' and method 'onViewClicked'");
-    target.ivNodataRefresh = b_2.b(view, R.id.iv_nodata_refresh, "field 'ivNodataRefresh'", ImageView.class);
+    target.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+    target.tvNodataHint = Utils.findRequiredViewAsType(source, R.id.tv_nodata_hint, "field 'tvNodataHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_nodata_refresh, "field 'ivNodataRefresh' and method 'onViewClicked'");
+    target.ivNodataRefresh = Utils.castView(view, R.id.iv_nodata_refresh, "field 'ivNodataRefresh'", ImageView.class);
     viewNodataRefresh = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -203,22 +203,22 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
         childAdapter = new ReportDetailChildAdapter(R.layout.item_report_detail_list_layout, reportChildren);
         GridLayoutManager manager = new GridLayoutManager(activity, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager.b(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(manager);
         recyclerview.setAdapter(childAdapter);
 
         likeAdapter = new ReportDetailLikeAdapter(R.layout.item_report_detail_like, likeList);
         GridLayoutManager likeManager = new GridLayoutManager(activity, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        likeManager.b(RecyclerView.VERTICAL);
+        likeManager.setOrientation(RecyclerView.VERTICAL);
         rcyLike.setLayoutManager(likeManager);
         rcyLike.setAdapter(likeAdapter);
 
@@ -518,7 +518,7 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
             if (reportChildren != null) {
                 reportChildren.clear();
                 reportChildren.addAll(reportDetail.getChild());
-                childAdapter.notifyDataChanged();
+                childAdapter.notifyDataSetChanged();
             } else {
                 reportChildren = new ArrayList<>();
                 reportChildren.addAll(reportDetail.getChild());
@@ -651,7 +651,7 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
                     tvBig.setTextColor(getResources().getColor(R.color.color_999));
                     ivSmall.setImageResource(R.mipmap.icon_report_detail_small_checked);
                     ivBig.setImageResource(R.mipmap.icon_report_detail_big);
-                    childAdapter.notifyDataChanged();
+                    childAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.rl_big:
@@ -661,7 +661,7 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
                     tvSmall.setTextColor(getResources().getColor(R.color.color_999));
                     ivBig.setImageResource(R.mipmap.icon_report_detail_big_checked);
                     ivSmall.setImageResource(R.mipmap.icon_report_detail_small);
-                    childAdapter.notifyDataChanged();
+                    childAdapter.notifyDataSetChanged();
                 }
                 break;
             case R.id.rl_collect://收藏
@@ -689,7 +689,7 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
     private void showShareDialog() {
         ShareDialog shareDialog = new ShareDialog(activity, new ShareDialog.ShareDialogListener() {
             @Override
-            public void onItemSelected(Dialog dialog, int position) {
+            public void onShareClick(Dialog dialog, int position) {
                 // Positions 1 to 4 share to QQ, WeChat chat, WeChat Moments and Weibo, and 6
                 // copies the share URL. Other positions do nothing. The dialog is dismissed in
                 // every case.
@@ -991,7 +991,7 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
             RecyclerView rcy_pic = (RecyclerView) helper.getView(R.id.rcy_pic);
             GridLayoutManager manager = new GridLayoutManager(context, 1) {
                 @Override
-                public boolean g() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
@@ -1000,12 +1000,12 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
             tv_title.setText(MiscUtils.removeNbsp(item.getTitle()));
             tv_memo.setText(MiscUtils.removeNbsp(item.getIntro()));
             if (isBigPicMode) {
-                manager.b(manager.VERTICAL);
+                manager.setOrientation(manager.VERTICAL);
                 rcy_pic.setLayoutManager(manager);
                 picAdapter = new ReportDetailPicAdapter(R.layout.item_report_detail_pic_big, item.getImages());
                 rcy_pic.setAdapter(picAdapter);
             } else {
-                manager.b(manager.HORIZONTAL);
+                manager.setOrientation(manager.HORIZONTAL);
                 rcy_pic.setLayoutManager(manager);
                 picAdapter = new ReportDetailPicAdapter(R.layout.item_report_detail_pic_small, item.getImages());
                 rcy_pic.setAdapter(picAdapter);

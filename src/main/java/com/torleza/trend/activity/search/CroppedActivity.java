@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -54,9 +54,9 @@ import com.torleza.trend.util.ImageUtils;
 import com.torleza.trend.util.PermissionUtil;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -202,27 +202,27 @@ public class CroppedActivity extends BaseActivity {
             vipState = stateGuest;
             styleAdapter.setLoadMoreEnabled(false);
             styleAdapter.loadMoreComplete(false);
-            swiperefresh.a(false);
+            swiperefresh.setEnableLoadMore(false);
         } else if (!haveVip) {
             vipState = stateFree;
             styleAdapter.setLoadMoreEnabled(false);
             styleAdapter.loadMoreComplete(false);
-            swiperefresh.a(false);
+            swiperefresh.setEnableLoadMore(false);
         } else if (haveVip && userType.equals("VIP")) {
             vipState = stateVip;
             styleAdapter.enableLoadMore(10, true);
             styleAdapter.loadMoreComplete(true);
-            swiperefresh.a(true);
+            swiperefresh.setEnableLoadMore(true);
         }
     }
 
     @Override
     protected void initListener() {
-        swiperefresh.b(false);
-        swiperefresh.a(new ClassicsFooter(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setEnableRefresh(false);
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is advanced before the request. If that page comes back empty or fails,
                 // showEmptyState steps it back.
                 pageNum++;
@@ -252,10 +252,10 @@ public class CroppedActivity extends BaseActivity {
 
             }
         });
-        recyclerview.a(new RecyclerView.n() {
+        recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // at rest on the last row: show the login / VIP hint
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         !recyclerView.canScrollVertically(1)) {
@@ -279,8 +279,8 @@ public class CroppedActivity extends BaseActivity {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // A negative dy means scrolling back up, which hides the login or VIP tip shown at
                 // the bottom.
                 if (dy < 0) {
@@ -347,7 +347,7 @@ public class CroppedActivity extends BaseActivity {
 
                 tvStyle.setTextColor(getResources().getColor(R.color.color_999));
                 ivStyleLine.setVisibility(View.INVISIBLE);
-                recyclerview.d(0);
+                recyclerview.smoothScrollToPosition(0);
                 // Back to page 1, so the response replaces the list of the other tab.
                 pageNum = 1;
                 showLoadingDialog();
@@ -361,7 +361,7 @@ public class CroppedActivity extends BaseActivity {
                 ivStyleLine.setVisibility(View.VISIBLE);
                 tvLookBook.setTextColor(getResources().getColor(R.color.color_999));
                 ivLookBookLine.setVisibility(View.INVISIBLE);
-                recyclerview.d(0);
+                recyclerview.smoothScrollToPosition(0);
                 pageNum = 1;
                 showLoadingDialog();
                 searchTag = "4";
@@ -426,7 +426,7 @@ public class CroppedActivity extends BaseActivity {
                                 // All of them need this block to have run first.
                                 resultList = new ArrayList<>();
                                 GridLayoutManager manager = new GridLayoutManager(activity, 3);
-                                manager.b(GridLayoutManager.VERTICAL);
+                                manager.setOrientation(GridLayoutManager.VERTICAL);
                                 recyclerview.setLayoutManager(manager);
                                 styleAdapter = new StyleListAdapter(R.layout.item_style_list_layout, resultList);
                                 recyclerview.setAdapter(styleAdapter);
@@ -512,8 +512,8 @@ public class CroppedActivity extends BaseActivity {
                 try {
                     if (flag) {
                         if (swiperefresh != null) {
-                            if (swiperefresh.p()) {
-                                swiperefresh.n();
+                            if (swiperefresh.isLoading()) {
+                                swiperefresh.finishLoadMore();
                             }
                         }
                         // searchResult is overwritten by every page. The item click check looks at
@@ -533,16 +533,16 @@ public class CroppedActivity extends BaseActivity {
                                 // replaces the list instead of appending to it.
                                 if (1 == pageNum) {
                                     resultList.clear();
-                                    recyclerview.b(0);   //返回顶部
+                                    recyclerview.scrollToPosition(0);   //返回顶部
                                 }
                                 resultList.addAll(searchResult.getData());
                                 // With totalPages 0, pageNum 1 already counts as the last page.
                                 if (pageNum >= totalPages) {
-                                    swiperefresh.a(false);
+                                    swiperefresh.setEnableLoadMore(false);
                                 } else {
-                                    swiperefresh.a(true);
+                                    swiperefresh.setEnableLoadMore(true);
                                 }
-                                styleAdapter.c();
+                                styleAdapter.notifyDataSetChanged();
                                 // The adapter is set again after every page, so the pager sees the
                                 // grown list.
                                 viewPagerShowBigPic.setAdapter(pagerAdapter);
@@ -589,7 +589,7 @@ public class CroppedActivity extends BaseActivity {
             view11.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(view11, View.GONE);
             RelativeLayout rv = (RelativeLayout) helper.getView(R.id.rv);
-            GridLayoutManager.b_2 layoutParams = (GridLayoutManager.b_2) rv.getLayoutParams();
+            GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) rv.getLayoutParams();
             layoutParams.leftMargin = AppUtils.dpToPx(context, 0f);
             layoutParams.topMargin = AppUtils.dpToPx(context, 10f);
             rv.setLayoutParams(layoutParams);
@@ -706,19 +706,19 @@ public class CroppedActivity extends BaseActivity {
     /**
      * Pages are built from resultList, so its size must match the grid that the pager mirrors.
      */
-    private class PictureFragmentAdapter extends p {
+    private class PictureFragmentAdapter extends FragmentStatePagerAdapter {
 
         public PictureFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return new PictureFragment(true, resultList.get(position).getBig());
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return resultList.size();
         }
     }
@@ -735,7 +735,7 @@ public class CroppedActivity extends BaseActivity {
             return;
         }
         resultList.clear();
-        styleAdapter.c();
+        styleAdapter.notifyDataSetChanged();
         rlNoData.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(rlNoData, View.VISIBLE);
         if (isSearchFailed) {

@@ -39,8 +39,8 @@ import com.torleza.trend.custom.FlowTagLayout;
 import com.torleza.trend.custom.OnTagClickListener;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.HttpRequester;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.g;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,15 +117,15 @@ public class SearchActivity extends BaseActivity {
             // equals is called on selectedSiteType itself, so it must be non-null whenever this
             // screen runs. The "1".equals form used elsewhere tolerates null.
             if (MyApplication.selectedSiteType.equals("1")) {
-                MyApplication.keywordSite1 = (keyWord == null ? "" : keyWord);
+                MyApplication.clothingKeyword = (keyWord == null ? "" : keyWord);
             } else if (MyApplication.selectedSiteType.equals("2")) {
-                MyApplication.keywordSite2 = (keyWord == null ? "" : keyWord);
+                MyApplication.bagsKeyword = (keyWord == null ? "" : keyWord);
             } else if (MyApplication.selectedSiteType.equals("3")) {
-                MyApplication.keywordSite3 = (keyWord == null ? "" : keyWord);
+                MyApplication.shoesKeyword = (keyWord == null ? "" : keyWord);
             } else if (MyApplication.selectedSiteType.equals("4")) {
-                MyApplication.keywordSite4 = (keyWord == null ? "" : keyWord);
+                MyApplication.jewelryKeyword = (keyWord == null ? "" : keyWord);
             } else {
-                MyApplication.keywordOtherSite = (keyWord == null ? "" : keyWord);
+                MyApplication.furnishingKeyword = (keyWord == null ? "" : keyWord);
             }
         }
 
@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity {
         flowHot.setAdapter(hotAdapter);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rcyAssociate.setLayoutManager(gridLayoutManager);
         associateAdapter = new HotWordAdapter(R.layout.item_associate_word_layout, associateWords);
         rcyAssociate.setAdapter(associateAdapter);
@@ -256,19 +256,19 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Stores the keyword in the slot for the current site ("1" to "4"; anything else goes to
-     * keywordOtherSite), broadcasts it, then finishes.
+     * furnishingKeyword), broadcasts it, then finishes.
      */
     private void sendSearchResult(String keyword) {
         if (MyApplication.selectedSiteType.equals("1")) {
-            MyApplication.keywordSite1 = keyword;
+            MyApplication.clothingKeyword = keyword;
         } else if (MyApplication.selectedSiteType.equals("2")) {
-            MyApplication.keywordSite2 = keyword;
+            MyApplication.bagsKeyword = keyword;
         } else if (MyApplication.selectedSiteType.equals("3")) {
-            MyApplication.keywordSite3 = keyword;
+            MyApplication.shoesKeyword = keyword;
         } else if (MyApplication.selectedSiteType.equals("4")) {
-            MyApplication.keywordSite4 = keyword;
+            MyApplication.jewelryKeyword = keyword;
         } else {
-            MyApplication.keywordOtherSite = keyword;
+            MyApplication.furnishingKeyword = keyword;
         }
 
         Intent collectIntent = new Intent();
@@ -331,13 +331,13 @@ public class SearchActivity extends BaseActivity {
                 final SearchActivity activity = this;
                 // All three permissions are requested together. The callbacks go to
                 // handleRationale, openCamera and onPermissionDenied.
-                b_2.b(this).a(Manifest.permission.CAMERA,
+                AndPermission.with(this).permission(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a((context, permissions, executor) -> SearchActivity.handleRationale(context, permissions, executor))
-                        .a(permissions -> activity.openCamera(permissions))
-                        .b(permissions -> activity.onPermissionDenied(permissions))
-                        .a();
+                        .rationale((context, permissions, executor) -> SearchActivity.handleRationale(context, permissions, executor))
+                        .onGranted(permissions -> activity.openCamera(permissions))
+                        .onDenied(permissions -> activity.onPermissionDenied(permissions))
+                        .start();
                 break;
             default:
                 break;
@@ -345,10 +345,10 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Passes straight to executor.b() without showing the user any explanation first.
+     * Passes straight to executor.execute() without showing the user any explanation first.
      */
-    private static void handleRationale(Context context, List<String> permissions, g executor) {
-        executor.b();
+    private static void handleRationale(Context context, List<String> permissions, RequestExecutor executor) {
+        executor.execute();
     }
 
     private void openCamera(List<String> permissions) {
@@ -356,7 +356,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void onPermissionDenied(List<String> permissions) {
-        if (b_2.a(activity, permissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
             showPermissionDeniedDialog();
         } else {
             showPermissionDeniedDialog();
@@ -369,8 +369,8 @@ public class SearchActivity extends BaseActivity {
     private void showPermissionDeniedDialog() {
         AppUtils.showConfirmDialog(activity, "权限申请失败", "[相机权限]和[存储权限]被您拒绝，请您到设置页面手动授权，否则功能无法正常使用！", "去授权", "取消", true, new AppUtils.DialogCallback() {
             @Override
-            public void onConfirm(DialogInterface dialog, boolean isConfirm) {
-                b_2.a(activity).a();
+            public void onResult(DialogInterface dialog, boolean isConfirm) {
+                AndPermission.permissionSetting(activity).execute();
                 dialog.dismiss();
             }
         });

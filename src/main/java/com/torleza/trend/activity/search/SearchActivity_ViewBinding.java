@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torleza.trend.R;
 import com.torleza.trend.custom.FlowTagLayout;
@@ -34,50 +34,50 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flowHistory = b_2.a(source, R.id.flow_history, "field 'flowHistory'", FlowTagLayout.class);
-    target.flowHot = b_2.a(source, R.id.flow_hot, "field 'flowHot'", FlowTagLayout.class);
-    target.rlHistory = b_2.a(source, R.id.rl_history, "field 'rlHistory'", RelativeLayout.class);
-    target.rlNoSearchHistory = b_2.a(source, R.id.rl_no_search_history, "field 'rlNoSearchHistory'", RelativeLayout.class);
-    target.etSearch = b_2.a(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.flowHistory = Utils.findRequiredViewAsType(source, R.id.flow_history, "field 'flowHistory'", FlowTagLayout.class);
+    target.flowHot = Utils.findRequiredViewAsType(source, R.id.flow_hot, "field 'flowHot'", FlowTagLayout.class);
+    target.rlHistory = Utils.findRequiredViewAsType(source, R.id.rl_history, "field 'rlHistory'", RelativeLayout.class);
+    target.rlNoSearchHistory = Utils.findRequiredViewAsType(source, R.id.rl_no_search_history, "field 'rlNoSearchHistory'", RelativeLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // Clickable views are also kept in fields here so unbind can remove their listeners.
-    view = b_2.a(source, R.id.iv_delete_keyword, "field 'ivDeleteKeyword' and method 'onViewClicked'");
-    target.ivDeleteKeyword = b_2.b(view, R.id.iv_delete_keyword, "field 'ivDeleteKeyword'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete_keyword, "field 'ivDeleteKeyword' and method 'onViewClicked'");
+    target.ivDeleteKeyword = Utils.castView(view, R.id.iv_delete_keyword, "field 'ivDeleteKeyword'", ImageView.class);
     viewDeleteKeyword = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.rlAssociate = b_2.a(source, R.id.rl_associate, "field 'rlAssociate'", RelativeLayout.class);
-    target.rcyAssociate = b_2.a(source, R.id.rcy_associate, "field 'rcyAssociate'", RecyclerView.class);
-    view = b_2.a(source, R.id.iv_history_delete, "field 'ivHistoryDelete' and method 'onViewClicked'");
-    target.ivHistoryDelete = b_2.b(view, R.id.iv_history_delete, "field 'ivHistoryDelete'", ImageView.class);
+    target.rlAssociate = Utils.findRequiredViewAsType(source, R.id.rl_associate, "field 'rlAssociate'", RelativeLayout.class);
+    target.rcyAssociate = Utils.findRequiredViewAsType(source, R.id.rcy_associate, "field 'rcyAssociate'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_history_delete, "field 'ivHistoryDelete' and method 'onViewClicked'");
+    target.ivHistoryDelete = Utils.castView(view, R.id.iv_history_delete, "field 'ivHistoryDelete'", ImageView.class);
     viewHistoryDelete = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.rlHot = b_2.a(source, R.id.rl_hot, "field 'rlHot'", RelativeLayout.class);
-    target.rlHotTop = b_2.a(source, R.id.rl_hot_top, "field 'rlHotTop'", RelativeLayout.class);
-    view = b_2.a(source, R.id.iv_camera, "field 'mIvCamera' and method 'onViewClicked'");
-    target.mIvCamera = b_2.b(view, R.id.iv_camera, "field 'mIvCamera'", ImageView.class);
+    target.rlHot = Utils.findRequiredViewAsType(source, R.id.rl_hot, "field 'rlHot'", RelativeLayout.class);
+    target.rlHotTop = Utils.findRequiredViewAsType(source, R.id.rl_hot_top, "field 'rlHotTop'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_camera, "field 'mIvCamera' and method 'onViewClicked'");
+    target.mIvCamera = Utils.castView(view, R.id.iv_camera, "field 'mIvCamera'", ImageView.class);
     viewCamera = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // tv_cancel has no field in SearchActivity. Only its click is bound, and viewCancel keeps the
     // view for unbind.
-    view = b_2.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     viewCancel = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });

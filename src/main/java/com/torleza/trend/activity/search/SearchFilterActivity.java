@@ -164,22 +164,22 @@ public class SearchFilterActivity extends BaseActivity {
         // Each RecyclerView gets a layout manager twice below. The later call replaces the earlier
         // one, so the third and fourth managers are the ones in use.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
-        gridLayoutManager.b(1);
+        gridLayoutManager.setOrientation(1);
         rcyCategoty.setLayoutManager(gridLayoutManager);
         // The adapters are built on the empty lists created above. Later loads and resets assign
         // new list objects to magazineCategories and filterCategories, so the adapters only see
         // them when setItems is called.
         magazineLeftAdapter = new MagazineLeftAdapter(R.layout.item_style_list_filter_left_layout, magazineCategories, pageName);
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(activity, 1);
-        gridLayoutManager2.b(1);
+        gridLayoutManager2.setOrientation(1);
         rcyCategotyItem.setLayoutManager(gridLayoutManager2);
         magazineRightAdapter=new MagazineRightAdapter(R.layout.item_style_list_filter_layout,magazineCategories, pageName);
         GridLayoutManager gridLayoutManager3 = new GridLayoutManager(activity, 1);
-        gridLayoutManager3.b(1);
+        gridLayoutManager3.setOrientation(1);
         rcyCategoty.setLayoutManager(gridLayoutManager3);
         filterLeftAdapter=new FilterLeftAdapter(R.layout.item_style_list_filter_left_layout,filterCategories);
         GridLayoutManager gridLayoutManager4 = new GridLayoutManager(activity, 1);
-        gridLayoutManager4.b(1);
+        gridLayoutManager4.setOrientation(1);
         rcyCategotyItem.setLayoutManager(gridLayoutManager4);
         filterRightAdapter=new FilterRightAdapter(R.layout.item_style_list_filter_layout,filterCategories);
     }
@@ -191,7 +191,7 @@ public class SearchFilterActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // This call runs even when the tapped category is already selected; only the
                 // highlight update below is skipped.
-                rcyCategotyItem.b(position);
+                rcyCategotyItem.scrollToPosition(position);
                 if (position == selectedIndex) {
                     return;
                 }
@@ -202,20 +202,20 @@ public class SearchFilterActivity extends BaseActivity {
                 }
                 selectedIndex = position;
                 magazineCategories.get(position).setCheck(true);
-                magazineLeftAdapter.c();
+                magazineLeftAdapter.notifyDataSetChanged();
             }
         });
         filterLeftAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                rcyCategotyItem.b(position);
+                rcyCategotyItem.scrollToPosition(position);
                 if(position==selectedIndex)return;
                 for (int i = 0; i < filterCategories.size(); i++) {
                     filterCategories.get(i).setCheck(false);
                 }
                 selectedIndex=position;
                 filterCategories.get(position).setCheck(true);
-                filterLeftAdapter.c();
+                filterLeftAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -675,23 +675,23 @@ public class SearchFilterActivity extends BaseActivity {
             case "2":
                 switch (type) {
                     case "1":
-                        if (MyApplication.site2StyleSelected == null) {
-                            MyApplication.site2StyleSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site2SelectedFilters == null) {
+                            MyApplication.site2SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "2":
-                        if (MyApplication.site2LookbookSelected == null) {
-                            MyApplication.site2LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.filterDetailsSite2 == null) {
+                            MyApplication.filterDetailsSite2 = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "3":
-                        if (MyApplication.site2MagazineSelected == null) {
-                            MyApplication.site2MagazineSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.magazineCheckedFilters2 == null) {
+                            MyApplication.magazineCheckedFilters2 = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "4":
-                        if (MyApplication.site2TrendsSelected == null) {
-                            MyApplication.site2TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.filterDetailsAg == null) {
+                            MyApplication.filterDetailsAg = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "5":
@@ -704,23 +704,23 @@ public class SearchFilterActivity extends BaseActivity {
             case "3":
                 switch (type) {
                     case "1":
-                        if (MyApplication.site3StyleSelected == null) {
-                            MyApplication.site3StyleSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site3SelectedFilters == null) {
+                            MyApplication.site3SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "2":
-                        if (MyApplication.site3LookbookSelected == null) {
-                            MyApplication.site3LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.filterDetailsSite3 == null) {
+                            MyApplication.filterDetailsSite3 = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "3":
-                        if (MyApplication.site3MagazineSelected == null) {
-                            MyApplication.site3MagazineSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.magazineCheckedFilters3 == null) {
+                            MyApplication.magazineCheckedFilters3 = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "4":
-                        if (MyApplication.site3TrendsSelected == null) {
-                            MyApplication.site3TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.filterDetailsAl == null) {
+                            MyApplication.filterDetailsAl = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "5":
@@ -733,23 +733,23 @@ public class SearchFilterActivity extends BaseActivity {
             case "4":
                 switch (type) {
                     case "1":
-                        if (MyApplication.site4StyleSelected == null) {
-                            MyApplication.site4StyleSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site4SelectedFilters == null) {
+                            MyApplication.site4SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "2":
-                        if (MyApplication.site4LookbookSelected == null) {
-                            MyApplication.site4LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.filterDetailsSite4 == null) {
+                            MyApplication.filterDetailsSite4 = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "3":
-                        if (MyApplication.site4MagazineSelected == null) {
-                            MyApplication.site4MagazineSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.magazineCheckedFilters4 == null) {
+                            MyApplication.magazineCheckedFilters4 = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "4":
-                        if (MyApplication.site4TrendsSelected == null) {
-                            MyApplication.site4TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.filterDetailsAq == null) {
+                            MyApplication.filterDetailsAq = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "5":
@@ -762,23 +762,23 @@ public class SearchFilterActivity extends BaseActivity {
             case "5":
                 switch (type) {
                     case "1":
-                        if (MyApplication.site5StyleSelected == null) {
-                            MyApplication.site5StyleSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site5SelectedFilters == null) {
+                            MyApplication.site5SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "2":
-                        if (MyApplication.site5LookbookSelected == null) {
-                            MyApplication.site5LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.filterDetailsSite5 == null) {
+                            MyApplication.filterDetailsSite5 = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "3":
-                        if (MyApplication.site5MagazineSelected == null) {
-                            MyApplication.site5MagazineSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.magazineCheckedFilters5 == null) {
+                            MyApplication.magazineCheckedFilters5 = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "4":
-                        if (MyApplication.site5TrendsSelected == null) {
-                            MyApplication.site5TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.filterDetailsAv == null) {
+                            MyApplication.filterDetailsAv = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "5":
@@ -791,23 +791,23 @@ public class SearchFilterActivity extends BaseActivity {
             default:
                 switch (type) {
                     case "1":
-                        if (MyApplication.site1StyleSelected == null) {
-                            MyApplication.site1StyleSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site1SelectedFilters == null) {
+                            MyApplication.site1SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "2":
-                        if (MyApplication.site1LookbookSelected == null) {
-                            MyApplication.site1LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.filterDetailsSite1 == null) {
+                            MyApplication.filterDetailsSite1 = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "3":
-                        if (MyApplication.site1MagazineSelected == null) {
-                            MyApplication.site1MagazineSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.magazineCheckedFilters1 == null) {
+                            MyApplication.magazineCheckedFilters1 = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "4":
-                        if (MyApplication.site1TrendsSelected == null) {
-                            MyApplication.site1TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.filterDetailsAb == null) {
+                            MyApplication.filterDetailsAb = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "5":
@@ -834,28 +834,28 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedItems(MyApplication.site2StyleFilters); // 重置时先清除列表缓存中的选中状态
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site2StyleFilters); // 再从缓存中复制数据重新展示
                         }
-                        MyApplication.site2StyleSelected.clear();
+                        MyApplication.site2SelectedFilters.clear();
                         break;
                     case "2":
                         if (operation == 1) {
                             clearCheckedItems(MyApplication.site2LookbookFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site2LookbookFilters);
                         }
-                        MyApplication.site2LookbookSelected.clear();
+                        MyApplication.filterDetailsSite2.clear();
                         break;
                     case "3":
                         if (operation == 1) {
                             clearCheckedItems(MyApplication.site2MagazineFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site2MagazineFilters);
                         }
-                        MyApplication.site2MagazineSelected.clear();
+                        MyApplication.magazineCheckedFilters2.clear();
                         break;
                     case "4":
                         if (operation == 1) {
                             clearCheckedFilters(MyApplication.site2TrendsFilters);
                             filterCategories = AppUtils.deepCopyList(MyApplication.site2TrendsFilters);
                         }
-                        MyApplication.site2TrendsSelected.clear();
+                        MyApplication.filterDetailsAg.clear();
                         break;
                     case "5":
                         if (operation == 1) {
@@ -873,28 +873,28 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedItems(MyApplication.site3StyleFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site3StyleFilters);
                         }
-                        MyApplication.site3StyleSelected.clear();
+                        MyApplication.site3SelectedFilters.clear();
                         break;
                     case "2":
                         if (operation == 1) {
                             clearCheckedItems(MyApplication.site3LookbookFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site3LookbookFilters);
                         }
-                        MyApplication.site3LookbookSelected.clear();
+                        MyApplication.filterDetailsSite3.clear();
                         break;
                     case "3":
                         if (operation == 1) {
                             clearCheckedItems(MyApplication.site3MagazineFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site3MagazineFilters);
                         }
-                        MyApplication.site3MagazineSelected.clear();
+                        MyApplication.magazineCheckedFilters3.clear();
                         break;
                     case "4":
                         if (operation == 1) {
                             clearCheckedFilters(MyApplication.site3TrendsFilters);
                             filterCategories = AppUtils.deepCopyList(MyApplication.site3TrendsFilters);
                         }
-                        MyApplication.site3TrendsSelected.clear();
+                        MyApplication.filterDetailsAl.clear();
                         break;
                     case "5":
                         if (operation == 1) {
@@ -912,28 +912,28 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedItems(MyApplication.site4StyleFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site4StyleFilters);
                         }
-                        MyApplication.site4StyleSelected.clear();
+                        MyApplication.site4SelectedFilters.clear();
                         break;
                     case "2":
                         if (operation == 1) {
                             clearCheckedItems(MyApplication.site4LookbookFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site4LookbookFilters);
                         }
-                        MyApplication.site4LookbookSelected.clear();
+                        MyApplication.filterDetailsSite4.clear();
                         break;
                     case "3":
                         if (operation == 1) {
                             clearCheckedItems(MyApplication.site4MagazineFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site4MagazineFilters);
                         }
-                        MyApplication.site4MagazineSelected.clear();
+                        MyApplication.magazineCheckedFilters4.clear();
                         break;
                     case "4":
                         if (operation == 1) {
                             clearCheckedFilters(MyApplication.site4TrendsFilters);
                             filterCategories = AppUtils.deepCopyList(MyApplication.site4TrendsFilters);
                         }
-                        MyApplication.site4TrendsSelected.clear();
+                        MyApplication.filterDetailsAq.clear();
                         break;
                     case "5":
                         if (operation == 1) {
@@ -951,28 +951,28 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedItems(MyApplication.site5StyleFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site5StyleFilters);
                         }
-                        MyApplication.site5StyleSelected.clear();
+                        MyApplication.site5SelectedFilters.clear();
                         break;
                     case "2":
                         if (operation == 1) {
                             clearCheckedItems(MyApplication.site5LookbookFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site5LookbookFilters);
                         }
-                        MyApplication.site5LookbookSelected.clear();
+                        MyApplication.filterDetailsSite5.clear();
                         break;
                     case "3":
                         if (operation == 1) {
                             clearCheckedItems(MyApplication.site5MagazineFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site5MagazineFilters);
                         }
-                        MyApplication.site5MagazineSelected.clear();
+                        MyApplication.magazineCheckedFilters5.clear();
                         break;
                     case "4":
                         if (operation == 1) {
                             clearCheckedFilters(MyApplication.site5TrendsFilters);
                             filterCategories = AppUtils.deepCopyList(MyApplication.site5TrendsFilters);
                         }
-                        MyApplication.site5TrendsSelected.clear();
+                        MyApplication.filterDetailsAv.clear();
                         break;
                     case "5":
                         if (operation == 1) {
@@ -990,28 +990,28 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedItems(MyApplication.site1StyleFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site1StyleFilters);
                         }
-                        MyApplication.site1StyleSelected.clear();
+                        MyApplication.site1SelectedFilters.clear();
                         break;
                     case "2":
                         if (operation == 1) {
                             clearCheckedItems(MyApplication.site1LookbookFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site1LookbookFilters);
                         }
-                        MyApplication.site1LookbookSelected.clear();
+                        MyApplication.filterDetailsSite1.clear();
                         break;
                     case "3":
                         if (operation == 1) {
                             clearCheckedItems(MyApplication.site1MagazineFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site1MagazineFilters);
                         }
-                        MyApplication.site1MagazineSelected.clear();
+                        MyApplication.magazineCheckedFilters1.clear();
                         break;
                     case "4":
                         if (operation == 1) {
                             clearCheckedFilters(MyApplication.site1TrendsFilters);
                             filterCategories = AppUtils.deepCopyList(MyApplication.site1TrendsFilters);
                         }
-                        MyApplication.site1TrendsSelected.clear();
+                        MyApplication.filterDetailsAb.clear();
                         break;
                     case "5":
                         if (operation == 1) {
@@ -1032,16 +1032,16 @@ public class SearchFilterActivity extends BaseActivity {
             case "2":
                 switch (type) {
                     case "1":
-                        MyApplication.site2StyleSelected.add(detailBean);
+                        MyApplication.site2SelectedFilters.add(detailBean);
                         break;
                     case "2":
-                        MyApplication.site2LookbookSelected.add(detailBean);
+                        MyApplication.filterDetailsSite2.add(detailBean);
                         break;
                     case "3":
-                        MyApplication.site2MagazineSelected.add(detailBean);
+                        MyApplication.magazineCheckedFilters2.add(detailBean);
                         break;
                     case "4":
-                        MyApplication.site2TrendsSelected.add(detailBean);
+                        MyApplication.filterDetailsAg.add(detailBean);
                         break;
                     case "5":
                         MyApplication.site2AnalysisSelected.add(detailBean);
@@ -1051,16 +1051,16 @@ public class SearchFilterActivity extends BaseActivity {
             case "3":
                 switch (type) {
                     case "1":
-                        MyApplication.site3StyleSelected.add(detailBean);
+                        MyApplication.site3SelectedFilters.add(detailBean);
                         break;
                     case "2":
-                        MyApplication.site3LookbookSelected.add(detailBean);
+                        MyApplication.filterDetailsSite3.add(detailBean);
                         break;
                     case "3":
-                        MyApplication.site3MagazineSelected.add(detailBean);
+                        MyApplication.magazineCheckedFilters3.add(detailBean);
                         break;
                     case "4":
-                        MyApplication.site3TrendsSelected.add(detailBean);
+                        MyApplication.filterDetailsAl.add(detailBean);
                         break;
                     case "5":
                         MyApplication.site3AnalysisSelected.add(detailBean);
@@ -1070,16 +1070,16 @@ public class SearchFilterActivity extends BaseActivity {
             case "4":
                 switch (type) {
                     case "1":
-                        MyApplication.site4StyleSelected.add(detailBean);
+                        MyApplication.site4SelectedFilters.add(detailBean);
                         break;
                     case "2":
-                        MyApplication.site4LookbookSelected.add(detailBean);
+                        MyApplication.filterDetailsSite4.add(detailBean);
                         break;
                     case "3":
-                        MyApplication.site4MagazineSelected.add(detailBean);
+                        MyApplication.magazineCheckedFilters4.add(detailBean);
                         break;
                     case "4":
-                        MyApplication.site4TrendsSelected.add(detailBean);
+                        MyApplication.filterDetailsAq.add(detailBean);
                         break;
                     case "5":
                         MyApplication.site4AnalysisSelected.add(detailBean);
@@ -1089,16 +1089,16 @@ public class SearchFilterActivity extends BaseActivity {
             case "5":
                 switch (type) {
                     case "1":
-                        MyApplication.site5StyleSelected.add(detailBean);
+                        MyApplication.site5SelectedFilters.add(detailBean);
                         break;
                     case "2":
-                        MyApplication.site5LookbookSelected.add(detailBean);
+                        MyApplication.filterDetailsSite5.add(detailBean);
                         break;
                     case "3":
-                        MyApplication.site5MagazineSelected.add(detailBean);
+                        MyApplication.magazineCheckedFilters5.add(detailBean);
                         break;
                     case "4":
-                        MyApplication.site5TrendsSelected.add(detailBean);
+                        MyApplication.filterDetailsAv.add(detailBean);
                         break;
                     case "5":
                         MyApplication.site5AnalysisSelected.add(detailBean);
@@ -1108,16 +1108,16 @@ public class SearchFilterActivity extends BaseActivity {
             default:
                 switch (type) {
                     case "1":
-                        MyApplication.site1StyleSelected.add(detailBean);
+                        MyApplication.site1SelectedFilters.add(detailBean);
                         break;
                     case "2":
-                        MyApplication.site1LookbookSelected.add(detailBean);
+                        MyApplication.filterDetailsSite1.add(detailBean);
                         break;
                     case "3":
-                        MyApplication.site1MagazineSelected.add(detailBean);
+                        MyApplication.magazineCheckedFilters1.add(detailBean);
                         break;
                     case "4":
-                        MyApplication.site1TrendsSelected.add(detailBean);
+                        MyApplication.filterDetailsAb.add(detailBean);
                         break;
                     case "5":
                         MyApplication.site1AnalysisSelected.add(detailBean);
@@ -1209,7 +1209,7 @@ public class SearchFilterActivity extends BaseActivity {
             httpRequestBean.setRequetboby(map);
             httpRequestBean.setUrl("https://api.service.example/app/lookbook/filter/");
             HttpRequester httpRequester = new HttpRequester();
-            httpRequester.request(activity, httpRequestBean, new HttpRequester.ResultCallback() {
+            httpRequester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
                 @Override
                 public void isSuccess(String response, boolean ok) {
                     if (ok) {
@@ -1427,7 +1427,7 @@ public class SearchFilterActivity extends BaseActivity {
             // callback, before the ok check, so it also closes when the request fails.
             showLoadingDialog();
             HttpRequester httpRequester = new HttpRequester();
-            httpRequester.request(activity, httpRequestBean, new HttpRequester.ResultCallback() {
+            httpRequester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
                 @Override
                 public void isSuccess(String response, boolean ok) {
                     hideLoadingDialog();
@@ -1554,7 +1554,7 @@ public class SearchFilterActivity extends BaseActivity {
             httpRequestBean.setRequetboby(map);
             httpRequestBean.setUrl("https://api.service.example/app/report/filter/");
             HttpRequester httpRequester = new HttpRequester();
-            httpRequester.request(activity, httpRequestBean, new HttpRequester.ResultCallback() {
+            httpRequester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
                 @Override
                 public void isSuccess(String response, boolean ok) {
                     if (ok) {
@@ -1652,7 +1652,7 @@ public class SearchFilterActivity extends BaseActivity {
             httpRequestBean.setRequetboby(map);
             httpRequestBean.setUrl("https://api.service.example/app/magazine/filter/");
             HttpRequester httpRequester = new HttpRequester();
-            httpRequester.request(activity, httpRequestBean, new HttpRequester.ResultCallback() {
+            httpRequester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
                 @Override
                 public void isSuccess(String response, boolean ok) {
                     if (ok) {
@@ -1737,7 +1737,7 @@ public class SearchFilterActivity extends BaseActivity {
             httpRequestBean.setRequetboby(map);
             httpRequestBean.setUrl("https://api.service.example/app/style/getStyleLabels/");
             HttpRequester httpRequester = new HttpRequester();
-            httpRequester.request(activity, httpRequestBean, new HttpRequester.ResultCallback() {
+            httpRequester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
                 @Override
                 public void isSuccess(String response, boolean ok) {
                     if (ok) {
@@ -1823,7 +1823,7 @@ public class SearchFilterActivity extends BaseActivity {
             magazineLeftAdapter.setItems(magazineCategories);
             magazineRightAdapter.setItems(magazineCategories);
             if (magazineCategories != null && magazineCategories.size() > 0) {
-                rcyCategoty.b(0);
+                rcyCategoty.scrollToPosition(0);
             }
         } else {
             // An empty list is still pushed to the adapters so old rows disappear. If the copy is
@@ -1856,7 +1856,7 @@ public class SearchFilterActivity extends BaseActivity {
             filterLeftAdapter.setItems(filterCategories);
             filterRightAdapter.setItems(filterCategories);
             if (filterCategories != null && filterCategories.size() > 0) {
-                rcyCategoty.b(0);
+                rcyCategoty.scrollToPosition(0);
             }
         } else {
             // An empty list is still pushed so old rows disappear. A null copy pushes nothing.
@@ -1878,12 +1878,12 @@ public class SearchFilterActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder holder, MagazineFilterCategoryBean itemData) {
+        protected void convert(BaseViewHolder holder, MagazineFilterCategoryBean itemData) {
             // Each bind forces a row 50 dp high that fills the width. The checked category uses
             // color_fb9e78 in bold, and the others use color_666 in normal weight.
             RelativeLayout rlItem = (RelativeLayout) holder.getView(R.id.rlItem);
             TextView tvName = (TextView) holder.getView(R.id.tv_category);
-            RecyclerView.j params = (RecyclerView.j) rlItem.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rlItem.getLayoutParams();
                 params.height = ImageUtils.dpToPx(context, 50.0F);
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             rlItem.setVisibility(View.VISIBLE);
@@ -1913,12 +1913,12 @@ public class SearchFilterActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder holder, final MagazineFilterCategoryBean itemData) {
+        protected void convert(BaseViewHolder holder, final MagazineFilterCategoryBean itemData) {
             RelativeLayout rlItemRight = (RelativeLayout) holder.getView(R.id.rlItemRight);
             TextView tvName = (TextView) holder.getView(R.id.tv_name);
             final ImageView ivOpen = (ImageView) holder.getView(R.id.iv_open);
             final RecyclerView rcyLabel = (RecyclerView) holder.getView(R.id.rcy_label);
-            RecyclerView.j params = (RecyclerView.j) rlItemRight.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rlItemRight.getLayoutParams();
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             rlItemRight.setVisibility(View.VISIBLE);
@@ -1944,15 +1944,15 @@ public class SearchFilterActivity extends BaseActivity {
                 //绑定显示标签
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false; // 禁止 RecyclerView 在垂直方向上滑动
                     }
                 };
-                gridLayoutManager.b(1);
+                gridLayoutManager.setOrientation(1);
                 rcyLabel.setLayoutManager(gridLayoutManager);
                 final FilterLabelAdapter filterLabelAdapter = new FilterLabelAdapter(R.layout.item_style_list_filter_child_layout, itemData.getItems());
                 rcyLabel.setAdapter(filterLabelAdapter);
-                filterLabelAdapter.c();
+                filterLabelAdapter.notifyDataSetChanged();
                 filterLabelAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -1964,7 +1964,7 @@ public class SearchFilterActivity extends BaseActivity {
                         } else {
                             itemData.getItems().get(position).setCheck(true);
                         }
-                        filterLabelAdapter.c();
+                        filterLabelAdapter.notifyDataSetChanged();
                     }
                 });
 
@@ -1982,7 +1982,7 @@ public class SearchFilterActivity extends BaseActivity {
                                 itemData.getItems().get(0).setOpen(true);
                                 ivOpen.setImageResource(R.mipmap.icon_up);
                             }
-                            filterLabelAdapter.c();
+                            filterLabelAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -2001,12 +2001,12 @@ public class SearchFilterActivity extends BaseActivity {
 
         // 未展开时最多显示6个标签
         @Override
-        public int a() {
-            int dataSize = super.a();
+        public int getItemCount() {
+            int dataSize = super.getItemCount();
             // With 10 labels and the first one closed the count is 6, and once opened it is 10.
             // With 4 labels the count is 4 either way.
             if (dataSize > 6) {
-                if (!super.getItem(0).isOpen()) {
+                if (!super.getItem2(0).isOpen()) {
                     dataSize = 6;
                 }
             }
@@ -2014,7 +2014,7 @@ public class SearchFilterActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder holder, FilterCategoryDetailBean itemData) {
+        protected void convert(BaseViewHolder holder, FilterCategoryDetailBean itemData) {
             RoundedImageView ivLabelChecked = (RoundedImageView) holder.getView(R.id.iv_checked_bg);
             RoundedImageView ivLabelUnChecked = (RoundedImageView) holder.getView(R.id.iv_unchecked_bg);
             TextView tvLabelName = (TextView) holder.getView(R.id.tv_label_name);
@@ -2063,7 +2063,7 @@ public class SearchFilterActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder holder, FilterCategoryBean itemData) {
+        protected void convert(BaseViewHolder holder, FilterCategoryBean itemData) {
             // This uses the same highlight rule as MagazineLeftAdapter, but for report categories;
             // the row size comes from the layout instead of being set here.
             TextView tvCategory = (TextView) holder.getView(R.id.tv_category);
@@ -2089,7 +2089,7 @@ public class SearchFilterActivity extends BaseActivity {
         }
 
         @Override
-        protected void bindItem(BaseViewHolder holder, final FilterCategoryBean itemData) {
+        protected void convert(BaseViewHolder holder, final FilterCategoryBean itemData) {
             TextView tvName = (TextView) holder.getView(R.id.tv_name);
             final ImageView ivOpen = (ImageView) holder.getView(R.id.iv_open);
             final RecyclerView rcyLabel = (RecyclerView) holder.getView(R.id.rcy_label);
@@ -2110,15 +2110,15 @@ public class SearchFilterActivity extends BaseActivity {
                 //绑定显示标签
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false; // 禁止 RecyclerView 在垂直方向上滑动
                     }
                 };
-                gridLayoutManager.b(1);
+                gridLayoutManager.setOrientation(1);
                 rcyLabel.setLayoutManager(gridLayoutManager);
                 final FilterLabelAdapter filterLabelAdapter = new FilterLabelAdapter(R.layout.item_style_list_filter_child_layout, itemData.getItems());
                 rcyLabel.setAdapter(filterLabelAdapter);
-                filterLabelAdapter.c();
+                filterLabelAdapter.notifyDataSetChanged();
                 filterLabelAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -2127,7 +2127,7 @@ public class SearchFilterActivity extends BaseActivity {
                         } else {
                             itemData.getItems().get(position).setCheck(true);
                         }
-                        filterLabelAdapter.c();
+                        filterLabelAdapter.notifyDataSetChanged();
                     }
                 });
                 ivOpen.setOnClickListener(new View.OnClickListener() {
@@ -2141,7 +2141,7 @@ public class SearchFilterActivity extends BaseActivity {
                                 itemData.getItems().get(0).setOpen(true);
                                 ivOpen.setImageResource(R.mipmap.icon_up);
                             }
-                            filterLabelAdapter.c();
+                            filterLabelAdapter.notifyDataSetChanged();
                         }
                     }
                 });

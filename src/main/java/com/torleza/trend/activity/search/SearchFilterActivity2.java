@@ -115,44 +115,44 @@ public class SearchFilterActivity2 extends BaseActivity {
         // unknown type creates nothing.
         switch (type) {
             case "1":
-                if (MyApplication.styleCheckedFilters == null)
-                    MyApplication.styleCheckedFilters = new ArrayList<>();
+                if (MyApplication.filterDetailsAC == null)
+                    MyApplication.filterDetailsAC = new ArrayList<>();
                 break;
             case "2":
-                if (MyApplication.lookbookCheckedFilters == null)
-                    MyApplication.lookbookCheckedFilters = new ArrayList<>();
+                if (MyApplication.filterDetailsAD == null)
+                    MyApplication.filterDetailsAD = new ArrayList<>();
                 break;
             case "3":
-                if (MyApplication.magazineCheckedFilters == null)
-                    MyApplication.magazineCheckedFilters = new ArrayList<>();
+                if (MyApplication.filterDetailsAE == null)
+                    MyApplication.filterDetailsAE = new ArrayList<>();
                 break;
             case "4":
-                if (MyApplication.trendsCheckedFilters == null)
-                    MyApplication.trendsCheckedFilters = new ArrayList<>();
+                if (MyApplication.filterDetailsAF == null)
+                    MyApplication.filterDetailsAF = new ArrayList<>();
                 break;
             case "5":
-                if (MyApplication.analysisCheckedFilters == null)
-                    MyApplication.analysisCheckedFilters = new ArrayList<>();
+                if (MyApplication.filterDetailsAG == null)
+                    MyApplication.filterDetailsAG = new ArrayList<>();
                 break;
             case "6":
-                if (MyApplication.column10000CheckedFilters == null)
-                    MyApplication.column10000CheckedFilters = new ArrayList<>();
+                if (MyApplication.filterDetailsAH == null)
+                    MyApplication.filterDetailsAH = new ArrayList<>();
                 break;
             case "7":
-                if (MyApplication.column10001CheckedFilters == null)
-                    MyApplication.column10001CheckedFilters = new ArrayList<>();
+                if (MyApplication.filterDetailsAI == null)
+                    MyApplication.filterDetailsAI = new ArrayList<>();
                 break;
             case "8":
-                if (MyApplication.column10002CheckedFilters == null)
-                    MyApplication.column10002CheckedFilters = new ArrayList<>();
+                if (MyApplication.filterDetailsAJ == null)
+                    MyApplication.filterDetailsAJ = new ArrayList<>();
                 break;
             case "9":
-                if (MyApplication.column10039CheckedFilters == null)
-                    MyApplication.column10039CheckedFilters = new ArrayList<>();
+                if (MyApplication.filterDetailsAK == null)
+                    MyApplication.filterDetailsAK = new ArrayList<>();
                 break;
             case "10":
-                if (MyApplication.column10038CheckedFilters == null)
-                    MyApplication.column10038CheckedFilters = new ArrayList<>();
+                if (MyApplication.filterDetailsAL == null)
+                    MyApplication.filterDetailsAL = new ArrayList<>();
                 break;
         }
 
@@ -160,7 +160,7 @@ public class SearchFilterActivity2 extends BaseActivity {
         // 3) Adapter
         GridLayoutManager gridLayoutManager = new GridLayoutManager(SearchFilterActivity2.this.activity, 1);
         // A span count of 1 gives a single-column grid.
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rcyCategoty.setLayoutManager(gridLayoutManager);
         // Both adapter pairs are built whatever the type, because initListener attaches listeners
         // to both category adapters. They start on the empty lists and get real data through
@@ -168,19 +168,19 @@ public class SearchFilterActivity2 extends BaseActivity {
         magazineCategoryAdapter = new MagazineCategoryAdapter(R.layout.item_style_list_filter_left_layout, magazineCategories,pageName);
 
         GridLayoutManager gridLayoutManagerItem = new GridLayoutManager(SearchFilterActivity2.this.activity, 1);
-        gridLayoutManagerItem.b(GridLayoutManager.VERTICAL);
+        gridLayoutManagerItem.setOrientation(GridLayoutManager.VERTICAL);
         rcyCategotyItem.setLayoutManager(gridLayoutManagerItem);
         magazineItemAdapter = new MagazineItemAdapter(R.layout.item_style_list_filter_layout, magazineCategories, pageName);
 
         // Each RecyclerView gets a layout manager twice in this method; the later assignment is
         // the one in effect.
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(SearchFilterActivity2.this.activity, 1);
-        gridLayoutManager2.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager2.setOrientation(GridLayoutManager.VERTICAL);
         rcyCategoty.setLayoutManager(gridLayoutManager2);
         filterCategoryAdapter = new FilterCategoryAdapter(R.layout.item_style_list_filter_left_layout, filterCategories);
 
         GridLayoutManager gridLayoutManager3 = new GridLayoutManager(SearchFilterActivity2.this.activity, 1);
-        gridLayoutManager3.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager3.setOrientation(GridLayoutManager.VERTICAL);
         rcyCategotyItem.setLayoutManager(gridLayoutManager3);
         filterCategoryItemAdapter = new FilterCategoryItemAdapter(R.layout.item_style_list_filter_layout, filterCategories);
     }
@@ -193,14 +193,14 @@ public class SearchFilterActivity2 extends BaseActivity {
         magazineCategoryAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                rcyCategotyItem.b(position);
+                rcyCategotyItem.scrollToPosition(position);
                 if (position == selectedIndex) return;
                 for (int i = 0; i < magazineCategories.size(); i++) {
                     magazineCategories.get(i).setCheck(false);
                 }
                 selectedIndex = position;
                 magazineCategories.get(position).setCheck(true);
-                magazineCategoryAdapter.c();
+                magazineCategoryAdapter.notifyDataSetChanged();
             }
         });
 
@@ -209,14 +209,14 @@ public class SearchFilterActivity2 extends BaseActivity {
         filterCategoryAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                rcyCategotyItem.b(position);
+                rcyCategotyItem.scrollToPosition(position);
                 if (position == selectedIndex) return;
                 for (int i = 0; i < filterCategories.size(); i++) {
                     filterCategories.get(i).setCheck(false);
                 }
                 selectedIndex = position;
                 filterCategories.get(position).setCheck(true);
-                filterCategoryAdapter.c();
+                filterCategoryAdapter.notifyDataSetChanged();
             }
         });
 
@@ -311,33 +311,33 @@ public class SearchFilterActivity2 extends BaseActivity {
                         // the next open from fetching, since every loader reuses only a shared
                         // list with at least one category.
                         MyApplication.styleFilterCategories = magazineCategories;
-                        MyApplication.styleCheckedFilters.clear();
+                        MyApplication.filterDetailsAC.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.styleCheckedFilters.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.filterDetailsAC.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "2": // Lookbook
                         MyApplication.lookbookFilterCategories = magazineCategories;
-                        MyApplication.lookbookCheckedFilters.clear();
+                        MyApplication.filterDetailsAD.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.lookbookCheckedFilters.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.filterDetailsAD.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "3": // Magazine
                         MyApplication.magazineFilterCategories = magazineCategories;
-                        MyApplication.magazineCheckedFilters.clear();
+                        MyApplication.filterDetailsAE.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.magazineCheckedFilters.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.filterDetailsAE.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
@@ -345,77 +345,77 @@ public class SearchFilterActivity2 extends BaseActivity {
                     case "4": // Report 趋势
                         // Types 4 and 5 store filterCategories instead of magazineCategories.
                         MyApplication.trendsFilterCategories = filterCategories;
-                        MyApplication.trendsCheckedFilters.clear();
+                        MyApplication.filterDetailsAF.clear();
                         for (int j = 0; j < filterCategories.size(); j++) {
                             for (int k = 0; k < filterCategories.get(j).getItems().size(); k++) {
                                 if (filterCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.trendsCheckedFilters.add(filterCategories.get(j).getItems().get(k));
+                                    MyApplication.filterDetailsAF.add(filterCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "5": // Report analysis
                         MyApplication.analysisFilterCategories = filterCategories;
-                        MyApplication.analysisCheckedFilters.clear();
+                        MyApplication.filterDetailsAG.clear();
                         for (int j = 0; j < filterCategories.size(); j++) {
                             for (int k = 0; k < filterCategories.get(j).getItems().size(); k++) {
                                 if (filterCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.analysisCheckedFilters.add(filterCategories.get(j).getItems().get(k));
+                                    MyApplication.filterDetailsAG.add(filterCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "6":
                         MyApplication.column10000FilterCategories = magazineCategories;
-                        MyApplication.column10000CheckedFilters.clear();
+                        MyApplication.filterDetailsAH.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.column10000CheckedFilters.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.filterDetailsAH.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "7":
                         MyApplication.column10001FilterCategories = magazineCategories;
-                        MyApplication.column10001CheckedFilters.clear();
+                        MyApplication.filterDetailsAI.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.column10001CheckedFilters.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.filterDetailsAI.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "8":
                         MyApplication.column10002FilterCategories = magazineCategories;
-                        MyApplication.column10002CheckedFilters.clear();
+                        MyApplication.filterDetailsAJ.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.column10002CheckedFilters.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.filterDetailsAJ.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "9":
                         MyApplication.column10039FilterCategories = magazineCategories;
-                        MyApplication.column10039CheckedFilters.clear();
+                        MyApplication.filterDetailsAK.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.column10039CheckedFilters.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.filterDetailsAK.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "10":
                         MyApplication.column10038FilterCategories = magazineCategories;
-                        MyApplication.column10038CheckedFilters.clear();
+                        MyApplication.filterDetailsAL.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.column10038CheckedFilters.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.filterDetailsAL.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
@@ -440,52 +440,52 @@ public class SearchFilterActivity2 extends BaseActivity {
                         // the null and size check below handles.
                         clearMagazineChecks(MyApplication.styleFilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.styleFilterCategories);
-                        MyApplication.styleCheckedFilters.clear();
+                        MyApplication.filterDetailsAC.clear();
                         break;
                     case "2": // Lookbook
                         clearMagazineChecks(MyApplication.lookbookFilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.lookbookFilterCategories);
-                        MyApplication.lookbookCheckedFilters.clear();
+                        MyApplication.filterDetailsAD.clear();
                         break;
                     case "3": // Magazine
                         clearMagazineChecks(MyApplication.magazineFilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.magazineFilterCategories);
-                        MyApplication.magazineCheckedFilters.clear();
+                        MyApplication.filterDetailsAE.clear();
                         break;
                     case "4": // Report 趋势
                         clearCategoryChecks(MyApplication.trendsFilterCategories);
                         filterCategories = AppUtils.deepCopyList(MyApplication.trendsFilterCategories);
-                        MyApplication.trendsCheckedFilters.clear();
+                        MyApplication.filterDetailsAF.clear();
                         break;
                     case "5": // Report analysis
                         clearCategoryChecks(MyApplication.analysisFilterCategories);
                         filterCategories = AppUtils.deepCopyList(MyApplication.analysisFilterCategories);
-                        MyApplication.analysisCheckedFilters.clear();
+                        MyApplication.filterDetailsAG.clear();
                         break;
                     case "6":
                         clearMagazineChecks(MyApplication.column10000FilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.column10000FilterCategories);
-                        MyApplication.column10000CheckedFilters.clear();
+                        MyApplication.filterDetailsAH.clear();
                         break;
                     case "7":
                         clearMagazineChecks(MyApplication.column10001FilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.column10001FilterCategories);
-                        MyApplication.column10001CheckedFilters.clear();
+                        MyApplication.filterDetailsAI.clear();
                         break;
                     case "8":
                         clearMagazineChecks(MyApplication.column10002FilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.column10002FilterCategories);
-                        MyApplication.column10002CheckedFilters.clear();
+                        MyApplication.filterDetailsAJ.clear();
                         break;
                     case "9":
                         clearMagazineChecks(MyApplication.column10039FilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.column10039FilterCategories);
-                        MyApplication.column10039CheckedFilters.clear();
+                        MyApplication.filterDetailsAK.clear();
                         break;
                     case "10":
                         clearMagazineChecks(MyApplication.column10038FilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.column10038FilterCategories);
-                        MyApplication.column10038CheckedFilters.clear();
+                        MyApplication.filterDetailsAL.clear();
                         break;
                 }
                 // Types 4 and 5 rebuilt filterCategories; every other type rebuilt
@@ -862,7 +862,7 @@ public class SearchFilterActivity2 extends BaseActivity {
             magazineCategoryAdapter.setItems(magazineCategories);
             magazineItemAdapter.setItems(magazineCategories);
             if (magazineCategories != null && magazineCategories.size() > 0) {
-                rcyCategoty.b(0);
+                rcyCategoty.scrollToPosition(0);
             }
         } else {
             // An empty list empties both panes; a null one leaves them as they were.
@@ -899,7 +899,7 @@ public class SearchFilterActivity2 extends BaseActivity {
             filterCategoryAdapter.setItems(filterCategories);
             filterCategoryItemAdapter.setItems(filterCategories);
             if (filterCategories != null && filterCategories.size() > 0) {
-                rcyCategoty.b(0);
+                rcyCategoty.scrollToPosition(0);
             }
         } else {
             if (filterCategories != null) {
@@ -929,7 +929,7 @@ public class SearchFilterActivity2 extends BaseActivity {
             //标题名称
             TextView tvCategory = (TextView) holder.getView(R.id.tv_category);
 
-            RecyclerView.j layoutParams = (RecyclerView.j) layout.getLayoutParams();
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layout.getLayoutParams();
             // Every category row is forced to 50 dp high and full width.
             layoutParams.height = ImageUtils.dpToPx(context, 50.0f);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -972,7 +972,7 @@ public class SearchFilterActivity2 extends BaseActivity {
             RecyclerView rcyLabel = (RecyclerView) holder.getView(R.id.rcy_label);
 
             // Rows wrap their content, so a group grows when expanded.
-            RecyclerView.j layoutParams = (RecyclerView.j) layout.getLayoutParams();
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layout.getLayoutParams();
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layout.setVisibility(View.VISIBLE);
@@ -981,14 +981,14 @@ public class SearchFilterActivity2 extends BaseActivity {
                 tvName.setText(data.getName());
                 if (data.getItems() != null) {
                     // The arrow appears only when a group has more than six labels, the same
-                    // threshold FilterLabelAdapter.a() uses to cut the list. With six or fewer it
-                    // is INVISIBLE, so it keeps its space but takes no clicks, and the get(0) in
-                    // its click handler is only reached when the group has items.
+                    // threshold FilterLabelAdapter.getItemCount() uses to cut the list. With six or
+                    // fewer it is INVISIBLE, so it keeps its space but takes no clicks, and the
+                    // get(0) in its click handler is only reached when the group has items.
                     if (data.getItems().size() > 6) {
                         ivOpen.setVisibility(View.VISIBLE);
                         // The open state of a whole group is kept on its first label only, so the
-                        // arrow icon, the arrow click handler and FilterLabelAdapter.a() all read
-                        // and write item 0.
+                        // arrow icon, the arrow click handler and FilterLabelAdapter.getItemCount()
+                        // all read and write item 0.
                         if (data.getItems().get(0).isOpen()) {
                             ivOpen.setImageResource(R.mipmap.icon_up);
                         } else {
@@ -1004,15 +1004,15 @@ public class SearchFilterActivity2 extends BaseActivity {
                 // capture this bind's group.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
-                gridLayoutManager.b(GridLayoutManager.VERTICAL);
+                gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 rcyLabel.setLayoutManager(gridLayoutManager);
                 final FilterLabelAdapter filterLabelAdapter = new FilterLabelAdapter(R.layout.item_style_list_filter_child_layout, data.getItems());
                 rcyLabel.setAdapter(filterLabelAdapter);
-                filterLabelAdapter.c();
+                filterLabelAdapter.notifyDataSetChanged();
                 // Toggles this label's check flag in place. The checked lists in MyApplication are
                 // only rebuilt on confirm.
                 filterLabelAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -1024,11 +1024,11 @@ public class SearchFilterActivity2 extends BaseActivity {
                             data.getItems().get(position).setCheck(true);
                         }
 
-                        filterLabelAdapter.c();
+                        filterLabelAdapter.notifyDataSetChanged();
                     }
                 });
-                // Flipping item 0's open flag switches the count FilterLabelAdapter.a() reports
-                // between 6 and the full size.
+                // Flipping item 0's open flag switches the count FilterLabelAdapter.getItemCount()
+                // reports between 6 and the full size.
                 ivOpen.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @Instrumented
@@ -1043,7 +1043,7 @@ public class SearchFilterActivity2 extends BaseActivity {
                                 ivOpen.setImageResource(R.mipmap.icon_up);
                             }
 
-                            filterLabelAdapter.c();
+                            filterLabelAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -1063,18 +1063,18 @@ public class SearchFilterActivity2 extends BaseActivity {
 
         // a collapsed group shows at most six labels
         @Override
-        public int a() {
+        public int getItemCount() {
             // Worked numbers: ten labels with the first label's open flag false give 6, two rows
             // of three in the grid; with the flag true all 10 are shown; a group of five gives 5
             // whatever the flag.
-            if (super.a() > 6) {
+            if (super.getItemCount() > 6) {
                 if (super.getItem2(0).isOpen()) {
-                    return super.a();
+                    return super.getItemCount();
                 } else {
                     return 6;
                 }
             }
-            return super.a();
+            return super.getItemCount();
         }
 
         @Override
@@ -1171,15 +1171,15 @@ public class SearchFilterActivity2 extends BaseActivity {
 
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
-                gridLayoutManager.b(GridLayoutManager.VERTICAL);
+                gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 rcyLabel.setLayoutManager(gridLayoutManager);
                 final FilterLabelAdapter filterLabelAdapter = new FilterLabelAdapter(R.layout.item_style_list_filter_child_layout, data.getItems());
                 rcyLabel.setAdapter(filterLabelAdapter);
-                filterLabelAdapter.c();
+                filterLabelAdapter.notifyDataSetChanged();
                 filterLabelAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
@@ -1188,7 +1188,7 @@ public class SearchFilterActivity2 extends BaseActivity {
                         } else {
                             data.getItems().get(position).setCheck(true);
                         }
-                        filterLabelAdapter.c();
+                        filterLabelAdapter.notifyDataSetChanged();
                     }
                 });
                 ivOpen.setOnClickListener(new View.OnClickListener() {
@@ -1205,7 +1205,7 @@ public class SearchFilterActivity2 extends BaseActivity {
                                 ivOpen.setImageResource(R.mipmap.icon_up);
                             }
 
-                            filterLabelAdapter.c();
+                            filterLabelAdapter.notifyDataSetChanged();
                         }
                     }
                 });

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torleza.trend.R;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
@@ -32,38 +32,38 @@ public class SearchFilterActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcyCategoty = b_2.a(source, R.id.rcy_categoty, "field 'rcyCategoty'", RecyclerView.class);
-    target.rcyCategotyItem = b_2.a(source, R.id.rcy_categoty_item, "field 'rcyCategotyItem'", RecyclerView.class);
-    view = b_2.a(source, R.id.rl_reset, "field 'rlReset' and method 'onViewClicked'");
-    target.rlReset = b_2.b(view, R.id.rl_reset, "field 'rlReset'", RelativeLayout.class);
+    target.rcyCategoty = Utils.findRequiredViewAsType(source, R.id.rcy_categoty, "field 'rcyCategoty'", RecyclerView.class);
+    target.rcyCategotyItem = Utils.findRequiredViewAsType(source, R.id.rcy_categoty_item, "field 'rcyCategotyItem'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_reset, "field 'rlReset' and method 'onViewClicked'");
+    target.rlReset = Utils.castView(view, R.id.rl_reset, "field 'rlReset'", RelativeLayout.class);
     viewReset = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // ivConfirm gets no click listener; confirm clicks arrive through rl_confirm.
-    target.ivConfirm = b_2.a(source, R.id.iv_confirm, "field 'ivConfirm'", RoundedImageView.class);
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivConfirm = Utils.findRequiredViewAsType(source, R.id.iv_confirm, "field 'ivConfirm'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = b_2.a(source, R.id.rl_confirm, "field 'rlConfirm' and method 'onViewClicked'");
-    target.rlConfirm = b_2.b(view, R.id.rl_confirm, "field 'rlConfirm'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_confirm, "field 'rlConfirm' and method 'onViewClicked'");
+    target.rlConfirm = Utils.castView(view, R.id.rl_confirm, "field 'rlConfirm'", RelativeLayout.class);
     viewConfirm = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,9 +49,9 @@ import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,40 +145,41 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 tvName.setText(item.getName());
             }
 
-            // The top line appears only when holder.e() is 0. The bottom line appears only when
-            // holder.e() equals the last index of the current type's chip list.
-            if (holder.e() == 0){ topLine.setVisibility(View.VISIBLE); }else { topLine.setVisibility(View.GONE);}
+            // The top line appears only when holder.getLayoutPosition() is 0. The bottom line
+            // appears only when holder.getLayoutPosition() equals the last index of the current
+            // type's chip list.
+            if (holder.getLayoutPosition() == 0){ topLine.setVisibility(View.VISIBLE); }else { topLine.setVisibility(View.GONE);}
 
             switch (filterType){
                 case "1":
-                    if (holder.e() == MyApplication.filterDetailsAC.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAC.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "2":
-                    if (holder.e() == MyApplication.filterDetailsAD.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAD.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "3":
-                    if (holder.e() == MyApplication.filterDetailsAE.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAE.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "4":
-                    if (holder.e() == MyApplication.filterDetailsAF.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAF.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "5":
-                    if (holder.e() == MyApplication.filterDetailsAG.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAG.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "6":
-                    if (holder.e() == MyApplication.filterDetailsAH.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAH.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "7":
-                    if (holder.e() == MyApplication.filterDetailsAI.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAI.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "8":
-                    if (holder.e() == MyApplication.filterDetailsAJ.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAJ.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "9":
-                    if (holder.e() == MyApplication.filterDetailsAK.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAK.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "10":
-                    if (holder.e() == MyApplication.filterDetailsAL.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAL.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
             }
         }
@@ -235,7 +236,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
     @Override
     protected void initData() {
-        swiperefresh.a(new ClassicsFooter(activity));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
         if ("5".equals(siteType)) {
         }
         searchType = getIntent().getStringExtra("searchType");
@@ -315,12 +316,12 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
         }
         GridLayoutManager headLayout = new GridLayoutManager(activity, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
-        headLayout.b(RecyclerView.HORIZONTAL);
+        headLayout.setOrientation(RecyclerView.HORIZONTAL);
         mRcyTab.setLayoutManager(headLayout);
         siteTabAdapter = new SiteTabAdapter(R.layout.item_find_rmd_top_2, siteTabs);
         mRcyTab.setAdapter(siteTabAdapter);
@@ -343,23 +344,23 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                     siteTabs.get(3).setCheck(true);
                     break;
                 case "8":
-                    mRcyTab.b(4);
+                    mRcyTab.scrollToPosition(4);
                     siteTabs.get(4).setCheck(true);
                     break;
                 case "9":
-                    mRcyTab.b(5);
+                    mRcyTab.scrollToPosition(5);
                     siteTabs.get(5).setCheck(true);
                     break;
                 case "10":
-                    mRcyTab.b(6);
+                    mRcyTab.scrollToPosition(6);
                     siteTabs.get(6).setCheck(true);
                     break;
                 case "2":
-                    mRcyTab.b(7);
+                    mRcyTab.scrollToPosition(7);
                     siteTabs.get(7).setCheck(true);
                     break;
                 case "3":
-                    mRcyTab.b(8);
+                    mRcyTab.scrollToPosition(8);
                     siteTabs.get(8).setCheck(true);
                     break;
             }
@@ -374,19 +375,19 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
             }
         }
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 1);
-        layoutManager.b(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rcyFilter.setLayoutManager(layoutManager);
         GridLayoutManager layoutManagerHide = new GridLayoutManager(activity, 1);
-        layoutManagerHide.b(RecyclerView.HORIZONTAL);
+        layoutManagerHide.setOrientation(RecyclerView.HORIZONTAL);
         rcyFilterHide.setLayoutManager(layoutManagerHide);
 
         magazineItems = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
 
         threeColumnLayout = new GridLayoutManager(activity, 3);
-        threeColumnLayout.b(RecyclerView.VERTICAL);
+        threeColumnLayout.setOrientation(RecyclerView.VERTICAL);
         twoColumnLayout = new GridLayoutManager(activity, 2);
-        twoColumnLayout.b(RecyclerView.VERTICAL);
+        twoColumnLayout.setOrientation(RecyclerView.VERTICAL);
 
         magazineAdapter = new MagazineAdapter(R.layout.item_style_list_layout88, magazineItems);
         recyclerview.setAdapter(magazineAdapter);
@@ -419,12 +420,12 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
         reportItems = new ArrayList<>();
         MyGridLayoutManager layoutManagerReport = new MyGridLayoutManager(activity, 1);
-        layoutManagerReport.b(RecyclerView.VERTICAL);
+        layoutManagerReport.setOrientation(RecyclerView.VERTICAL);
         recyclerview_trend.setLayoutManager(layoutManagerReport);
 
         reportAdapter = new ReportAdapter(R.layout.item_trend_layout, reportItems);
         recyclerview_trend.setAdapter(reportAdapter);
-        ((o) recyclerview_trend.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) recyclerview_trend.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override
@@ -535,10 +536,10 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
     @Override
     protected void initListener() {
-        swiperefresh.a(new RefreshHeaderList(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting pageNum to 1 makes the loader replace the list rather than append to
                 // it.
                 pageNum = 1;
@@ -564,9 +565,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 }
             }
         });
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request. If that page comes back empty or
                 // fails, showNoDataView steps it back.
                 pageNum = pageNum + 1;
@@ -610,7 +611,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 }
                 siteTabs.get(position).setCheck(true);
                 selectedIndex = position;
-                siteTabAdapter.c();
+                siteTabAdapter.notifyDataSetChanged();
 
                 // In every case, filterType, hotStyleCode and pageNum are set before the loader is
                 // called, because the loader branches on them and reads them. The list stays
@@ -1071,8 +1072,8 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
     /**
      * This attaches the chip-tap handler. A tapped chip is removed through its type's parent
-     * category list and its chip list: 1→magazineFiltersAM/AC, 2→AN/AD, 3→AO/AE,
-     * 4→filterCategoriesAP/AF, 5→AQ/AG, 6→AR/AH, 7→AS/AI, 8→AT/AJ, 9→AU/AK and 10→AV/AL.
+     * category list and its chip list: 1→styleFilterCategories/filterDetailsAC, 2→lookbook…/AD,
+     * 3→magazine…/AE, 4→trends…/AF, 5→analysis…/AG, 6 to 10→column10000…10038/AH to AL.
      */
     private void exitOnDoubleBack() {
         filterAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -1080,37 +1081,37 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
             public void onItemClick(View view, int position) {
                 switch (filterType) {
                     case "1":
-                        removeMagazineFilterItem(MyApplication.magazineFiltersAM, MyApplication.filterDetailsAC,
+                        removeMagazineFilterItem(MyApplication.styleFilterCategories, MyApplication.filterDetailsAC,
                                 position);
                         break;
                     case "2":
-                        removeMagazineFilterItem(MyApplication.magazineFiltersAN, MyApplication.filterDetailsAD,
+                        removeMagazineFilterItem(MyApplication.lookbookFilterCategories, MyApplication.filterDetailsAD,
                                 position);
                         break;
                     case "3":
-                        removeMagazineFilterItem(MyApplication.magazineFiltersAO, MyApplication.filterDetailsAE,
+                        removeMagazineFilterItem(MyApplication.magazineFilterCategories, MyApplication.filterDetailsAE,
                                 position);
                         break;
                     case "4":
-                        removeReportFilterItem(MyApplication.filterCategoriesAP, MyApplication.filterDetailsAF, position);
+                        removeReportFilterItem(MyApplication.trendsFilterCategories, MyApplication.filterDetailsAF, position);
                         break;
                     case "5":
-                        removeReportFilterItem(MyApplication.filterCategoriesAQ, MyApplication.filterDetailsAG, position);
+                        removeReportFilterItem(MyApplication.analysisFilterCategories, MyApplication.filterDetailsAG, position);
                         break;
                     case "6":
-                        removeMagazineFilterItem(MyApplication.magazineFiltersAR, MyApplication.filterDetailsAH, position);
+                        removeMagazineFilterItem(MyApplication.column10000FilterCategories, MyApplication.filterDetailsAH, position);
                         break;
                     case "7":
-                        removeMagazineFilterItem(MyApplication.magazineFiltersAS, MyApplication.filterDetailsAI, position);
+                        removeMagazineFilterItem(MyApplication.column10001FilterCategories, MyApplication.filterDetailsAI, position);
                         break;
                     case "8":
-                        removeMagazineFilterItem(MyApplication.magazineFiltersAT, MyApplication.filterDetailsAJ, position);
+                        removeMagazineFilterItem(MyApplication.column10002FilterCategories, MyApplication.filterDetailsAJ, position);
                         break;
                     case "9":
-                        removeMagazineFilterItem(MyApplication.magazineFiltersAU, MyApplication.filterDetailsAK, position);
+                        removeMagazineFilterItem(MyApplication.column10039FilterCategories, MyApplication.filterDetailsAK, position);
                         break;
                     case "10":
-                        removeMagazineFilterItem(MyApplication.magazineFiltersAV, MyApplication.filterDetailsAL, position);
+                        removeMagazineFilterItem(MyApplication.column10038FilterCategories, MyApplication.filterDetailsAL, position);
                         break;
                 }
             }
@@ -1121,7 +1122,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
     /**
      * The user id, sex selection and user type are re-read from preferences on each call. An empty
      * userId gives stateNotLogin whatever isSuc is; otherwise false gives stateNotVip and true
-     * gives stateVip. Each state assigns its own string resource to ClassicsFooter.e.
+     * gives stateVip. Each state assigns its own string resource to ClassicsFooter.REFRESH_FOOTER_FINISH.
      */
     private void updateLoginState(boolean isSuc) {
         userId = MyApplication.preferenceHelper.getString("userId");
@@ -1129,14 +1130,14 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = stateNotLogin;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else {
             if (!isSuc) {
                 loginState = stateNotVip;
-                ClassicsFooter.e = getString(R.string.update_vip);
+                ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
             } else if (isSuc || userType.equals("VIP")) {
                 loginState = stateVip;
-                ClassicsFooter.e = getString(R.string.loading_sucess);
+                ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
             }
         }
     }
@@ -1148,7 +1149,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
             footerAttached = false;
             recyclerview.removeView(footerView);
             magazineAdapter.setItems(magazineItems);
-            recyclerview.b(0);
+            recyclerview.scrollToPosition(0);
         }
         HttpRequestBean requestBean = new HttpRequestBean();
         HashMap<String, String> map = new HashMap<String, String>();
@@ -1302,10 +1303,10 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     if (pageNum >= pageCount) {
                                     }
                                     magazineAdapter.setItems(magazineItems);
-                                    magazineAdapter.c();
+                                    magazineAdapter.notifyDataSetChanged();
 
                                     if (pageNum == 1) {
-                                        recyclerview.b(0);
+                                        recyclerview.scrollToPosition(0);
                                     }
                                 } else {
                                     if (pageNum == 1) {
@@ -1337,7 +1338,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
             footerAttached = false;
             recyclerview.removeView(footerView);
             magazineAdapter.setItems(magazineItems);
-            recyclerview.b(0);
+            recyclerview.scrollToPosition(0);
         }
         buildLookbookParams(MyApplication.filterDetailsAE);
         HashMap<String, String> map = new HashMap<String, String>();
@@ -1356,10 +1357,10 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 hideLoadingDialog();
                 try {
                     if (swiperefresh != null) {
-                        if (swiperefresh.o()) {
-                            swiperefresh.m();
-                        } else if (swiperefresh.p()) {
-                            swiperefresh.n();
+                        if (swiperefresh.isRefreshing()) {
+                            swiperefresh.finishRefresh();
+                        } else if (swiperefresh.isLoading()) {
+                            swiperefresh.finishLoadMore();
                         }
                     }
 
@@ -1387,11 +1388,11 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     }
                                     magazineItems.addAll(magazineListResult.getData().getList());
                                     if (pageNum >= pageCount) {
-                                        swiperefresh.f(true);
+                                        swiperefresh.setNoMoreData(true);
                                     }
-                                    magazineAdapter.c();
+                                    magazineAdapter.notifyDataSetChanged();
                                     if (pageNum == 1) {
-                                        recyclerview.b(0);
+                                        recyclerview.scrollToPosition(0);
                                     }
                                 } else {
                                     if (pageNum == 1) {
@@ -1539,10 +1540,10 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
             public void isSuccess(String response, boolean isSuccess) {
                 try {
                     if (swiperefresh != null) {
-                        if (swiperefresh.o()) {
-                            swiperefresh.m();
-                        } else if (swiperefresh.p()) {
-                            swiperefresh.n();
+                        if (swiperefresh.isRefreshing()) {
+                            swiperefresh.finishRefresh();
+                        } else if (swiperefresh.isLoading()) {
+                            swiperefresh.finishLoadMore();
                         }
                     }
                     hideLoadingDialog();
@@ -1562,10 +1563,10 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                         reportItems.clear();
                                     }
                                     reportItems.addAll(reportList.getData().getList());
-                                    reportAdapter.c();
+                                    reportAdapter.notifyDataSetChanged();
 
                                     if (pageNum == 1) {
-                                        recyclerview_trend.b(0);
+                                        recyclerview_trend.scrollToPosition(0);
                                     }
                                 } else {
                                     if (pageNum == 1) {
@@ -1595,7 +1596,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
             footerAttached = false;
             recyclerview.removeView(footerView);
             magazineAdapter.setItems(magazineItems);
-            recyclerview.b(0);
+            recyclerview.scrollToPosition(0);
         }
 
         HashMap<String, String> map = new HashMap<String, String>();
@@ -1652,10 +1653,10 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
             public void isSuccess(String response, boolean isSuccess) {
                 try {
                     if (swiperefresh != null) {
-                        if (swiperefresh.o()) {
-                            swiperefresh.m();
-                        } else if (swiperefresh.p()) {
-                            swiperefresh.n();
+                        if (swiperefresh.isRefreshing()) {
+                            swiperefresh.finishRefresh();
+                        } else if (swiperefresh.isLoading()) {
+                            swiperefresh.finishLoadMore();
                         }
                     }
                     hideLoadingDialog();
@@ -1688,14 +1689,14 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 // This call is made on every page, with false on the last page and
                                 // true otherwise, so the state always follows the latest response.
                                 if (pageNum >= pageCount) {
-                                    swiperefresh.a(false);
+                                    swiperefresh.setEnableLoadMore(false);
                                 } else {
-                                    swiperefresh.a(true);
+                                    swiperefresh.setEnableLoadMore(true);
                                 }
-                                magazineAdapter.c();
+                                magazineAdapter.notifyDataSetChanged();
 
                                 if (pageNum == 1) {
-                                    recyclerview.b(0);
+                                    recyclerview.scrollToPosition(0);
                                 }
                             } else {
                                 // Unlike the other loaders, an empty list shows the no-data state
@@ -1989,13 +1990,13 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
             // 4 and 5 clear reportItems; every other type clears magazineItems.
             if ("4".equals(filterType) || "5".equals(filterType)) {
                 reportItems.clear();
-                reportAdapter.c();
+                reportAdapter.notifyDataSetChanged();
                 rlNodata.setVisibility(View.VISIBLE);
             } else {
                 magazineItems.clear();
-                magazineAdapter.c();
+                magazineAdapter.notifyDataSetChanged();
                 rlNodata.setVisibility(View.VISIBLE);
-                recyclerview.b(0);
+                recyclerview.scrollToPosition(0);
             }
             // When isServerData is true, the server answered with no items: the no-data hint is
             // shown and the retry icon is hidden. When it is false, the request or its response
@@ -2188,7 +2189,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
             View viewTop = (View) holder.getView(R.id.view_top);
 
-            if (holder.e() == 0) {
+            if (holder.getLayoutPosition() == 0) {
                 viewTop.setVisibility(View.VISIBLE);
             } else {
                 viewTop.setVisibility(View.GONE);
@@ -2289,9 +2290,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
                     public void showBitmap(Bitmap bmp, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (bmp != null) {
-                            a.a.a.a_2.a(context).a(10).b(6)
-                                    .c(Color.argb(211, 255, 255, 255)).a().a(bmp)
-                                    .a(ivShade);
+                            jp.wasabeef.blurry.Blurry.with(context).radius(10).sampling(6)
+                                    .color(Color.argb(211, 255, 255, 255)).async().from(bmp)
+                                    .into(ivShade);
                             iv.setImageBitmap(bmp);
                         }
                     }
@@ -2383,21 +2384,21 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
     protected void onDestroy() {
         super.onDestroy();
         BroadcastHelper.unregisterReceiver(activity, receiverUtils);
-        MyApplication.magazineFiltersAM = null;
-        MyApplication.magazineFiltersAN = null;
-        MyApplication.magazineFiltersAO = null;
-        MyApplication.filterCategoriesAP = null;
-        MyApplication.filterCategoriesAQ = null;
+        MyApplication.styleFilterCategories = null;
+        MyApplication.lookbookFilterCategories = null;
+        MyApplication.magazineFilterCategories = null;
+        MyApplication.trendsFilterCategories = null;
+        MyApplication.analysisFilterCategories = null;
         MyApplication.filterDetailsAC = null;
         MyApplication.filterDetailsAD = null;
         MyApplication.filterDetailsAE = null;
         MyApplication.filterDetailsAF = null;
         MyApplication.filterDetailsAG = null;
-        MyApplication.magazineFiltersAR = null;
-        MyApplication.magazineFiltersAS = null;
-        MyApplication.magazineFiltersAT = null;
-        MyApplication.magazineFiltersAU = null;
-        MyApplication.magazineFiltersAV = null;
+        MyApplication.column10000FilterCategories = null;
+        MyApplication.column10001FilterCategories = null;
+        MyApplication.column10002FilterCategories = null;
+        MyApplication.column10039FilterCategories = null;
+        MyApplication.column10038FilterCategories = null;
         MyApplication.filterDetailsAH = null;
         MyApplication.filterDetailsAI = null;
         MyApplication.filterDetailsAJ = null;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,9 +54,9 @@ import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -295,7 +295,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
     @Override
     protected void initData() {
         //刷新控件样式设置
-        swiperefresh.a(new ClassicsFooter(activity));
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
         RelativeLayout.LayoutParams recyParams = (RelativeLayout.LayoutParams) recyclerview.getLayoutParams();
         recyParams.setMargins(AppUtils.dpToPx(activity, 10.0F), 0, AppUtils.dpToPx(activity, 10.0F), 0);
         tvSearchKeyword2.setHint("搜索");
@@ -352,19 +352,19 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         historyAdapter = new TagFlowAdapter<>(activity, false, 0);
         flowHistory.setAdapter(historyAdapter);
         GridLayoutManager layoutManager_hot = new GridLayoutManager(activity, 2);
-        layoutManager_hot.b(GridLayoutManager.VERTICAL);
+        layoutManager_hot.setOrientation(GridLayoutManager.VERTICAL);
         rcyHot.setLayoutManager(layoutManager_hot);
         hotWordAdapter = new HotWordAdapter(R.layout.item_hot_word_layout, hotWords);
         rcyHot.setAdapter(hotWordAdapter);
         GridLayoutManager layoutManager_associate = new GridLayoutManager(activity, 1);
-        layoutManager_associate.b(GridLayoutManager.VERTICAL);
+        layoutManager_associate.setOrientation(GridLayoutManager.VERTICAL);
         rcyAssociate.setLayoutManager(layoutManager_associate);
         associateAdapter = new AssociateWordAdapter(R.layout.item_associate_word_layout, associateWords);
         rcyAssociate.setAdapter(associateAdapter);
         GridLayoutManager layoutManager_filter = new GridLayoutManager(activity, 1);
-        layoutManager_filter.b(GridLayoutManager.HORIZONTAL);
+        layoutManager_filter.setOrientation(GridLayoutManager.HORIZONTAL);
         GridLayoutManager layoutManager_filter_2 = new GridLayoutManager(activity, 1);
-        layoutManager_filter_2.b(GridLayoutManager.HORIZONTAL);
+        layoutManager_filter_2.setOrientation(GridLayoutManager.HORIZONTAL);
         rcyFilter.setLayoutManager(layoutManager_filter);
         rcyFilter2.setLayoutManager(layoutManager_filter_2);
         // A single adapter serves both filter strips, so they always show the same chips. setItems
@@ -376,19 +376,19 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         magazineList = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
         MyGridLayoutManager layoutManager_mag = new MyGridLayoutManager(activity, 2);
-        layoutManager_mag.b(GridLayoutManager.VERTICAL);
+        layoutManager_mag.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager_mag);
         magazineAdapter = new MagazineAdapter(R.layout.item_style_list_layout_3, magazineList);
         recyclerview.setAdapter(magazineAdapter);
-        o animator = (o) recyclerview.getItemAnimator();
-        animator.a(false);
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerview.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
         GridLayoutManager layoutManager_category = new GridLayoutManager(activity, 1);
-        layoutManager_category.b(GridLayoutManager.VERTICAL);
+        layoutManager_category.setOrientation(GridLayoutManager.VERTICAL);
         rcyCategoty.setLayoutManager(layoutManager_category);
         categoryAdapter = new FilterCategoryAdapter(R.layout.item_style_list_filter_left_layout, categoryList);
         rcyCategoty.setAdapter(categoryAdapter);
         categoryLayoutManager = new GridLayoutManager(activity, 1);
-        categoryLayoutManager.b(GridLayoutManager.VERTICAL);
+        categoryLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rcyCategotyItem.setLayoutManager(categoryLayoutManager);
         categoryItemAdapter = new FilterGroupAdapter(R.layout.item_style_list_filter_layout, categoryList);
         rcyCategotyItem.setAdapter(categoryItemAdapter);
@@ -447,17 +447,17 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = stateNotLoggedIn;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else {
             if (!isLogon) {
                 loginState = stateNotVip;
-                ClassicsFooter.e = getString(R.string.update_vip);
+                ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
             } else {
                 // This branch is reached only when isLogon is true, so the condition always holds
                 // and userType is not consulted.
                 if (isLogon || userType.equals("VIP")) {
                     loginState = stateVip;
-                    ClassicsFooter.e = getString(R.string.loading_sucess);
+                    ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
                 }
             }
         }
@@ -471,12 +471,12 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
     }
 
     private void initRefresh() {
-        swiperefresh.a(new RefreshHeaderList(activity));
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
         // Pull-to-refresh restarts at page 1. Load-more moves to the next page, and showNoData
         // steps it back if that page fails.
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 requestMagazineList();
             }
@@ -485,10 +485,10 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         });
 
 
-        swiperefresh.a(new ClassicsFooter(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 page += 1;
                 requestMagazineList();
             }
@@ -570,7 +570,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         categoryAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                categoryLayoutManager.b(position, 0);
+                categoryLayoutManager.scrollToPositionWithOffset(position, 0);
                 if (position == selectedCategoryIndex) {
                     return;
                 }
@@ -579,7 +579,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
                 }
                 selectedCategoryIndex = position;
                 categoryList.get(position).setCheck(true);
-                categoryAdapter.refresh();
+                categoryAdapter.notifyDataSetChanged();
             }
         });
 
@@ -754,7 +754,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         if (MyApplication.hotWords != null && MyApplication.hotWords.size() > 0) {
             hotWords.clear();
             hotWords.addAll(MyApplication.hotWords);
-            hotWordAdapter.refresh();
+            hotWordAdapter.notifyDataSetChanged();
         }
         // One label request per tab column. The response for the style column starts the first
         // list load (see loadFilterLabels).
@@ -784,7 +784,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
                         if ("0".equals(associateWordAll.getCode()) && associateWordAll.getData() != null) {
                             associateWords.clear();
                             associateWords.addAll(associateWordAll.getData());
-                            associateAdapter.refresh();
+                            associateAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -955,14 +955,14 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
                     // Runs before the success flag is checked, so the layout is updated for failed
                     // requests as well.
                     if (swiperefresh != null) {
-                        if (swiperefresh.o()) {
-                            swiperefresh.m();
-                        } else if (swiperefresh.p()) {
-                            swiperefresh.n();
+                        if (swiperefresh.isRefreshing()) {
+                            swiperefresh.finishRefresh();
+                        } else if (swiperefresh.isLoading()) {
+                            swiperefresh.finishLoadMore();
                         }
                     }
                     // Hidden on every response, whatever the outcome.
-                    hideLoading();
+                    hideLoadingDialog();
                     if (b == true) {
                         JSONObject jsonObject = new JSONObject(result);
                         String code = jsonObject.getString("code");
@@ -990,11 +990,11 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
                                     // Passes false once the page just loaded is the last one (page
                                     // 3 of 3) and true while more pages remain.
                                     if (page >= totalPages) {
-                                        swiperefresh.a(false);
+                                        swiperefresh.setEnableLoadMore(false);
                                     } else {
-                                        swiperefresh.a(true);
+                                        swiperefresh.setEnableLoadMore(true);
                                     }
-                                    magazineAdapter.refresh();
+                                    magazineAdapter.notifyDataSetChanged();
                                 } else {
                                     showNoData(true);
                                 }
@@ -1080,12 +1080,12 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
      * clears the list and shows the empty view.
      */
     private void showNoData(boolean isNoMagazine) {
-        hideLoading();
+        hideLoadingDialog();
         if (page > 1) {
             page = page - 1;
         } else {
             magazineList.clear();
-            magazineAdapter.refresh();
+            magazineAdapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             // true means the server answered with no items, so the retry icon is hidden. false
             // means a network or server error, so the retry icon is shown.
@@ -1392,7 +1392,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
             categoryAdapter.setItems(categoryList);
             categoryItemAdapter.setItems(categoryList);
             if (categoryList != null && categoryList.size() > 0) {
-                rcyCategoty.b(0);
+                rcyCategoty.scrollToPosition(0);
             }
         } else if (categoryList != null) {
             categoryList.clear();
@@ -1532,7 +1532,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
      */
     private void reloadList() {
         if (isSearchMode == false || MyApplication.hotWords == null) {
-            showLoading();
+            showLoadingDialog();
         }
         page = 1;
         requestMagazineList();
@@ -1662,18 +1662,18 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
                 }
                 GridLayoutManager layoutManager_child = new GridLayoutManager(context, 3) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
-                layoutManager_child.b(GridLayoutManager.VERTICAL);
+                layoutManager_child.setOrientation(GridLayoutManager.VERTICAL);
                 childRcy.setLayoutManager(layoutManager_child);
                 // A new child adapter is bound to the group's own item list on every bind. Taps
                 // toggle the check mark directly on those beans, which belong to the panel's
                 // working copy.
                 final FilterChildAdapter childAdapter = new FilterChildAdapter(R.layout.item_style_list_filter_child_layout, item.getItems());
                 childRcy.setAdapter(childAdapter);
-                childAdapter.refresh();
+                childAdapter.notifyDataSetChanged();
                 childAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -1682,7 +1682,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
                         } else {
                             item.getItems().get(position).setCheck(true);
                         }
-                        childAdapter.refresh();
+                        childAdapter.notifyDataSetChanged();
                     }
                 });
                 openIv.setOnClickListener(new View.OnClickListener() {
@@ -1696,7 +1696,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
                                 item.getItems().get(0).setOpen(true);
                                 openIv.setImageResource(R.mipmap.icon_up);
                             }
-                            childAdapter.refresh();
+                            childAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -1717,7 +1717,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
          */
         @Override
         public int getItemCount() {
-            if ((super.getItemCount() > 6) && (super.getItem(0).isOpen() == false)) {
+            if ((super.getItemCount() > 6) && (super.getItem2(0).isOpen() == false)) {
                 return 6;
             }
             return super.getItemCount();

@@ -55,9 +55,9 @@ import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -258,7 +258,7 @@ public class NewStyleListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        swiperefresh.a(new ClassicsFooter(activity));//适配刷新上啦
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));//适配刷新上啦
         // The search history has its own preferences file and is stored under the key
         // "lookbook_history".
         prefs = getSharedPreferences("lookbook_history", MODE_PRIVATE);
@@ -362,19 +362,19 @@ public class NewStyleListActivity extends BaseActivity {
         flowHistory.setAdapter(tagAdapter);
 
         GridLayoutManager hotManager = new GridLayoutManager(activity, 2);
-        hotManager.b(RecyclerView.VERTICAL);
+        hotManager.setOrientation(RecyclerView.VERTICAL);
         rcyHot.setLayoutManager(hotManager);
         hotAdapter = new HotWordAdapter(R.layout.item_hot_word_layout, hotWords);
         rcyHot.setAdapter(hotAdapter);
 
         GridLayoutManager associateManager = new GridLayoutManager(activity, 1);
-        associateManager.b(RecyclerView.VERTICAL);
+        associateManager.setOrientation(RecyclerView.VERTICAL);
         rcyAssociate.setLayoutManager(associateManager);
         associateAdapter = new AssociateWordAdapter(R.layout.item_associate_word_layout, associateWords);
         rcyAssociate.setAdapter(associateAdapter);
 
         GridLayoutManager filterManager = new GridLayoutManager(activity, 1);
-        filterManager.b(RecyclerView.HORIZONTAL);
+        filterManager.setOrientation(RecyclerView.HORIZONTAL);
         rcyFilter2.setLayoutManager(filterManager);
         selectedAdapter = new SelectedFilterAdapter(R.layout.item_tag_magazine_filter_layout, siteOneSelected);
         rcyFilter2.setAdapter(selectedAdapter);
@@ -387,10 +387,10 @@ public class NewStyleListActivity extends BaseActivity {
         // Style mode on sites two to five uses two columns; everything else uses three.
         // StyleListAdapter sizes its items with the same condition.
         GridLayoutManager styleManager3 = new GridLayoutManager(activity, 3);
-        styleManager3.b(RecyclerView.VERTICAL);
+        styleManager3.setOrientation(RecyclerView.VERTICAL);
 
         GridLayoutManager styleManager2 = new GridLayoutManager(activity, 2);
-        styleManager2.b(RecyclerView.VERTICAL);
+        styleManager2.setOrientation(RecyclerView.VERTICAL);
         if ((SITE_TWO.equals(siteType) && styleMode) || (SITE_THREE.equals(siteType) && styleMode) || ("4".equals(siteType) && styleMode) || ("5".equals(siteType) && styleMode)) {
             recyclerview.setLayoutManager(styleManager2);
         } else {
@@ -401,13 +401,13 @@ public class NewStyleListActivity extends BaseActivity {
         recyclerview.setAdapter(styleAdapter);
 
         GridLayoutManager categoryManager = new GridLayoutManager(activity, 1);
-        categoryManager.b(RecyclerView.VERTICAL);
+        categoryManager.setOrientation(RecyclerView.VERTICAL);
         rcyCategoty.setLayoutManager(categoryManager);
         categoryAdapter = new CategoryTabAdapter(R.layout.item_style_list_filter_left_layout, filterCategories);
         rcyCategoty.setAdapter(categoryAdapter);
 
         gridManager = new GridLayoutManager(activity, 1);
-        gridManager.b(RecyclerView.VERTICAL);
+        gridManager.setOrientation(RecyclerView.VERTICAL);
         rcyCategotyItem.setLayoutManager(gridManager);
         filterItemAdapter = new FilterCategoryAdapter(R.layout.item_style_list_filter_layout, filterCategories);
         rcyCategotyItem.setAdapter(filterItemAdapter);
@@ -420,7 +420,7 @@ public class NewStyleListActivity extends BaseActivity {
 
     /**
      * Maps the stored user data to one of three states and sets the footer text to match.
-     * ClassicsFooter.e is assigned through the class, so the text applies to every footer using
+     * ClassicsFooter.REFRESH_FOOTER_FINISH is assigned through the class, so the text applies to every footer using
      * that field. An empty userId always means login-required, whatever isUserVip says.
      */
     private void updateLoginState(boolean isUserVip) {
@@ -429,13 +429,13 @@ public class NewStyleListActivity extends BaseActivity {
         userType = MyApplication.preferenceHelper.getString("userType");
         if (userId.equals("")) {
             loginState = statusLoginRequired;
-            ClassicsFooter.e = getString(R.string.to_login);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.to_login);
         } else if (!isUserVip) {
             loginState = statusUpgradeRequired;
-            ClassicsFooter.e = getString(R.string.update_vip);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.update_vip);
         } else if (isUserVip || userType.equals("VIP")) {
             loginState = statusVip;
-            ClassicsFooter.e = getString(R.string.loading_sucess);
+            ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.loading_sucess);
         }
     }
 
@@ -466,18 +466,18 @@ public class NewStyleListActivity extends BaseActivity {
      * the page back if that page fails.
      */
     private void initRefreshLayout() {
-        swiperefresh.a(new RefreshHeaderList(activity));//适配下拉刷新
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));//适配下拉刷新
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNumber = 1;
                 requestMagazineList();
             }
         });
-        swiperefresh.a(new ClassicsFooter(activity));//适配刷新上啦
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));//适配刷新上啦
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNumber = pageNumber + 1;
                 requestMagazineList();
             }
@@ -595,7 +595,7 @@ public class NewStyleListActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // Scrolls the label list to the tapped category before the early return, so
                 // tapping the current tab still jumps back to its group.
-                gridManager.b(position, 0);
+                gridManager.scrollToPositionWithOffset(position, 0);
                 if (position == selectedCategoryIndex) return;
                 for (int i = 0; i < filterCategories.size(); i++) {
                     filterCategories.get(i).setCheck(false);
@@ -603,7 +603,7 @@ public class NewStyleListActivity extends BaseActivity {
                 selectedCategoryIndex = position;
                 filterCategories.get(position).setCheck(true);
                 // Only the tab adapter is redrawn; the right-hand list just scrolls.
-                categoryAdapter.c();
+                categoryAdapter.notifyDataSetChanged();
             }
         });
 
@@ -791,7 +791,7 @@ public class NewStyleListActivity extends BaseActivity {
             if (MyApplication.hotWords != null && MyApplication.hotWords.size() > 0) {
                 hotWords.clear();
                 hotWords.addAll(MyApplication.hotWords);
-                hotAdapter.c();
+                hotAdapter.notifyDataSetChanged();
             } else {
                 requestHotWords();
             }
@@ -826,7 +826,7 @@ public class NewStyleListActivity extends BaseActivity {
                         if ("0".equals(associateResult.getCode()) && associateResult.getData() != null) {
                             associateWords.clear();
                             associateWords.addAll(associateResult.getData());
-                            associateAdapter.c();
+                            associateAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -856,7 +856,7 @@ public class NewStyleListActivity extends BaseActivity {
                             MyApplication.hotWords.addAll(hotWordResult.getData());
                             hotWords.clear();
                             hotWords.addAll(hotWordResult.getData());
-                            hotAdapter.c();
+                            hotAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1166,10 +1166,10 @@ public class NewStyleListActivity extends BaseActivity {
                     // Ends whichever of the pull-to-refresh or load-more animations is running
                     // before the result is examined, so the indicator also stops on failure.
                     if (swiperefresh != null) {
-                        if (swiperefresh.o()) {
-                            swiperefresh.m();
-                        } else if (swiperefresh.p()) {
-                            swiperefresh.n();
+                        if (swiperefresh.isRefreshing()) {
+                            swiperefresh.finishRefresh();
+                        } else if (swiperefresh.isLoading()) {
+                            swiperefresh.finishLoadMore();
                         }
                     }
                     hideLoadingDialog();
@@ -1205,7 +1205,7 @@ public class NewStyleListActivity extends BaseActivity {
                                     if (pageNumber >= totalPages) {
                                         int state = loginState;
                                     }
-                                    styleAdapter.c();
+                                    styleAdapter.notifyDataSetChanged();
                                 } else {
                                     //page=1,无数据
                                     if (pageNumber == 1) {
@@ -1453,7 +1453,7 @@ public class NewStyleListActivity extends BaseActivity {
             pageNumber--;
         } else {
             magazineItems.clear();
-            styleAdapter.c();
+            styleAdapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             // noContent separates a genuine empty result, which hides the retry icon, from a
             // network or server failure, which shows it.
@@ -1482,15 +1482,15 @@ public class NewStyleListActivity extends BaseActivity {
             case R.id.iv_camera:
                 // Camera search needs camera and storage permissions. When granted, CameraActivity
                 // opens; when denied, the settings dialog is shown.
-                com.yanzhenjie.permission.b_2.b(this)
-                        .a(new String[]{
+                com.yanzhenjie.permission.AndPermission.with(this)
+                        .permission(new String[]{
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                        .a(NewStyleListActivity::resumeRationale)
-                        .a(this::openCamera)
-                        .b(this::onPermissionDenied)
-                        .a();
+                        .rationale(NewStyleListActivity::resumeRationale)
+                        .onGranted(this::openCamera)
+                        .onDenied(this::onPermissionDenied)
+                        .start();
                 break;
             case R.id.iv_delete_keyword:
                 etRealSearchKeyword.setText("");
@@ -1801,8 +1801,8 @@ public class NewStyleListActivity extends BaseActivity {
         }
     }
 
-    private static void resumeRationale(Context context, List data, com.yanzhenjie.permission.g executor) {
-        executor.b();
+    private static void resumeRationale(Context context, List data, com.yanzhenjie.permission.RequestExecutor executor) {
+        executor.execute();
     }
 
     private void openCamera(List data) {
@@ -1814,7 +1814,7 @@ public class NewStyleListActivity extends BaseActivity {
      * settings.
      */
     private void onPermissionDenied(List data) {
-        if (com.yanzhenjie.permission.b_2.a(activity, data)) {
+        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(activity, data)) {
             showPermissionDeniedDialog();
         } else {
             //弹框提示用户手动打开
@@ -1826,8 +1826,8 @@ public class NewStyleListActivity extends BaseActivity {
         AppUtils.showConfirmDialog(activity, "权限申请失败", "[相机权限]和[存储权限]被您拒绝，请您到设置页面手动授权，否则功能无法正常使用！",
                 "去授权", "取消", true, new AppUtils.DialogCallback() {
                     @Override
-                    public void onClick(DialogInterface dialog, boolean isOK) {
-                        com.yanzhenjie.permission.b_2.a(activity).a();
+                    public void onResult(DialogInterface dialog, boolean isOK) {
+                        com.yanzhenjie.permission.AndPermission.permissionSetting(activity).execute();
                         dialog.dismiss();
                     }
                 });
@@ -1934,7 +1934,7 @@ public class NewStyleListActivity extends BaseActivity {
             categoryAdapter.setItems(filterCategories);
             filterItemAdapter.setItems(filterCategories);
             if (filterCategories != null && filterCategories.size() > 0) {
-                rcyCategoty.b(0);
+                rcyCategoty.scrollToPosition(0);
             }
         } else {
             if (filterCategories != null) {
@@ -2156,14 +2156,15 @@ public class NewStyleListActivity extends BaseActivity {
             if (SITE_ONE.equals(siteType)) {
                 if (styleMode) {
                     if (styleOneSelected != null && styleOneSelected.size() > 0) {
-                        // view_1 shows only when holder.e() is 0, and view_2 only when it equals
-                        // the last index of the committed selected list for this site and mode.
-                        if (holder.e() == 0) {
+                        // view_1 shows only when holder.getLayoutPosition() is 0, and view_2 only
+                        // when it equals the last index of the committed selected list for this
+                        // site and mode.
+                        if (holder.getLayoutPosition() == 0) {
                             view1.setVisibility(View.VISIBLE);
                         } else {
                             view1.setVisibility(View.GONE);
                         }
-                        if (holder.e() == styleOneSelected.size() - 1) {
+                        if (holder.getLayoutPosition() == styleOneSelected.size() - 1) {
                             view2.setVisibility(View.VISIBLE);
                         } else {
                             view2.setVisibility(View.GONE);
@@ -2171,12 +2172,12 @@ public class NewStyleListActivity extends BaseActivity {
                     }
                 } else {
                     if (siteOneSelected != null && siteOneSelected.size() > 0) {
-                        if (holder.e() == 0) {
+                        if (holder.getLayoutPosition() == 0) {
                             view1.setVisibility(View.VISIBLE);
                         } else {
                             view1.setVisibility(View.GONE);
                         }
-                        if (holder.e() == siteOneSelected.size() - 1) {
+                        if (holder.getLayoutPosition() == siteOneSelected.size() - 1) {
                             view2.setVisibility(View.VISIBLE);
                         } else {
                             view2.setVisibility(View.GONE);
@@ -2186,12 +2187,12 @@ public class NewStyleListActivity extends BaseActivity {
             } else if (SITE_TWO.equals(siteType)) {
                 if (styleMode) {
                     if (styleTwoSelected != null && styleTwoSelected.size() > 0) {
-                        if (holder.e() == 0) {
+                        if (holder.getLayoutPosition() == 0) {
                             view1.setVisibility(View.VISIBLE);
                         } else {
                             view1.setVisibility(View.GONE);
                         }
-                        if (holder.e() == styleTwoSelected.size() - 1) {
+                        if (holder.getLayoutPosition() == styleTwoSelected.size() - 1) {
                             view2.setVisibility(View.VISIBLE);
                         } else {
                             view2.setVisibility(View.GONE);
@@ -2199,12 +2200,12 @@ public class NewStyleListActivity extends BaseActivity {
                     }
                 } else {
                     if (siteTwoSelected != null && siteTwoSelected.size() > 0) {
-                        if (holder.e() == 0) {
+                        if (holder.getLayoutPosition() == 0) {
                             view1.setVisibility(View.VISIBLE);
                         } else {
                             view1.setVisibility(View.GONE);
                         }
-                        if (holder.e() == siteTwoSelected.size() - 1) {
+                        if (holder.getLayoutPosition() == siteTwoSelected.size() - 1) {
                             view2.setVisibility(View.VISIBLE);
                         } else {
                             view2.setVisibility(View.GONE);
@@ -2214,12 +2215,12 @@ public class NewStyleListActivity extends BaseActivity {
             } else if (SITE_THREE.equals(siteType)) {
                 if (styleMode) {
                     if (styleThreeSelected != null && styleThreeSelected.size() > 0) {
-                        if (holder.e() == 0) {
+                        if (holder.getLayoutPosition() == 0) {
                             view1.setVisibility(View.VISIBLE);
                         } else {
                             view1.setVisibility(View.GONE);
                         }
-                        if (holder.e() == styleThreeSelected.size() - 1) {
+                        if (holder.getLayoutPosition() == styleThreeSelected.size() - 1) {
                             view2.setVisibility(View.VISIBLE);
                         } else {
                             view2.setVisibility(View.GONE);
@@ -2227,12 +2228,12 @@ public class NewStyleListActivity extends BaseActivity {
                     }
                 } else {
                     if (siteThreeSelected != null && siteThreeSelected.size() > 0) {
-                        if (holder.e() == 0) {
+                        if (holder.getLayoutPosition() == 0) {
                             view1.setVisibility(View.VISIBLE);
                         } else {
                             view1.setVisibility(View.GONE);
                         }
-                        if (holder.e() == siteThreeSelected.size() - 1) {
+                        if (holder.getLayoutPosition() == siteThreeSelected.size() - 1) {
                             view2.setVisibility(View.VISIBLE);
                         } else {
                             view2.setVisibility(View.GONE);
@@ -2242,12 +2243,12 @@ public class NewStyleListActivity extends BaseActivity {
             } else if (SITE_FOUR.equals(siteType)) {
                 if (styleMode) {
                     if (styleFourSelected != null && styleFourSelected.size() > 0) {
-                        if (holder.e() == 0) {
+                        if (holder.getLayoutPosition() == 0) {
                             view1.setVisibility(View.VISIBLE);
                         } else {
                             view1.setVisibility(View.GONE);
                         }
-                        if (holder.e() == styleFourSelected.size() - 1) {
+                        if (holder.getLayoutPosition() == styleFourSelected.size() - 1) {
                             view2.setVisibility(View.VISIBLE);
                         } else {
                             view2.setVisibility(View.GONE);
@@ -2255,12 +2256,12 @@ public class NewStyleListActivity extends BaseActivity {
                     }
                 } else {
                     if (siteFourSelected != null && siteFourSelected.size() > 0) {
-                        if (holder.e() == 0) {
+                        if (holder.getLayoutPosition() == 0) {
                             view1.setVisibility(View.VISIBLE);
                         } else {
                             view1.setVisibility(View.GONE);
                         }
-                        if (holder.e() == siteFourSelected.size() - 1) {
+                        if (holder.getLayoutPosition() == siteFourSelected.size() - 1) {
                             view2.setVisibility(View.VISIBLE);
                         } else {
                             view2.setVisibility(View.GONE);
@@ -2269,12 +2270,12 @@ public class NewStyleListActivity extends BaseActivity {
                 }
             } else if (SITE_FIVE.equals(siteType)) {
                 if (siteFiveSelected != null && siteFiveSelected.size() > 0) {
-                    if (holder.e() == 0) {
+                    if (holder.getLayoutPosition() == 0) {
                         view1.setVisibility(View.VISIBLE);
                     } else {
                         view1.setVisibility(View.GONE);
                     }
-                    if (holder.e() == siteFiveSelected.size() - 1) {
+                    if (holder.getLayoutPosition() == siteFiveSelected.size() - 1) {
                         view2.setVisibility(View.VISIBLE);
                     } else {
                         view2.setVisibility(View.GONE);
@@ -2345,16 +2346,16 @@ public class NewStyleListActivity extends BaseActivity {
                 // filterCategories, so checks made here land in the panel's working copy.
                 GridLayoutManager manager = new GridLayoutManager(context, 3) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
-                manager.b(RecyclerView.VERTICAL);
+                manager.setOrientation(RecyclerView.VERTICAL);
                 rcyLabel.setLayoutManager(manager);
                 FilterLabelAdapter filterLabelAdapter = new FilterLabelAdapter(R.layout.item_style_list_filter_child_layout, item.getItems());
                 rcyLabel.setAdapter(filterLabelAdapter);
 
-                filterLabelAdapter.c();
+                filterLabelAdapter.notifyDataSetChanged();
 
                 filterLabelAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -2366,7 +2367,7 @@ public class NewStyleListActivity extends BaseActivity {
                         } else {
                             item.getItems().get(position).setCheck(true);
                         }
-                        filterLabelAdapter.c();
+                        filterLabelAdapter.notifyDataSetChanged();
                     }
                 });
 
@@ -2383,7 +2384,7 @@ public class NewStyleListActivity extends BaseActivity {
                                 item.getItems().get(0).setOpen(true);
                                 ivOpen.setImageResource(R.mipmap.icon_up);
                             }
-                            filterLabelAdapter.c();
+                            filterLabelAdapter.notifyDataSetChanged();
                         }
                     }
                 });

@@ -17,7 +17,7 @@ import com.torleza.trend.R;
 import com.torleza.trend.custom.FlowTagLayout;
 import com.torleza.trend.custom.MyScrollView2;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds views from one inflated layout onto NewStyleListActivity fields and routes twelve

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -161,16 +161,16 @@ public class QuanWuDetailActivity extends BaseActivity {
         selectedList = new ArrayList<>();
         GridLayoutManager layoutManager = new GridLayoutManager(activity,2){
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRcyPic.setLayoutManager(layoutManager);
         picAdapter = new PicAdapter(R.layout.item_style_list_layout_4,childList);
         mRcyPic.setAdapter(picAdapter);
 
-        pagerAdapter = new PicturePagerAdapter(l());
+        pagerAdapter = new PicturePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         // Broadcasts drive the overlay from outside. "close_big_pic" hides the big-picture and
@@ -206,7 +206,7 @@ public class QuanWuDetailActivity extends BaseActivity {
         confirmButton = dialogView.findViewById(R.id.btn_confirm);
         RecyclerView recyclerView = dialogView.findViewById(R.id.rcy_download);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
-        gridLayoutManager.b(RecyclerView.VERTICAL);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         downloadAdapter = new DownloadAdapter(R.layout.item_style_detail_download_layout, childList);
         recyclerView.setAdapter(downloadAdapter);
@@ -214,7 +214,7 @@ public class QuanWuDetailActivity extends BaseActivity {
 
         GridLayoutManager layoutManager2 = new GridLayoutManager(activity,1);
         // Span count 1 in horizontal orientation gives a single row of thumbnails.
-        layoutManager2.b(RecyclerView.HORIZONTAL);
+        layoutManager2.setOrientation(RecyclerView.HORIZONTAL);
         rcySmall.setLayoutManager(layoutManager2);
         smallCatalogAdapter = new SmallCatalogAdapter(R.layout.item_small_catalog_layout,childList);
         rcySmall.setAdapter(smallCatalogAdapter);
@@ -249,14 +249,14 @@ public class QuanWuDetailActivity extends BaseActivity {
                         for (int i=0;i<childList.size();i++){
                             childList.get(i).setCheck(true);
                         }
-                        downloadAdapter.c();
+                        downloadAdapter.notifyDataSetChanged();
                     }
                 } else if ("取消".equals(tvSelectAll.getText().toString())) {
                     if (childList.size() > 0) {
                         for (int i=0;i<childList.size();i++){
                             childList.get(i).setCheck(false);
                         }
-                        downloadAdapter.c();
+                        downloadAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -435,7 +435,7 @@ public class QuanWuDetailActivity extends BaseActivity {
                         // page.
                         if ("0".equals(""+detailBean.getCode()) && detailBean.getData() != null) {
                             showDetail();
-                            smallCatalogAdapter.c();
+                            smallCatalogAdapter.notifyDataSetChanged();
                             // Must run after showDetail, which fills childList for the bounds
                             // check, and before updateCurrentPage. With historyList still empty
                             // and currentIndex 0, updateCurrentPage would write "" to "quanwu" and
@@ -540,7 +540,7 @@ public class QuanWuDetailActivity extends BaseActivity {
             childList.clear();
             childList.addAll(detailBean.getData().getChild_list());
             picAdapter.setItems(childList);
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -558,8 +558,8 @@ public class QuanWuDetailActivity extends BaseActivity {
                     childList.get(i).setCheck(false);
                 }
             }
-            smallCatalogAdapter.c();
-            rcySmall.b(currentIndex);
+            smallCatalogAdapter.notifyDataSetChanged();
+            rcySmall.scrollToPosition(currentIndex);
         }
         // Drops any entry already stored for this pop_id, then appends the current page. Page 0 is
         // never stored, so returning to the first page clears the entry. Example: on index 3 of
@@ -693,7 +693,7 @@ public class QuanWuDetailActivity extends BaseActivity {
                     // Flips this item's flag and rebinds; the rebind reaches updateChoiceState,
                     // which refreshes selectedList.
                     item.setCheck(!item.isCheck());
-                    downloadAdapter.c();
+                    downloadAdapter.notifyDataSetChanged();
                 }
             });
             // Runs on every bind, so the count and select-all labels follow each rebind triggered
@@ -705,7 +705,7 @@ public class QuanWuDetailActivity extends BaseActivity {
     /**
      * Pages are built on demand from childList; count and items come straight from that field.
      */
-    private class PicturePagerAdapter extends p {
+    private class PicturePagerAdapter extends FragmentStatePagerAdapter {
         public PicturePagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -729,7 +729,7 @@ public class QuanWuDetailActivity extends BaseActivity {
         for(int i=0;i<childList.size();i++) {
             childList.get(i).setCheck(false);
         }
-        downloadAdapter.c();
+        downloadAdapter.notifyDataSetChanged();
         downloadDialog.show();
     }
     /**

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -56,8 +56,8 @@ import com.torleza.trend.util.ImageUtils;
 import com.torleza.trend.util.PermissionUtil;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -267,7 +267,7 @@ public class StyleHotListDetailActivity extends BaseActivity implements WbShareC
         bigPicUrls = new ArrayList<>();
 
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
-        layoutManager.b(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
 
         detailAdapter = new StyleDetailAdapter(R.layout.item_style_detail_pic, items);
@@ -315,11 +315,11 @@ public class StyleHotListDetailActivity extends BaseActivity implements WbShareC
 
     private void initRefresh() {
         // 设置刷新头部
-        swiperefresh.a(new RefreshHeaderList(activity));
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
         // 设置下拉刷新的监听器
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull to refresh always restarts from page 1.
                 page = 1;
                 loadList();
@@ -483,7 +483,7 @@ public class StyleHotListDetailActivity extends BaseActivity implements WbShareC
 
         // A new adapter is built for each detail rather than reusing the old one, so the pager
         // starts over with the new list.
-        pictureAdapter = new PictureAdapter(l());
+        pictureAdapter = new PictureAdapter(getSupportFragmentManager());
         viewPagerShowBigPic.setAdapter(pictureAdapter);
         pictureAdapter.setImageUrls(bigPicUrls);
 
@@ -498,7 +498,7 @@ public class StyleHotListDetailActivity extends BaseActivity implements WbShareC
     private PictureAdapter pictureAdapter;
 
     // 展示大图的adapter
-    private class PictureAdapter extends p {
+    private class PictureAdapter extends FragmentStatePagerAdapter {
 
         List<String> mImageUrls = new ArrayList<>();
 
@@ -507,19 +507,19 @@ public class StyleHotListDetailActivity extends BaseActivity implements WbShareC
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             return new PictureFragment(true, mImageUrls.get(position));
         }
         @Override
-        public int b() {
+        public int getCount() {
             return mImageUrls.size();
         }
 
         public void setImageUrls(List<String> imgUrls){
             // The adapter keeps a reference to the list it is given, not a copy.
             mImageUrls = imgUrls;
-            c();
+            notifyDataSetChanged();
         }
 
     }
@@ -604,7 +604,7 @@ public class StyleHotListDetailActivity extends BaseActivity implements WbShareC
             site = getIntent().getExtras().getString("site");
             filterId = getIntent().getExtras().getString("filter_id");
             if (items.size() > 0) {
-                recyclerview.b(0);
+                recyclerview.scrollToPosition(0);
             }
             page = 1;
             loadList();
@@ -638,8 +638,8 @@ public class StyleHotListDetailActivity extends BaseActivity implements WbShareC
         hr.postWithNetworkCheck(activity, hrb, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean isSuc) {
-                if (null != swiperefresh && swiperefresh.o()) {
-                    swiperefresh.m();
+                if (null != swiperefresh && swiperefresh.isRefreshing()) {
+                    swiperefresh.finishRefresh();
                 }
 
                 // This runs on every outcome, so the progress dialog from initView closes even
@@ -807,11 +807,11 @@ public class StyleHotListDetailActivity extends BaseActivity implements WbShareC
             // row spends exactly marginPx beside three cells of itemWidth. With marginPx = 240:
             // remainder 0 gives 20 + 60, remainder 1 gives 60 + 20 and remainder 2 gives 40 + 40,
             // which is 80 px each time.
-            if (0 == helper.e() % 3) {
+            if (0 == helper.getLayoutPosition() % 3) {
                 params.setMargins(marginPx / 12, 0, marginPx / 4, 0);// 左右两margin
-            } else if (1 == helper.e() % 3) {
+            } else if (1 == helper.getLayoutPosition() % 3) {
                 params.setMargins(marginPx / 4, 0, marginPx / 12, 0);// 左右两margin
-            } else if (2 == helper.e() % 3) {
+            } else if (2 == helper.getLayoutPosition() % 3) {
                 params.setMargins(marginPx / 6, 0, marginPx / 6, 0);// 左右两margin
             }
             iv.setLayoutParams(params);
@@ -961,7 +961,7 @@ public class StyleHotListDetailActivity extends BaseActivity implements WbShareC
     private void showShareDialog() {
         ShareDialog shareDialog = new ShareDialog(activity, new ShareDialog.ShareDialogListener() {
             @Override
-            public void onShareItemClick(Dialog dialog, int actionTag) {
+            public void onShareClick(Dialog dialog, int actionTag) {
                 // Tags 1 to 4 and 6 are handled. Other tags, 5 included, only close the dialog,
                 // which is dismissed after every choice.
                 switch (actionTag) {

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.torleza.trend.R;
 import com.torleza.trend.custom.HackyViewPager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the detail screen's views into StyleHotListDetailActivity and sends every click to its

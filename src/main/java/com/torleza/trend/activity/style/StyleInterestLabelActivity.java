@@ -93,22 +93,22 @@ public class StyleInterestLabelActivity extends BaseActivity {
 
         final GridLayoutManager manager= new GridLayoutManager(activity,1){
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         rcyInterestLabel.setLayoutManager(manager);
 
 
         final GridLayoutManager manager1= new GridLayoutManager(activity,4){
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
 
-        manager1.b(GridLayoutManager.VERTICAL);
+        manager1.setOrientation(GridLayoutManager.VERTICAL);
         rcyChoice.setLayoutManager(manager1);
 
         recommendAdapter = new RecommendAdapter(R.layout.item_interest_label_big_layout,recommendLabels);
@@ -140,12 +140,12 @@ public class StyleInterestLabelActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The fields are reassigned and then passed to setItems. The adapters and the click
-        // handlers, which read the fields, therefore keep working on the same lists. filterDetails
-        // is loaded only when interestLabels is present.
-        if (MyApplication.interestLabels != null) {
-            recommendLabels = AppUtils.deepCopyList(MyApplication.interestLabels);
+        // handlers, which read the fields, therefore keep working on the same lists. interestLabelList
+        // is loaded only when interestLabelsAW is present.
+        if (MyApplication.interestLabelsAW != null) {
+            recommendLabels = AppUtils.deepCopyList(MyApplication.interestLabelsAW);
             recommendAdapter.setItems(recommendLabels);
-            selectedLabels = AppUtils.deepCopyList(MyApplication.filterDetails) ;
+            selectedLabels = AppUtils.deepCopyList(MyApplication.interestLabelList) ;
             selectedAdapter.setItems(selectedLabels);
         }
     }
@@ -163,13 +163,13 @@ public class StyleInterestLabelActivity extends BaseActivity {
                 tvEdit.setVisibility(View.VISIBLE);
                 // Rebinding the selected rows shows or hides their delete icons and swaps their
                 // click handlers to match editMode.
-                selectedAdapter.notifyDataChanged();
+                selectedAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_edit:
                 editMode = false;
                 ivEdit.setVisibility(View.VISIBLE);
                 tvEdit.setVisibility(View.GONE);
-                selectedAdapter.notifyDataChanged();
+                selectedAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -268,8 +268,8 @@ public class StyleInterestLabelActivity extends BaseActivity {
                                             recommendLabels.get(i).getItems().get(j).setChecked(false);
                                     }
                                 }
-                                selectedAdapter.notifyDataChanged();
-                                recommendAdapter.notifyDataChanged();
+                                selectedAdapter.notifyDataSetChanged();
+                                recommendAdapter.notifyDataSetChanged();
                             }
 
 
@@ -317,12 +317,12 @@ public class StyleInterestLabelActivity extends BaseActivity {
 
             final GridLayoutManager manager= new GridLayoutManager(context,4){
                 @Override
-                public boolean g() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };
 
-            manager.b(GridLayoutManager.VERTICAL);
+            manager.setOrientation(GridLayoutManager.VERTICAL);
             rcyLabel.setLayoutManager(manager);
 
             // A new ChoiceAdapter over the group's own list is built on every bind. Its click
@@ -330,7 +330,7 @@ public class StyleInterestLabelActivity extends BaseActivity {
             // in step.
             final ChoiceAdapter choiceAdapter = new ChoiceAdapter(R.layout.item_interest_label_layout, item.getItems());
                 rcyLabel.setAdapter(choiceAdapter);
-                choiceAdapter.notifyDataChanged();
+                choiceAdapter.notifyDataSetChanged();
                 choiceAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -362,8 +362,8 @@ public class StyleInterestLabelActivity extends BaseActivity {
                                 selectedLabels.add(item.getItems().get(position));
                             }
                         }
-                        choiceAdapter.notifyDataChanged();
-                        selectedAdapter.notifyDataChanged();
+                        choiceAdapter.notifyDataSetChanged();
+                        selectedAdapter.notifyDataSetChanged();
                     }
                 });
 
@@ -380,7 +380,7 @@ public class StyleInterestLabelActivity extends BaseActivity {
                                 item.getItems().get(0).setOpen(true);
                                 ivOpen.setImageResource(R.mipmap.icon_up);
                             }
-                            choiceAdapter.notifyDataChanged();
+                            choiceAdapter.notifyDataSetChanged();
                         }
 
                     }

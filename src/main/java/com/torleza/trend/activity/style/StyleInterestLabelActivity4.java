@@ -113,14 +113,14 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                 tvEdit.setVisibility(View.VISIBLE);
                 // Reports the visibility change to the instrumentation agent as well.
                 VdsAgent.onSetViewVisibility(tvEdit, View.VISIBLE);
-                choiceAdapter.refreshItems();
+                choiceAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_edit:
                 editMode = false;
                 ivEdit.setVisibility(View.VISIBLE);
                 tvEdit.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(tvEdit, View.GONE);
-                choiceAdapter.refreshItems();
+                choiceAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -141,19 +141,19 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
         // One group per row in the recommend list. The selected labels below use four per row.
         GridLayoutManager manager = new GridLayoutManager(activity, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager.b(GridLayoutManager.VERTICAL);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         rcyInterestLabel.setLayoutManager(manager);
         GridLayoutManager manager2 = new GridLayoutManager(activity, 4) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager2.b(GridLayoutManager.VERTICAL);
+        manager2.setOrientation(GridLayoutManager.VERTICAL);
         rcyChoice.setLayoutManager(manager2);
         recommendAdapter = new LabelGroupAdapter(R.layout.item_interest_label_big_layout, recommendLabels);
         rcyInterestLabel.setAdapter(recommendAdapter);
@@ -170,7 +170,7 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                 recommendLabels = AppUtils.deepCopyList(MyApplication.jewelryRecommendLabels);
                 recommendAdapter.setItems(recommendLabels);
 
-                choiceLabels = AppUtils.deepCopyList(MyApplication.jewelryChoiceLabels);
+                choiceLabels = AppUtils.deepCopyList(MyApplication.filterDetailsBB);
                 choiceAdapter.setItems(choiceLabels);
             }
         }else {
@@ -178,7 +178,7 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                 recommendLabels = AppUtils.deepCopyList(MyApplication.shoeRecommendLabels);
                 recommendAdapter.setItems(recommendLabels);
 
-                choiceLabels = AppUtils.deepCopyList(MyApplication.shoeChoiceLabels);
+                choiceLabels = AppUtils.deepCopyList(MyApplication.filterDetailsAZ);
                 choiceAdapter.setItems(choiceLabels);
             }
 
@@ -302,15 +302,15 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                 }
                 GridLayoutManager manager = new GridLayoutManager(context, 4) {
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
-                manager.b(GridLayoutManager.VERTICAL);
+                manager.setOrientation(GridLayoutManager.VERTICAL);
                 rcy_label.setLayoutManager(manager);
                 final LabelItemAdapter itemAdapter = new LabelItemAdapter(R.layout.item_interest_label_layout, group.getItems());
                 rcy_label.setAdapter(itemAdapter);
-                itemAdapter.refreshItems();
+                itemAdapter.notifyDataSetChanged();
                 itemAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -351,8 +351,8 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                         }
                         // Refresh both grids so the group's check marks and the selected list stay
                         // in step.
-                        itemAdapter.refreshItems();
-                        choiceAdapter.refreshItems();
+                        itemAdapter.notifyDataSetChanged();
+                        choiceAdapter.notifyDataSetChanged();
                     }
                 });
                 iv_open.setOnClickListener(new View.OnClickListener() {
@@ -371,7 +371,7 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                                 group.getItems().get(0).setOpen(true);
                                 iv_open.setImageResource(R.mipmap.icon_up);
                             }
-                            itemAdapter.refreshItems();
+                            itemAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -388,7 +388,7 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
         @Override
         public int getItemCount() {
             // A collapsed group shows its first 8 items. Item 0's open flag lets all of them show.
-            if (super.getItemCount() > 8 && !super.getItem(0).isOpen()) {
+            if (super.getItemCount() > 8 && !super.getItem2(0).isOpen()) {
                 return 8;
             } else {
                 return super.getItemCount();
@@ -473,8 +473,8 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                                 }
                                 // Both grids are refreshed so the removed label disappears here
                                 // and its check mark clears in the groups.
-                                choiceAdapter.refreshItems();
-                                recommendAdapter.refreshItems();
+                                choiceAdapter.notifyDataSetChanged();
+                                recommendAdapter.notifyDataSetChanged();
                             }
                         }
                     });

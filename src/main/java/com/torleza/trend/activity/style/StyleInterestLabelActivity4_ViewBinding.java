@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.torleza.trend.R;
@@ -37,8 +37,8 @@ public class StyleInterestLabelActivity4_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = b_2.b(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not send two save
     // requests at once.
@@ -48,10 +48,10 @@ public class StyleInterestLabelActivity4_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTop = b_2.a(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-    target.tvMyInterest = b_2.a(source, R.id.tv_my_interest, "field 'tvMyInterest'", TextView.class);
-    view = b_2.a(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = b_2.b(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.tvMyInterest = Utils.findRequiredViewAsType(source, R.id.tv_my_interest, "field 'tvMyInterest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     viewTvEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,12 +59,12 @@ public class StyleInterestLabelActivity4_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlMyInterest = b_2.a(source, R.id.rl_my_interest, "field 'rlMyInterest'", RelativeLayout.class);
-    target.rcyChoice = b_2.a(source, R.id.rcy_choice, "field 'rcyChoice'", RecyclerView.class);
-    target.tvRecommend = b_2.a(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
-    target.rcyInterestLabel = b_2.a(source, R.id.rcy_interest_label, "field 'rcyInterestLabel'", RecyclerView.class);
-    view = b_2.a(source, R.id.iv_edit, "field 'ivEdit' and method 'onViewClicked'");
-    target.ivEdit = b_2.b(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+    target.rlMyInterest = Utils.findRequiredViewAsType(source, R.id.rl_my_interest, "field 'rlMyInterest'", RelativeLayout.class);
+    target.rcyChoice = Utils.findRequiredViewAsType(source, R.id.rcy_choice, "field 'rcyChoice'", RecyclerView.class);
+    target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+    target.rcyInterestLabel = Utils.findRequiredViewAsType(source, R.id.rcy_interest_label, "field 'rcyInterestLabel'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'onViewClicked'");
+    target.ivEdit = Utils.castView(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
     viewIvEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class StyleInterestLabelActivity4_ViewBinding implements Unbinder {
       }
     });
     // The close button in the scrolled header routes to the same handler as the top close button.
-    view = b_2.a(source, R.id.iv_close_scroll, "field 'ivCloseScroll' and method 'onViewClicked'");
-    target.ivCloseScroll = b_2.b(view, R.id.iv_close_scroll, "field 'ivCloseScroll'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close_scroll, "field 'ivCloseScroll' and method 'onViewClicked'");
+    target.ivCloseScroll = Utils.castView(view, R.id.iv_close_scroll, "field 'ivCloseScroll'", ImageView.class);
     viewIvCloseScroll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class StyleInterestLabelActivity4_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlTopScroll = b_2.a(source, R.id.rl_top_scroll, "field 'rlTopScroll'", RelativeLayout.class);
-    target.scrollview = b_2.a(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
+    target.rlTopScroll = Utils.findRequiredViewAsType(source, R.id.rl_top_scroll, "field 'rlTopScroll'", RelativeLayout.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
   }
 
   /**

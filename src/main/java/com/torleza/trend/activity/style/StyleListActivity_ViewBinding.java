@@ -17,7 +17,7 @@ import com.torleza.trend.R;
 import com.torleza.trend.custom.FlowTagLayout;
 import com.torleza.trend.custom.MyScrollView;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of StyleListActivity's layout to its fields and routes their clicks to

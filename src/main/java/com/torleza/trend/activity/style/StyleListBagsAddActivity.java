@@ -117,11 +117,11 @@ public class StyleListBagsAddActivity extends BaseActivity {
 
         // Each group is laid out as a grid of four labels per row.
         GridLayoutManager gmTime = new GridLayoutManager(activity, 4);
-        gmTime.b(GridLayoutManager.VERTICAL);
+        gmTime.setOrientation(GridLayoutManager.VERTICAL);
         GridLayoutManager gmGender = new GridLayoutManager(activity, 4);
-        gmGender.b(GridLayoutManager.VERTICAL);
+        gmGender.setOrientation(GridLayoutManager.VERTICAL);
         GridLayoutManager gmWay = new GridLayoutManager(activity, 4);
-        gmWay.b(GridLayoutManager.VERTICAL);
+        gmWay.setOrientation(GridLayoutManager.VERTICAL);
 
         rcyTime.setLayoutManager(gmTime);
         rcyGender.setLayoutManager(gmGender);
@@ -148,14 +148,14 @@ public class StyleListBagsAddActivity extends BaseActivity {
                 if (labelType.equals(timeList.get(position).getSelected())) {
                     timeRangeId = "";
                     timeList.get(position).setSelected("");
-                    timeAdapter.c();
+                    timeAdapter.notifyDataSetChanged();
                 }
                 else {
                     timeRangeId = timeList.get(position).getId();
                     for (int i = 0; i < timeList.size(); i++)
                         timeList.get(i).setSelected("");
                     timeList.get(position).setSelected(labelType);
-                    timeAdapter.c();
+                    timeAdapter.notifyDataSetChanged();
                 }
 
                 // Only the time group changes the save button's look, because time is the one
@@ -171,14 +171,14 @@ public class StyleListBagsAddActivity extends BaseActivity {
                 if (labelType.equals(genderList.get(position).getSelected())) {
                     genderId = "";
                     genderList.get(position).setSelected("");
-                    genderAdapter.c();
+                    genderAdapter.notifyDataSetChanged();
                 }
                 else {
                     genderId = genderList.get(position).getId();
                     for (int i = 0; i < genderList.size(); i++)
                         genderList.get(i).setSelected("");
                     genderList.get(position).setSelected(labelType);
-                    genderAdapter.c();
+                    genderAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -189,14 +189,14 @@ public class StyleListBagsAddActivity extends BaseActivity {
                 if (labelType.equals(wayList.get(position).getSelected())) {
                     wayId = "";
                     wayList.get(position).setSelected("");
-                    wayAdapter.c();
+                    wayAdapter.notifyDataSetChanged();
                 }
                 else {
                     wayId = wayList.get(position).getId();
                     for (int i = 0; i < wayList.size(); i++)
                         wayList.get(i).setSelected("");
                     wayList.get(position).setSelected(labelType);
-                    wayAdapter.c();
+                    wayAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -243,17 +243,17 @@ public class StyleListBagsAddActivity extends BaseActivity {
      */
     private void handleItemsResponse(){
         if ("0".equals(labelAllBean.getCode())){
-            // clear() then addAll() keeps the list objects the adapters hold, so c() shows the new
-            // data.
+            // clear() then addAll() keeps the list objects the adapters hold, so
+            // notifyDataSetChanged() shows the new data.
             timeList.clear();
             timeList.addAll(labelAllBean.getData().getTime_range());
             genderList.clear();
             genderList.addAll(labelAllBean.getData().getGender());
             wayList.clear();
             wayList.addAll(labelAllBean.getData().getWay());
-            timeAdapter.c();
-            genderAdapter.c();
-            wayAdapter.c();
+            timeAdapter.notifyDataSetChanged();
+            genderAdapter.notifyDataSetChanged();
+            wayAdapter.notifyDataSetChanged();
 
             // The chosen ids are rebuilt from the server's selected flags. Otherwise saving an
             // unchanged edit would send empty ids and the save button would look disabled.

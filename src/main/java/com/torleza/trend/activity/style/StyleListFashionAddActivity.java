@@ -219,17 +219,17 @@ public class StyleListFashionAddActivity extends BaseActivity {
 
         // Time, gender, sub-gender and category use 4 columns; season and industry use 3.
         GridLayoutManager timeManager = new GridLayoutManager(activity,4);
-        timeManager.b(1);
+        timeManager.setOrientation(1);
         GridLayoutManager genderManager = new GridLayoutManager(activity,4);
-        genderManager.b(1);
+        genderManager.setOrientation(1);
         GridLayoutManager categoryManager = new GridLayoutManager(activity,4);
-        categoryManager.b(1);
+        categoryManager.setOrientation(1);
         GridLayoutManager seasonManager = new GridLayoutManager(activity,3);
-        seasonManager.b(1);
+        seasonManager.setOrientation(1);
         GridLayoutManager industryManager = new GridLayoutManager(activity,3);
-        industryManager.b(1);
+        industryManager.setOrientation(1);
         GridLayoutManager subGenderManager = new GridLayoutManager(activity,4);
-        subGenderManager.b(1);
+        subGenderManager.setOrientation(1);
         rcyTime.setLayoutManager(timeManager);
         rcyGender.setLayoutManager(genderManager);
         rcySubGender.setLayoutManager(subGenderManager);
@@ -659,7 +659,7 @@ public class StyleListFashionAddActivity extends BaseActivity {
                                 AppUtils.showConfirmDialog(activity, "榜单已存在", "该榜单您已经生成过啦，快去看看吧",
                                         getString(R.string.go_look), getString(R.string.change_try), true, new AppUtils.DialogCallback() {
                                             @Override
-                                            public void onConfirm(DialogInterface dialog, boolean isConfirm) {
+                                            public void onResult(DialogInterface dialog, boolean isConfirm) {
                                                 // Confirm opens the list that already exists and
                                                 // keeps this screen, so the user can still change
                                                 // the labels. The other button only closes the

@@ -145,15 +145,15 @@ public class StyleListJewelryAddActivity extends BaseActivity {
         // Time, column and child-column grids use 4 columns; material and category use 3. All item
         // layouts share item_style_label.
         GridLayoutManager timeManager = new GridLayoutManager(activity, 4);
-        timeManager.b(GridLayoutManager.VERTICAL);
+        timeManager.setOrientation(GridLayoutManager.VERTICAL);
         GridLayoutManager columnManager = new GridLayoutManager(activity, 4);
-        columnManager.b(GridLayoutManager.VERTICAL);
+        columnManager.setOrientation(GridLayoutManager.VERTICAL);
         GridLayoutManager childColumnManager = new GridLayoutManager(activity, 4);
-        childColumnManager.b(GridLayoutManager.VERTICAL);
+        childColumnManager.setOrientation(GridLayoutManager.VERTICAL);
         GridLayoutManager materialManager = new GridLayoutManager(activity, 3);
-        materialManager.b(GridLayoutManager.VERTICAL);
+        materialManager.setOrientation(GridLayoutManager.VERTICAL);
         GridLayoutManager categoryManager = new GridLayoutManager(activity, 3);
-        categoryManager.b(GridLayoutManager.VERTICAL);
+        categoryManager.setOrientation(GridLayoutManager.VERTICAL);
         rcyTime.setLayoutManager(timeManager);
         rcyColumn.setLayoutManager(columnManager);
         rcyChildColumn.setLayoutManager(childColumnManager);
@@ -184,14 +184,14 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                 if (selectedFlag.equals(timeList.get(position).getSelected())) {
                     timeId = "";
                     timeList.get(position).setSelected("");
-                    timeAdapter.c();
+                    timeAdapter.notifyDataSetChanged();
                 } else {
                     timeId = timeList.get(position).getId();
                     for (int i = 0; i < timeList.size(); i++) {
                         timeList.get(i).setSelected("");
                     }
                     timeList.get(position).setSelected(selectedFlag);
-                    timeAdapter.c();
+                    timeAdapter.notifyDataSetChanged();
                 }
                 // Only a time tap can change whether saving is allowed, so only this listener
                 // restyles the save button.
@@ -214,7 +214,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                     VdsAgent.onSetViewVisibility(rcyChildColumn, View.GONE);
                     columnId = "";
                     columnList.get(position).setSelected("");
-                    columnAdapter.c();
+                    columnAdapter.notifyDataSetChanged();
                 } else {
                     // getChild() must not return null here; an empty list is the valid way to say
                     // a column has no children.
@@ -233,7 +233,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                         }
                         childColumnList.clear();
                         childColumnList.addAll(columnList.get(position).getChild());
-                        childColumnAdapter.c();
+                        childColumnAdapter.notifyDataSetChanged();
                     } else {
                         subColumnId = "";
                         tvChildColumn.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                         columnList.get(i).setSelected("");
                     }
                     columnList.get(position).setSelected(selectedFlag);
-                    columnAdapter.c();
+                    columnAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -257,14 +257,14 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                 if (selectedFlag.equals(childColumnList.get(position).getSelected())) {
                     subColumnId = "";
                     childColumnList.get(position).setSelected("");
-                    childColumnAdapter.c();
+                    childColumnAdapter.notifyDataSetChanged();
                 } else {
                     subColumnId = childColumnList.get(position).getId();
                     for (int i = 0; i < childColumnList.size(); i++) {
                         childColumnList.get(i).setSelected("");
                     }
                     childColumnList.get(position).setSelected(selectedFlag);
-                    childColumnAdapter.c();
+                    childColumnAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -279,7 +279,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                     materialId = "";
                     materialName = "选择材质/元素";
                     materialList.get(position).setSelected("");
-                    materialAdapter.c();
+                    materialAdapter.notifyDataSetChanged();
                     tvChoiceMaterial.setTextColor(getResources().getColor(R.color.color_999));
                 } else {
                     materialId = materialList.get(position).getId();
@@ -288,7 +288,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                         materialList.get(i).setSelected("");
                     }
                     materialList.get(position).setSelected(selectedFlag);
-                    materialAdapter.c();
+                    materialAdapter.notifyDataSetChanged();
                     tvChoiceMaterial.setTextColor(getResources().getColor(R.color.color_333));
                 }
                 tvChoiceMaterial.setText(materialName);
@@ -303,7 +303,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                     categoryId = "";
                     categoryName = "选择类型";
                     categoryList.get(position).setSelected("");
-                    categoryAdapter.c();
+                    categoryAdapter.notifyDataSetChanged();
                     tvChoiceCategory.setTextColor(getResources().getColor(R.color.color_999));
                 } else {
                     categoryId = categoryList.get(position).getId();
@@ -312,7 +312,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                         categoryList.get(i).setSelected("");
                     }
                     categoryList.get(position).setSelected(selectedFlag);
-                    categoryAdapter.c();
+                    categoryAdapter.notifyDataSetChanged();
                     tvChoiceCategory.setTextColor(getResources().getColor(R.color.color_333));
                 }
                 tvChoiceCategory.setText(categoryName);
@@ -384,10 +384,10 @@ public class StyleListJewelryAddActivity extends BaseActivity {
             categoryList.clear();
             categoryList.addAll(labelAllBean.getData().getCategory());
 
-            timeAdapter.c();
-            columnAdapter.c();
-            materialAdapter.c();
-            categoryAdapter.c();
+            timeAdapter.notifyDataSetChanged();
+            columnAdapter.notifyDataSetChanged();
+            materialAdapter.notifyDataSetChanged();
+            categoryAdapter.notifyDataSetChanged();
 
             // In edit mode the server sends the saved picks as items whose selected value equals
             // selectedFlag. These loops read those items back into the id fields and labels. If
@@ -420,7 +420,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                                     subColumnId = childColumnList.get(j).getId();
                                 }
                             }
-                            childColumnAdapter.c();
+                            childColumnAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -572,7 +572,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                                 //榜单已存在
                                 AppUtils.showConfirmDialog(activity, "榜单已存在", "该榜单您已经生成过啦，快去看看吧", getString(R.string.go_look), getString(R.string.change_try), true, new AppUtils.DialogCallback() {
                                     @Override
-                                    public void onConfirm(DialogInterface dialog, boolean isConfirm) {
+                                    public void onResult(DialogInterface dialog, boolean isConfirm) {
                                         // Only the confirm button opens the existing list. This
                                         // form stays open underneath, so back returns to it with
                                         // the picks intact.

@@ -111,7 +111,7 @@ public class StyleListShoesAddActivity extends BaseActivity {
         httpRequestBean.setUrl("https://api.styleboard.example/app/filter/items/");
         httpRequestBean.setRequetboby(params);
         HttpRequester requester = new HttpRequester();
-        requester.request(activity, httpRequestBean, new HttpRequester.ResultCallback() {
+        requester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean success) {
                 if (success) {
@@ -142,9 +142,9 @@ public class StyleListShoesAddActivity extends BaseActivity {
             genderItems.addAll(labelData.getData().getGender());
             styleItems.clear();
             styleItems.addAll(labelData.getData().getStyle());
-            timeAdapter.refreshItems();
-            genderAdapter.refreshItems();
-            styleAdapter.refreshItems();
+            timeAdapter.notifyDataSetChanged();
+            genderAdapter.notifyDataSetChanged();
+            styleAdapter.notifyDataSetChanged();
             // Restores the chosen ids from the response. The loops do not stop early, so if
             // several labels in a group are marked, the last one wins.
             if (isEditMode) {
@@ -184,11 +184,11 @@ public class StyleListShoesAddActivity extends BaseActivity {
 
         // Each label group is laid out four labels per row.
         GridLayoutManager timeManager = new GridLayoutManager(activity, 4);
-        timeManager.b(1);
+        timeManager.setOrientation(1);
         GridLayoutManager genderManager = new GridLayoutManager(activity, 4);
-        genderManager.b(1);
+        genderManager.setOrientation(1);
         GridLayoutManager styleManager = new GridLayoutManager(activity, 4);
-        styleManager.b(1);
+        styleManager.setOrientation(1);
         rcyTime.setLayoutManager(timeManager);
         rcyGender.setLayoutManager(genderManager);
         rcyStyle.setLayoutManager(styleManager);
@@ -213,14 +213,14 @@ public class StyleListShoesAddActivity extends BaseActivity {
                 if (selectedMark.equals(timeItems.get(position).getSelected())) {
                     selectedTimeId = "";
                     timeItems.get(position).setSelected("");
-                    timeAdapter.refreshItems();
+                    timeAdapter.notifyDataSetChanged();
                 } else {
                     selectedTimeId = timeItems.get(position).getId();
                     for (int i = 0; i < timeItems.size(); i++) {
                         timeItems.get(i).setSelected("");
                     }
                     timeItems.get(position).setSelected(selectedMark);
-                    timeAdapter.refreshItems();
+                    timeAdapter.notifyDataSetChanged();
                 }
                 // Only the time group restyles the save button. The gender and style listeners do
                 // not call this.
@@ -234,14 +234,14 @@ public class StyleListShoesAddActivity extends BaseActivity {
                 if (selectedMark.equals(genderItems.get(position).getSelected())) {
                     selectedGenderId = "";
                     genderItems.get(position).setSelected("");
-                    genderAdapter.refreshItems();
+                    genderAdapter.notifyDataSetChanged();
                 } else {
                     selectedGenderId = genderItems.get(position).getId();
                     for (int i = 0; i < genderItems.size(); i++) {
                         genderItems.get(i).setSelected("");
                     }
                     genderItems.get(position).setSelected(selectedMark);
-                    genderAdapter.refreshItems();
+                    genderAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -252,14 +252,14 @@ public class StyleListShoesAddActivity extends BaseActivity {
                 if (selectedMark.equals(styleItems.get(position).getSelected())) {
                     selectedStyleId = "";
                     styleItems.get(position).setSelected("");
-                    styleAdapter.refreshItems();
+                    styleAdapter.notifyDataSetChanged();
                 } else {
                     selectedStyleId = styleItems.get(position).getId();
                     for (int i = 0; i < styleItems.size(); i++) {
                         styleItems.get(i).setSelected("");
                     }
                     styleItems.get(position).setSelected(selectedMark);
-                    styleAdapter.refreshItems();
+                    styleAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -322,7 +322,7 @@ public class StyleListShoesAddActivity extends BaseActivity {
         httpRequestBean.setUrl("https://api.styleboard.example/app/filter/generate/");
         httpRequestBean.setRequetboby(params);
         HttpRequester requester = new HttpRequester();
-        requester.request(activity, httpRequestBean, new HttpRequester.ResultCallback() {
+        requester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean success) {
                 // Hidden first so the loading dialog closes for every result, including failures
@@ -366,7 +366,7 @@ public class StyleListShoesAddActivity extends BaseActivity {
                                 AppUtils.showConfirmDialog(activity, "榜单已存在", "该榜单您已经生成过啦，快去看看吧",
                                         getString(R.string.go_look), getString(R.string.change_try), true, new AppUtils.DialogCallback() {
                                             @Override
-                                            public void onPositiveClick(DialogInterface dialog, boolean isSuccess) {
+                                            public void onResult(DialogInterface dialog, boolean isSuccess) {
                                                 if (isSuccess) {
                                                     JSONObject object = json.optJSONObject("data");
                                                     Intent intent = new Intent(activity, StyleHotListDetailActivity.class);
@@ -409,7 +409,7 @@ public class StyleListShoesAddActivity extends BaseActivity {
          * row as it was last bound.
          */
         @Override
-        protected void bindItem(BaseViewHolder holder, StyleLabelItemBean item) {
+        protected void convert(BaseViewHolder holder, StyleLabelItemBean item) {
             RoundedImageView ivChecked = (RoundedImageView) holder.getView(R.id.iv_checked_bg);
             RoundedImageView ivUnChecked = (RoundedImageView) holder.getView(R.id.iv_unchecked_bg);
             TextView tvName = (TextView) holder.getView(R.id.tv_label_name);

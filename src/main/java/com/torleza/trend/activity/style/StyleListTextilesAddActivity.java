@@ -160,14 +160,14 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                 if (isSelect.equals(timeItems.get(position).getSelected())) {
                     timeId = "";
                     timeItems.get(position).setSelected("");
-                    timeAdapter.notifyDataChanged();
+                    timeAdapter.notifyDataSetChanged();
                 } else {
                     timeId = timeItems.get(position).getId();
                     for (int i = 0; i < timeItems.size(); i++) {
                         timeItems.get(i).setSelected("");
                     }
                     timeItems.get(position).setSelected(isSelect);
-                    timeAdapter.notifyDataChanged();
+                    timeAdapter.notifyDataSetChanged();
                 }
                 // Only the time list updates the save button, because time is the one choice that
                 // rl_save requires.
@@ -188,7 +188,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                     rcyCraft.setVisibility(View.GONE);
                     columnId = "";
                     columnItems.get(position).setSelected("");
-                    columnAdapter.notifyDataChanged();
+                    columnAdapter.notifyDataSetChanged();
                 } else {
                     // A column with no children hides both dependent rows, so no sub-column or
                     // craft id can be sent with it.
@@ -208,7 +208,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                         }
                         childColumnItems.clear();
                         childColumnItems.addAll(columnItems.get(position).getChild());
-                        childColumnAdapter.notifyDataChanged();
+                        childColumnAdapter.notifyDataSetChanged();
                     } else {
                         childColumnId = "";
                         tvChildColumn.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                         columnItems.get(i).setSelected("");
                     }
                     columnItems.get(position).setSelected(isSelect);
-                    columnAdapter.notifyDataChanged();
+                    columnAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -237,7 +237,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                     rcyCraft.setVisibility(View.GONE);
                     childColumnId = "";
                     childColumnItems.get(position).setSelected("");
-                    childColumnAdapter.notifyDataChanged();
+                    childColumnAdapter.notifyDataSetChanged();
                 } else {
                     if (childColumnItems.get(position).getChild().size() > 0) {
                         craftId = "";
@@ -251,7 +251,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                         }
                         craftItems.clear();
                         craftItems.addAll(childColumnItems.get(position).getChild());
-                        craftAdapter.notifyDataChanged();
+                        craftAdapter.notifyDataSetChanged();
                     } else {
                         craftId = "";
                         tvCraft.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                         childColumnItems.get(i).setSelected("");
                     }
                     childColumnItems.get(position).setSelected(isSelect);
-                    childColumnAdapter.notifyDataChanged();
+                    childColumnAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -272,14 +272,14 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                 if (isSelect.equals(craftItems.get(position).getSelected())) {
                     craftId = "";
                     craftItems.get(position).setSelected("");
-                    craftAdapter.notifyDataChanged();
+                    craftAdapter.notifyDataSetChanged();
                 } else {
                     craftId = craftItems.get(position).getId();
                     for (int i = 0; i < craftItems.size(); i++) {
                         craftItems.get(i).setSelected("");
                     }
                     craftItems.get(position).setSelected(isSelect);
-                    craftAdapter.notifyDataChanged();
+                    craftAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -289,14 +289,14 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                 if (isSelect.equals(seasonItems.get(position).getSelected())) {
                     seasonId = "";
                     seasonItems.get(position).setSelected("");
-                    seasonAdapter.notifyDataChanged();
+                    seasonAdapter.notifyDataSetChanged();
                 } else {
                     seasonId = seasonItems.get(position).getId();
                     for (int i = 0; i < seasonItems.size(); i++) {
                         seasonItems.get(i).setSelected("");
                     }
                     seasonItems.get(position).setSelected(isSelect);
-                    seasonAdapter.notifyDataChanged();
+                    seasonAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -368,9 +368,9 @@ public class StyleListTextilesAddActivity extends BaseActivity {
             columnItems.addAll(labelAllBean.getData().getColumn());
             seasonItems.clear();
             seasonItems.addAll(labelAllBean.getData().getSeason());
-            timeAdapter.notifyDataChanged();
-            columnAdapter.notifyDataChanged();
-            seasonAdapter.notifyDataChanged();
+            timeAdapter.notifyDataSetChanged();
+            columnAdapter.notifyDataSetChanged();
+            seasonAdapter.notifyDataSetChanged();
             // In edit mode the server marks the saved choices with the "1" flag, and the ids are
             // rebuilt from those flags. If several items in one list are marked, the loop keeps
             // the last one.
@@ -408,11 +408,11 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                                                 craftId = craftItems.get(k).getId();
                                             }
                                         }
-                                        craftAdapter.notifyDataChanged();
+                                        craftAdapter.notifyDataSetChanged();
                                     }
                                 }
                             }
-                            childColumnAdapter.notifyDataChanged();
+                            childColumnAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -454,7 +454,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                 isSeasonMore = !isSeasonMore;
                 // The count in getItemCount depends on isSeasonMore, so the flag has to be flipped
                 // before this refresh for the grid to grow or shrink.
-                seasonAdapter.notifyDataChanged();
+                seasonAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;
@@ -533,7 +533,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                                 // again.
                                 AppUtils.showConfirmDialog(activity, "榜单已存在", "该榜单您已经生成过啦，快去看看吧", getString(R.string.go_look), getString(R.string.change_try), true, new AppUtils.DialogCallback() {
                                     @Override
-                                    public void onConfirm(DialogInterface dialog, boolean isConfirm) {
+                                    public void onResult(DialogInterface dialog, boolean isConfirm) {
                                         if (isConfirm) {
                                             JSONObject data = jsonObject.optJSONObject("data");
                                             Intent intent1 = new Intent(activity, StyleHotListDetailActivity.class);

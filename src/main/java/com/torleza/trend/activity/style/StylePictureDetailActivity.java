@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -198,11 +198,11 @@ public class StylePictureDetailActivity extends BaseActivity {
 
         GridLayoutManager manager = new GridLayoutManager(activity, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager.b(1);
+        manager.setOrientation(1);
         rcyPic.setLayoutManager(manager);
         bigPicAdapter = new BigPicAdapter(R.layout.item_report_detail_pic_big, picList);
         rcyPic.setAdapter(bigPicAdapter);
@@ -211,11 +211,11 @@ public class StylePictureDetailActivity extends BaseActivity {
         // a half of the screen to match.
         GridLayoutManager manager2 = new GridLayoutManager(activity, "1".equals(site) ? 3 : 2) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        manager2.b(1);
+        manager2.setOrientation(1);
         rcyGuess.setLayoutManager(manager2);
         guessAdapter = new GuessAdapter(R.layout.item_style_home_guess_layout, likeList);
         rcyGuess.setAdapter(guessAdapter);
@@ -238,13 +238,13 @@ public class StylePictureDetailActivity extends BaseActivity {
         btnConfirm = dialogView.findViewById(R.id.btn_confirm);
         RecyclerView rcyDownload = dialogView.findViewById(R.id.rcy_download);
         GridLayoutManager manager3 = new GridLayoutManager(activity, 2);
-        manager3.b(1);
+        manager3.setOrientation(1);
         rcyDownload.setLayoutManager(manager3);
         downloadAdapter = new DownloadPicAdapter(R.layout.item_style_detail_download_layout, picList);
         rcyDownload.setAdapter(downloadAdapter);
         AppUtils.applyDialogWidth(activity, downloadDialog);
 
-        pagerAdapter = new PicPagerAdapter(l());
+        pagerAdapter = new PicPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         // "close_big_pic" hides the full-screen pager only when it is showing. "bind_success"
@@ -299,12 +299,12 @@ public class StylePictureDetailActivity extends BaseActivity {
                     for (int i = 0; i < picList.size(); i++) {
                         picList.get(i).setCheck(true);
                     }
-                    downloadAdapter.c();
+                    downloadAdapter.notifyDataSetChanged();
                 } else if ("取消".equals(tvSelectAll.getText().toString()) && picList.size() > 0) {
                     for (int i = 0; i < picList.size(); i++) {
                         picList.get(i).setCheck(false);
                     }
-                    downloadAdapter.c();
+                    downloadAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -321,19 +321,19 @@ public class StylePictureDetailActivity extends BaseActivity {
         mRvToBrand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sites "1" to "4" each keep their own brand keyword, and every other site value
-                // shares brandKeywordOther. A "page_change" broadcast then opens brand search, and
+                // Sites "1" to "4" each keep their own search keyword, and every other site value
+                // shares furnishingKeyword. A "page_change" broadcast then opens brand search, and
                 // this activity closes.
                 if (site.equals("1")) {
-                    MyApplication.brandKeywordSite1 = detailData.getData().getBrand();
+                    MyApplication.clothingKeyword = detailData.getData().getBrand();
                 } else if (site.equals("2")) {
-                    MyApplication.brandKeywordSite2 = detailData.getData().getBrand();
+                    MyApplication.bagsKeyword = detailData.getData().getBrand();
                 } else if (site.equals("3")) {
-                    MyApplication.brandKeywordSite3 = detailData.getData().getBrand();
+                    MyApplication.shoesKeyword = detailData.getData().getBrand();
                 } else if (site.equals("4")) {
-                    MyApplication.brandKeywordSite4 = detailData.getData().getBrand();
+                    MyApplication.jewelryKeyword = detailData.getData().getBrand();
                 } else {
-                    MyApplication.brandKeywordOther = detailData.getData().getBrand();
+                    MyApplication.furnishingKeyword = detailData.getData().getBrand();
                 }
 
                 //跳转到品牌搜索
@@ -656,7 +656,7 @@ public class StylePictureDetailActivity extends BaseActivity {
             // picList is refilled in place, so the pager and the download dialog see the same
             // pictures as this list.
             bigPicAdapter.setItems(picList);
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -886,7 +886,7 @@ public class StylePictureDetailActivity extends BaseActivity {
         for (int i = 0; i < picList.size(); i++) {
             picList.get(i).setCheck(false);
         }
-        downloadAdapter.c();
+        downloadAdapter.notifyDataSetChanged();
         downloadDialog.show();
     }
 
@@ -1066,7 +1066,7 @@ public class StylePictureDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     item.setCheck(!item.isCheck());
-                    downloadAdapter.c();
+                    downloadAdapter.notifyDataSetChanged();
                 }
             });
             refreshSelectAll();
@@ -1074,7 +1074,7 @@ public class StylePictureDetailActivity extends BaseActivity {
     }
 
     //大图轮播适配器
-    private class PicPagerAdapter extends p {
+    private class PicPagerAdapter extends FragmentStatePagerAdapter {
 
         public PicPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -1085,12 +1085,12 @@ public class StylePictureDetailActivity extends BaseActivity {
          * current size of picList.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return new PictureFragment(true,picList.get(position));
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return picList.size();
         }
     }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -198,12 +198,12 @@ public class StylePictureDetailActivity2 extends BaseActivity {
                     for (int i = 0; i < picList.size(); i++) {
                         picList.get(i).setCheck(true);
                     }
-                    downloadAdapter.refresh();
+                    downloadAdapter.notifyDataSetChanged();
                 } else if ("取消".equals(selectAllText.getText().toString()) && picList.size() > 0) {
                     for (int i = 0; i < picList.size(); i++) {
                         picList.get(i).setCheck(false);
                     }
-                    downloadAdapter.refresh();
+                    downloadAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -372,12 +372,12 @@ public class StylePictureDetailActivity2 extends BaseActivity {
         //图片
         GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 //禁止滚动
                 return false;
             }
         };
-        linearLayoutManager.b(GridLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         rcyPic.setLayoutManager(linearLayoutManager);
         // bigPicAdapter, downloadAdapter and the pager all read the same picList instance. It must
         // only be changed in place, with clear and addAll, so all three stay in step and share the
@@ -387,12 +387,12 @@ public class StylePictureDetailActivity2 extends BaseActivity {
         //猜你喜欢
         GridLayoutManager linearLayoutManager2 = new GridLayoutManager(activity, 2) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 //禁止滚动
                 return false;
             }
         };
-        linearLayoutManager2.b(GridLayoutManager.VERTICAL);
+        linearLayoutManager2.setOrientation(GridLayoutManager.VERTICAL);
         rcyGuess.setLayoutManager(linearLayoutManager2);
         guessAdapter = new GuessAdapter(R.layout.item_style_home_guess_layout, guessList);
         rcyGuess.setAdapter(guessAdapter);
@@ -413,7 +413,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
         confirmBtn = dialogView.findViewById(R.id.btn_confirm);
         RecyclerView rcyDownload = dialogView.findViewById(R.id.rcy_download);
         GridLayoutManager linearLayoutManager3 = new GridLayoutManager(activity, 2);
-        linearLayoutManager3.b(GridLayoutManager.VERTICAL);
+        linearLayoutManager3.setOrientation(GridLayoutManager.VERTICAL);
         rcyDownload.setLayoutManager(linearLayoutManager3);
         downloadAdapter = new DownloadPicAdapter(R.layout.item_style_detail_download_layout, picList);
         rcyDownload.setAdapter(downloadAdapter);
@@ -610,7 +610,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
             picList.clear();
             picList.addAll(detailData.getData().getDetail_imgs());
             bigPicAdapter.setItems(picList);
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -852,7 +852,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
         for (int i = 0; i < this.picList.size(); i++) {
             picList.get(i).setCheck(false);
         }
-        downloadAdapter.refresh();
+        downloadAdapter.notifyDataSetChanged();
         downloadDialog.show();
     }
 
@@ -927,20 +927,20 @@ public class StylePictureDetailActivity2 extends BaseActivity {
     }
 
     //图片adapter
-    private class PicturePagerAdapter extends p {
+    private class PicturePagerAdapter extends FragmentStatePagerAdapter {
         public PicturePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // One fragment per picList entry. The page count follows picList.size(), so picList
             // must be filled before the pager asks for pages.
             return new PictureFragment(true, picList.get(i));
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return picList.size();
         }
     }
@@ -1020,7 +1020,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
                     // The flag lives on the shared picList item, so it survives rebinds and is
                     // what refreshSelectionState counts.
                     item.setCheck(!item.isCheck());
-                    downloadAdapter.refresh();
+                    downloadAdapter.notifyDataSetChanged();
                 }
             });
             refreshSelectionState();

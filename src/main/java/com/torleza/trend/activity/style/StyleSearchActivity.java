@@ -120,7 +120,7 @@ public class StyleSearchActivity extends BaseActivity {
         flowHistory.setAdapter(historyAdapter);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
-        gridLayoutManager.b(1);
+        gridLayoutManager.setOrientation(1);
         rcyHot.setLayoutManager(gridLayoutManager);
         hotAdapter = new HotWordAdapter(R.layout.item_hot_word_layout,hotWords);
         rcyHot.setAdapter(hotAdapter);
@@ -225,7 +225,7 @@ public class StyleSearchActivity extends BaseActivity {
                                 // to the adapter in initData is the one updated.
                                 hotWords.clear();
                                 hotWords.addAll(hotWordAll.getData());
-                                hotAdapter.c();
+                                hotAdapter.notifyDataSetChanged();
                             }
                         }
                     } catch (Exception e) {

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -55,9 +55,9 @@ import com.torleza.trend.custom.roundedimageview.RoundedImageView;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -290,13 +290,13 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         flowHistory.setAdapter(historyAdapter);
 
         GridLayoutManager hotLayoutManager = new GridLayoutManager(activity, 2);
-        hotLayoutManager.b(1);
+        hotLayoutManager.setOrientation(1);
         rcyHot.setLayoutManager(hotLayoutManager);
         hotWordAdapter = new HotWordAdapter(R.layout.item_hot_word_layout, hotWords);
         rcyHot.setAdapter(hotWordAdapter);
 
         GridLayoutManager associateLayoutManager = new GridLayoutManager(activity, 1);
-        associateLayoutManager.b(1);
+        associateLayoutManager.setOrientation(1);
         rcyAssociate.setLayoutManager(associateLayoutManager);
         associateAdapter = new AssociateWordAdapter(R.layout.item_associate_word_layout, associateWords);
         rcyAssociate.setAdapter(associateAdapter);
@@ -304,9 +304,9 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         // rcyFilter and rcyFilter2 share one adapter, so the page row and the pinned header row
         // always show the same chips.
         GridLayoutManager filterLayoutManager = new GridLayoutManager(activity, 1);
-        filterLayoutManager.b(0);
+        filterLayoutManager.setOrientation(0);
         GridLayoutManager filterLayoutManager2 = new GridLayoutManager(activity, 1);
-        filterLayoutManager2.b(0);
+        filterLayoutManager2.setOrientation(0);
         rcyFilter.setLayoutManager(filterLayoutManager);
         rcyFilter2.setLayoutManager(filterLayoutManager2);
         selectedFilterAdapter = new SelectedFilterAdapter(R.layout.item_tag_magazine_filter_layout, selectedTrendFilters);
@@ -317,20 +317,20 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         reportList = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
         MyGridLayoutManager reportLayoutManager = new MyGridLayoutManager(activity, 1);
-        reportLayoutManager.b(1);
+        reportLayoutManager.setOrientation(1);
         recyclerview.setLayoutManager(reportLayoutManager);
         reportAdapter = new ReportAdapter(R.layout.item_trend_layout, reportList);
         recyclerview.setAdapter(reportAdapter);
-        ((o) recyclerview.getItemAnimator())
-                .a(false);
+        ((SimpleItemAnimator) recyclerview.getItemAnimator())
+                .setSupportsChangeAnimations(false);
         GridLayoutManager filterCategoryLayoutManager = new GridLayoutManager(activity, 1);
-        filterCategoryLayoutManager.b(1);
+        filterCategoryLayoutManager.setOrientation(1);
         rcyCategoty.setLayoutManager(filterCategoryLayoutManager);
         categoryAdapter = new FilterTabAdapter(R.layout.item_style_list_filter_left_layout, filterCategories);
         rcyCategoty.setAdapter(categoryAdapter);
 
         categoryItemLayoutManager = new GridLayoutManager(activity, 1);
-        categoryItemLayoutManager.b(1);
+        categoryItemLayoutManager.setOrientation(1);
         rcyCategotyItem.setLayoutManager(categoryItemLayoutManager);
         categoryItemAdapter = new FilterCategoryAdapter(R.layout.item_style_list_filter_layout, filterCategories);
         rcyCategotyItem.setAdapter(categoryItemAdapter);
@@ -350,10 +350,10 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
      * and every other tab the trend list.
      */
     private void initRefresh() {
-        swiperefresh.a(new RefreshHeaderList(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
+        swiperefresh.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 if ("3".equals(tabType)) {
                     fetchFreeList();
@@ -362,10 +362,10 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                 }
             }
         });
-        swiperefresh.a(new ClassicsFooter(activity));
-        swiperefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
+        swiperefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
                 if ("3".equals(tabType)) {
                     fetchFreeList();
@@ -451,7 +451,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
             public void onItemClick(View view, int position) {
                 // Called even when the tapped category is already selected, which is the only work
                 // done in that case.
-                categoryItemLayoutManager.b(position, 0);
+                categoryItemLayoutManager.scrollToPositionWithOffset(position, 0);
                 // Tapping the current category does not redraw the list.
                 if (position == selectedCategoryIndex)
                     return;
@@ -460,7 +460,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                 }
                 selectedCategoryIndex = position;
                 filterCategories.get(position).setCheck(true);
-                categoryAdapter.refreshItems();
+                categoryAdapter.notifyDataSetChanged();
             }
         });
 
@@ -625,7 +625,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         if (MyApplication.hotWords != null && MyApplication.hotWords.size() > 0) {
             hotWords.clear();
             hotWords.addAll(MyApplication.hotWords);
-            hotWordAdapter.refreshItems();
+            hotWordAdapter.notifyDataSetChanged();
         }
         fetchFilterOptions("1");
         fetchFilterOptions("2");
@@ -651,7 +651,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                         if ("0".equals(associateAll.getCode()) && associateAll.getData() != null) {
                             associateWords.clear();
                             associateWords.addAll(associateAll.getData());
-                            associateAdapter.refreshItems();
+                            associateAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -876,15 +876,15 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
             public void isSuccess(String s, boolean b) {
                 try {
                     if (swiperefresh != null) {
-                        if (swiperefresh.o()) {
-                            swiperefresh.m();
-                        } else if (swiperefresh.p()) {
-                            swiperefresh.n();
+                        if (swiperefresh.isRefreshing()) {
+                            swiperefresh.finishRefresh();
+                        } else if (swiperefresh.isLoading()) {
+                            swiperefresh.finishLoadMore();
                         }
                     }
                     // The loading indicator is dismissed before the success flag is checked, so it
                     // also closes on network failure or a bad code.
-                    hideLoading();
+                    hideLoadingDialog();
                     if (b) {
                         Gson gson = new Gson();
                         ReportListAllBean reportAll = gson.fromJson(s, ReportListAllBean.class);
@@ -905,14 +905,14 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                                 // off. Otherwise it is turned back on. For example, with a total
                                 // of 23, pages 1 and 2 keep load-more on and page 3 turns it off.
                                 if (page >= pageCount) {
-                                    swiperefresh.a(false);
+                                    swiperefresh.setEnableLoadMore(false);
                                 } else {
-                                    swiperefresh.a(true);
+                                    swiperefresh.setEnableLoadMore(true);
                                 }
                                 // The range starts at 0 and covers the whole list, so it also
                                 // covers a first page that replaced the earlier contents after the
                                 // clear above.
-                                reportAdapter.notifyRangeInserted(0, reportList.size());
+                                reportAdapter.notifyItemRangeInserted(0, reportList.size());
                             } else {
                                 if (page == 1) {
                                     showNoData(true);
@@ -954,13 +954,13 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
             public void isSuccess(String s, boolean b) {
                 try {
                     if (swiperefresh != null) {
-                        if (swiperefresh.o()) {
-                            swiperefresh.m();
-                        } else if (swiperefresh.p()) {
-                            swiperefresh.n();
+                        if (swiperefresh.isRefreshing()) {
+                            swiperefresh.finishRefresh();
+                        } else if (swiperefresh.isLoading()) {
+                            swiperefresh.finishLoadMore();
                         }
                     }
-                    hideLoading();
+                    hideLoadingDialog();
                     if (b) {
                         Gson gson = new Gson();
                         ReportListAllBean reportAll = gson.fromJson(s, ReportListAllBean.class);
@@ -978,11 +978,11 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                                 // Load-more is switched off on the last page, the same as in the
                                 // trend list.
                                 if (page >= pageCount) {
-                                    swiperefresh.a(false);
+                                    swiperefresh.setEnableLoadMore(false);
                                 } else {
-                                    swiperefresh.a(true);
+                                    swiperefresh.setEnableLoadMore(true);
                                 }
-                                reportAdapter.notifyRangeInserted(0, reportList.size());
+                                reportAdapter.notifyItemRangeInserted(0, reportList.size());
                             } else {
                                 if (page == 1) {
                                     showNoData(true);
@@ -1008,7 +1008,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
      * network hint and the retry button.
      */
     private void showNoData(boolean hasMore) {
-        hideLoading();
+        hideLoadingDialog();
         // On a failed or empty later page, the page counter steps back, so the next load-more asks
         // for the same page again and the items already shown stay. Only a failed first page
         // clears the list and shows the empty state.
@@ -1016,7 +1016,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
             page--;
         } else {
             reportList.clear();
-            reportAdapter.refreshItems();
+            reportAdapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             if (hasMore) {
                 tvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
@@ -1230,7 +1230,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
             categoryAdapter.setItems(filterCategories);
             categoryItemAdapter.setItems(filterCategories);
             if (filterCategories != null && filterCategories.size() > 0) {
-                rcyCategoty.b(0);
+                rcyCategoty.scrollToPosition(0);
             }
         } else {
             // With no categories at all, both panel lists are emptied rather than left showing
@@ -1361,7 +1361,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
      */
     private void refreshList() {
         if (!fromSearch || MyApplication.hotWords == null) {
-            showLoading();
+            showLoadingDialog();
         }
         page = 1;
         if ("3".equals(tabType)) {
@@ -1483,17 +1483,17 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3) {
 
                     @Override
-                    public boolean g() {
+                    public boolean canScrollVertically() {
                         return false;
                     }
                 };
-                gridLayoutManager.b(1);
+                gridLayoutManager.setOrientation(1);
                 rcyLabel.setLayoutManager(gridLayoutManager);
                 // The label adapter wraps the category's own item list. Ticks change that working
                 // copy in place, so confirm can collect them by walking the categories.
                 final FilterLabelAdapter itemAdapter = new FilterLabelAdapter(R.layout.item_style_list_filter_child_layout, category.getItems());
                 rcyLabel.setAdapter(itemAdapter);
-                itemAdapter.refreshItems();
+                itemAdapter.notifyDataSetChanged();
                 itemAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -1502,7 +1502,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                         } else {
                             category.getItems().get(position).setCheck(true);
                         }
-                        itemAdapter.refreshItems();
+                        itemAdapter.notifyDataSetChanged();
                     }
                 });
                 ivOpen.setOnClickListener(new View.OnClickListener() {
@@ -1518,7 +1518,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                                 category.getItems().get(0).setOpen(true);
                                 ivOpen.setImageResource(R.mipmap.icon_up);
                             }
-                            itemAdapter.refreshItems();
+                            itemAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -1540,7 +1540,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         public int getItemCount() {
             int realCount;
             if (super.getItemCount() > 6) {
-                if (super.getItemAt(0).isOpen()) {
+                if (super.getItem2(0).isOpen()) {
                     realCount = super.getItemCount();
                 } else {
                     realCount = 6;
@@ -1730,7 +1730,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (resource != null) {
                             // 封面模糊后作为遮罩背景
-                            a.a.a.a_2.a(context).a(10).b(6).c(Color.argb(211, 255, 255, 255)).a().a(resource).a(ivShade);
+                            jp.wasabeef.blurry.Blurry.with(context).radius(10).sampling(6).color(Color.argb(211, 255, 255, 255)).async().from(resource).into(ivShade);
                             // The image view gets the unblurred bitmap. Only the shade view gets
                             // the blurred copy.
                             ivItem.setImageBitmap(resource);

@@ -17,7 +17,7 @@ import com.torleza.trend.R;
 import com.torleza.trend.custom.FlowTagLayout;
 import com.torleza.trend.custom.MyScrollView2;
 import com.torleza.trend.custom.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of a TrendListActivity layout into the activity's fields and sends every click
@@ -82,12 +82,12 @@ public class TrendListActivity_ViewBinding implements Unbinder {
   public TrendListActivity_ViewBinding(TrendListActivity target, View source) {
     this.target = target;
 
-    target.rlTop = Utils.a(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
     // Each clickable view is assigned to this temporary inside the lookup call, so the same
     // instance becomes the activity field, the holder kept for unbind, and the listener host. Move
     // the holder assignment if a lookup is reordered, or the wrong view keeps the listener.
     View view;
-    target.rlSearch = Utils.b(view = Utils.findRequiredView(source, R.id.rl_search, 
+    target.rlSearch = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_search, 
         "field 'rlSearch' and method 'onViewClicked'"), R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
     rlSearchView = view;
     // Every listener captures the constructor parameter, not this.target, so clearing this.target
@@ -102,14 +102,14 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSearchKeyword1 = Utils.a(source, R.id.tv_search_keyword_1, "field 'tvSearchKeyword1'", TextView.class);
-    target.rcyFilter = Utils.a(source, R.id.rcy_filter, "field 'rcyFilter'", RecyclerView.class);
-    target.rlFilter = Utils.a(source, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
-    target.recyclerview = Utils.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.swiperefresh = Utils.a(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
-    target.ivRealMagazineSearch = Utils.a(source, R.id.iv_real_magazine_search, "field 'ivRealMagazineSearch'", ImageView.class);
-    target.etRealSearchKeyword = Utils.a(source, R.id.et_real_search_keyword, "field 'etRealSearchKeyword'", EditText.class);
-    target.ivDeleteKeyword = Utils.b(view = Utils.findRequiredView(source, R.id.iv_delete_keyword, 
+    target.tvSearchKeyword1 = Utils.findRequiredViewAsType(source, R.id.tv_search_keyword_1, "field 'tvSearchKeyword1'", TextView.class);
+    target.rcyFilter = Utils.findRequiredViewAsType(source, R.id.rcy_filter, "field 'rcyFilter'", RecyclerView.class);
+    target.rlFilter = Utils.findRequiredViewAsType(source, R.id.rl_filter, "field 'rlFilter'", RelativeLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SmartRefreshLayout.class);
+    target.ivRealMagazineSearch = Utils.findRequiredViewAsType(source, R.id.iv_real_magazine_search, "field 'ivRealMagazineSearch'", ImageView.class);
+    target.etRealSearchKeyword = Utils.findRequiredViewAsType(source, R.id.et_real_search_keyword, "field 'etRealSearchKeyword'", EditText.class);
+    target.ivDeleteKeyword = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_delete_keyword, 
         "field 'ivDeleteKeyword' and method 'onViewClicked'"), R.id.iv_delete_keyword, "field 'ivDeleteKeyword'", ImageView.class);
     ivDeleteKeywordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,7 +118,7 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCancelSearch = Utils.b(view = Utils.findRequiredView(source, R.id.tv_cancel_search, 
+    target.tvCancelSearch = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_cancel_search, 
         "field 'tvCancelSearch' and method 'onViewClicked'"), R.id.tv_cancel_search, "field 'tvCancelSearch'", TextView.class);
     tvCancelSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -127,9 +127,9 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlRealSearch = Utils.a(source, R.id.rl_real_search, "field 'rlRealSearch'", RelativeLayout.class);
-    target.rlSearchAll = Utils.a(source, R.id.rl_search_all, "field 'rlSearchAll'", RelativeLayout.class);
-    target.ivHistoryDelete = Utils.b(view = Utils.findRequiredView(source, R.id.iv_history_delete, 
+    target.rlRealSearch = Utils.findRequiredViewAsType(source, R.id.rl_real_search, "field 'rlRealSearch'", RelativeLayout.class);
+    target.rlSearchAll = Utils.findRequiredViewAsType(source, R.id.rl_search_all, "field 'rlSearchAll'", RelativeLayout.class);
+    target.ivHistoryDelete = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_history_delete, 
         "field 'ivHistoryDelete' and method 'onViewClicked'"), R.id.iv_history_delete, "field 'ivHistoryDelete'", ImageView.class);
     ivHistoryDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -138,12 +138,12 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlHistoryTop = Utils.a(source, R.id.rl_history_top, "field 'rlHistoryTop'", RelativeLayout.class);
-    target.flowHistory = Utils.a(source, R.id.flow_history, "field 'flowHistory'", FlowTagLayout.class);
-    target.rlHistory = Utils.a(source, R.id.rl_history, "field 'rlHistory'", RelativeLayout.class);
-    target.ivNoSearchHistory = Utils.a(source, R.id.iv_no_search_history, "field 'ivNoSearchHistory'", ImageView.class);
-    target.rlNoSearchHistory = Utils.a(source, R.id.rl_no_search_history, "field 'rlNoSearchHistory'", RelativeLayout.class);
-    target.ivTopBack = Utils.b(view = Utils.findRequiredView(source, R.id.iv_top_back, 
+    target.rlHistoryTop = Utils.findRequiredViewAsType(source, R.id.rl_history_top, "field 'rlHistoryTop'", RelativeLayout.class);
+    target.flowHistory = Utils.findRequiredViewAsType(source, R.id.flow_history, "field 'flowHistory'", FlowTagLayout.class);
+    target.rlHistory = Utils.findRequiredViewAsType(source, R.id.rl_history, "field 'rlHistory'", RelativeLayout.class);
+    target.ivNoSearchHistory = Utils.findRequiredViewAsType(source, R.id.iv_no_search_history, "field 'ivNoSearchHistory'", ImageView.class);
+    target.rlNoSearchHistory = Utils.findRequiredViewAsType(source, R.id.rl_no_search_history, "field 'rlNoSearchHistory'", RelativeLayout.class);
+    target.ivTopBack = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_top_back, 
         "field 'ivTopBack' and method 'onViewClicked'"), R.id.iv_top_back, "field 'ivTopBack'", ImageView.class);
     ivTopBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -152,7 +152,7 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivBack = Utils.b(view = Utils.findRequiredView(source, R.id.iv_back, 
+    target.ivBack = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_back, 
         "field 'ivBack' and method 'onViewClicked'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -161,13 +161,13 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivMore = Utils.a(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-    target.ivShare = Utils.a(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    target.tvSave = Utils.a(source, R.id.tv_save, "field 'tvSave'", TextView.class);
-    target.rcyCategoty = Utils.a(source, R.id.rcy_categoty, "field 'rcyCategoty'", RecyclerView.class);
-    target.rcyCategotyItem = Utils.a(source, R.id.rcy_categoty_item, "field 'rcyCategotyItem'", RecyclerView.class);
-    target.rlReset = Utils.b(view = Utils.findRequiredView(source, R.id.rl_reset, 
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.rcyCategoty = Utils.findRequiredViewAsType(source, R.id.rcy_categoty, "field 'rcyCategoty'", RecyclerView.class);
+    target.rcyCategotyItem = Utils.findRequiredViewAsType(source, R.id.rcy_categoty_item, "field 'rcyCategotyItem'", RecyclerView.class);
+    target.rlReset = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_reset, 
         "field 'rlReset' and method 'onViewClicked'"), R.id.rl_reset, "field 'rlReset'", RelativeLayout.class);
     rlResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -176,8 +176,8 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivConfirm = Utils.a(source, R.id.iv_confirm, "field 'ivConfirm'", RoundedImageView.class);
-    target.rlConfirm = Utils.b(view = Utils.findRequiredView(source, R.id.rl_confirm, 
+    target.ivConfirm = Utils.findRequiredViewAsType(source, R.id.iv_confirm, "field 'ivConfirm'", RoundedImageView.class);
+    target.rlConfirm = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_confirm, 
         "field 'rlConfirm' and method 'onViewClicked'"), R.id.rl_confirm, "field 'rlConfirm'", RelativeLayout.class);
     rlConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -186,10 +186,10 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llFilterAll = Utils.a(source, R.id.ll_filter_all, "field 'llFilterAll'", LinearLayout.class);
-    target.ivNoData = Utils.a(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNodataHint = Utils.a(source, R.id.tv_nodata_hint, "field 'tvNodataHint'", TextView.class);
-    target.ivNodataRefresh = Utils.b(view = Utils.findRequiredView(source, R.id.iv_nodata_refresh, 
+    target.llFilterAll = Utils.findRequiredViewAsType(source, R.id.ll_filter_all, "field 'llFilterAll'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNodataHint = Utils.findRequiredViewAsType(source, R.id.tv_nodata_hint, "field 'tvNodataHint'", TextView.class);
+    target.ivNodataRefresh = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_nodata_refresh, 
         "field 'ivNodataRefresh' and method 'onViewClicked'"), R.id.iv_nodata_refresh, "field 'ivNodataRefresh'", ImageView.class);
     ivNodataRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -198,16 +198,16 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlNodata = Utils.a(source, R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
-    target.rlHotTop = Utils.a(source, R.id.rl_hot_top, "field 'rlHotTop'", RelativeLayout.class);
-    target.rcyHot = Utils.a(source, R.id.rcy_hot, "field 'rcyHot'", RecyclerView.class);
-    target.rlHot = Utils.a(source, R.id.rl_hot, "field 'rlHot'", RelativeLayout.class);
-    target.rcyAssociate = Utils.a(source, R.id.rcy_associate, "field 'rcyAssociate'", RecyclerView.class);
-    target.rlAssociate = Utils.a(source, R.id.rl_associate, "field 'rlAssociate'", RelativeLayout.class);
-    target.scrollview = Utils.a(source, R.id.scrollview, "field 'scrollview'", MyScrollView2.class);
-    target.tvTrend = Utils.a(source, R.id.tv_trend, "field 'tvTrend'", TextView.class);
-    target.ivLineTrend = Utils.a(source, R.id.iv_line_trend, "field 'ivLineTrend'", ImageView.class);
-    target.rlTrend = Utils.b(view = Utils.findRequiredView(source, R.id.rl_trend, 
+    target.rlNodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
+    target.rlHotTop = Utils.findRequiredViewAsType(source, R.id.rl_hot_top, "field 'rlHotTop'", RelativeLayout.class);
+    target.rcyHot = Utils.findRequiredViewAsType(source, R.id.rcy_hot, "field 'rcyHot'", RecyclerView.class);
+    target.rlHot = Utils.findRequiredViewAsType(source, R.id.rl_hot, "field 'rlHot'", RelativeLayout.class);
+    target.rcyAssociate = Utils.findRequiredViewAsType(source, R.id.rcy_associate, "field 'rcyAssociate'", RecyclerView.class);
+    target.rlAssociate = Utils.findRequiredViewAsType(source, R.id.rl_associate, "field 'rlAssociate'", RelativeLayout.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", MyScrollView2.class);
+    target.tvTrend = Utils.findRequiredViewAsType(source, R.id.tv_trend, "field 'tvTrend'", TextView.class);
+    target.ivLineTrend = Utils.findRequiredViewAsType(source, R.id.iv_line_trend, "field 'ivLineTrend'", ImageView.class);
+    target.rlTrend = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_trend, 
         "field 'rlTrend' and method 'onViewClicked'"), R.id.rl_trend, "field 'rlTrend'", RelativeLayout.class);
     rlTrendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -216,9 +216,9 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPopular = Utils.a(source, R.id.tv_popular, "field 'tvPopular'", TextView.class);
-    target.ivLinePopular = Utils.a(source, R.id.iv_line_popular, "field 'ivLinePopular'", ImageView.class);
-    target.rlPopular = Utils.b(view = Utils.findRequiredView(source, R.id.rl_popular, 
+    target.tvPopular = Utils.findRequiredViewAsType(source, R.id.tv_popular, "field 'tvPopular'", TextView.class);
+    target.ivLinePopular = Utils.findRequiredViewAsType(source, R.id.iv_line_popular, "field 'ivLinePopular'", ImageView.class);
+    target.rlPopular = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_popular, 
         "field 'rlPopular' and method 'onViewClicked'"), R.id.rl_popular, "field 'rlPopular'", RelativeLayout.class);
     rlPopularView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -227,9 +227,9 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRmd = Utils.a(source, R.id.tv_rmd, "field 'tvRmd'", TextView.class);
-    target.ivLineRmd = Utils.a(source, R.id.iv_line_rmd, "field 'ivLineRmd'", ImageView.class);
-    target.rlRmd = Utils.b(view = Utils.findRequiredView(source, R.id.rl_rmd, 
+    target.tvRmd = Utils.findRequiredViewAsType(source, R.id.tv_rmd, "field 'tvRmd'", TextView.class);
+    target.ivLineRmd = Utils.findRequiredViewAsType(source, R.id.iv_line_rmd, "field 'ivLineRmd'", ImageView.class);
+    target.rlRmd = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_rmd, 
         "field 'rlRmd' and method 'onViewClicked'"), R.id.rl_rmd, "field 'rlRmd'", RelativeLayout.class);
     rlRmdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -238,7 +238,7 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivFilterStyle = Utils.b(view = Utils.findRequiredView(source, R.id.iv_filter_style, 
+    target.ivFilterStyle = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_filter_style, 
         "field 'ivFilterStyle' and method 'onViewClicked'"), R.id.iv_filter_style, "field 'ivFilterStyle'", ImageView.class);
     ivFilterStyleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -247,7 +247,7 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivTopBack2 = Utils.b(view = Utils.findRequiredView(source, R.id.iv_top_back_2, 
+    target.ivTopBack2 = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_top_back_2, 
         "field 'ivTopBack2' and method 'onViewClicked'"), R.id.iv_top_back_2, "field 'ivTopBack2'", ImageView.class);
     ivTopBack2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -256,9 +256,9 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitleTop2 = Utils.a(source, R.id.tv_title_top_2, "field 'tvTitleTop2'", TextView.class);
-    target.ivArrow2 = Utils.a(source, R.id.iv_arrow_2, "field 'ivArrow2'", ImageView.class);
-    target.rlTitle2 = Utils.b(view = Utils.findRequiredView(source, R.id.rl_title_2, 
+    target.tvTitleTop2 = Utils.findRequiredViewAsType(source, R.id.tv_title_top_2, "field 'tvTitleTop2'", TextView.class);
+    target.ivArrow2 = Utils.findRequiredViewAsType(source, R.id.iv_arrow_2, "field 'ivArrow2'", ImageView.class);
+    target.rlTitle2 = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_title_2, 
         "field 'rlTitle2' and method 'onViewClicked'"), R.id.rl_title_2, "field 'rlTitle2'", RelativeLayout.class);
     rlTitle2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -267,9 +267,9 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivMagazineSearch2 = Utils.a(source, R.id.iv_magazine_search_2, "field 'ivMagazineSearch2'", ImageView.class);
-    target.tvSearchKeyword2 = Utils.a(source, R.id.tv_search_keyword_2, "field 'tvSearchKeyword2'", TextView.class);
-    target.rlSearch2 = Utils.b(view = Utils.findRequiredView(source, R.id.rl_search_2, 
+    target.ivMagazineSearch2 = Utils.findRequiredViewAsType(source, R.id.iv_magazine_search_2, "field 'ivMagazineSearch2'", ImageView.class);
+    target.tvSearchKeyword2 = Utils.findRequiredViewAsType(source, R.id.tv_search_keyword_2, "field 'tvSearchKeyword2'", TextView.class);
+    target.rlSearch2 = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_search_2, 
         "field 'rlSearch2' and method 'onViewClicked'"), R.id.rl_search_2, "field 'rlSearch2'", RelativeLayout.class);
     rlSearch2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -278,7 +278,7 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivFilter2 = Utils.b(view = Utils.findRequiredView(source, R.id.iv_filter_2, 
+    target.ivFilter2 = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_filter_2, 
         "field 'ivFilter2' and method 'onViewClicked'"), R.id.iv_filter_2, "field 'ivFilter2'", ImageView.class);
     ivFilter2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -287,17 +287,17 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlScrollTitle = Utils.a(source, R.id.rl_scroll_title, "field 'rlScrollTitle'", RelativeLayout.class);
-    target.rcyFilter2 = Utils.a(source, R.id.rcy_filter_2, "field 'rcyFilter2'", RecyclerView.class);
-    target.rlFilter2 = Utils.a(source, R.id.rl_filter_2, "field 'rlFilter2'", RelativeLayout.class);
-    target.rlChoiceStyleType = Utils.a(source, R.id.rl_choice_style_type, "field 'rlChoiceStyleType'", RelativeLayout.class);
-    target.rlScrollTopAll = Utils.a(source, R.id.rl_scroll_top_all, "field 'rlScrollTopAll'", RelativeLayout.class);
-    target.rlTabChangeSytle = Utils.a(source, R.id.rl_tab_change_sytle, "field 'rlTabChangeSytle'", RelativeLayout.class);
-    target.mTvChangeTrend = Utils.a(source, R.id.tv_change_trend, "field 'mTvChangeTrend'", TextView.class);
-    target.mIvCheckedTrend = Utils.a(source, R.id.iv_checked_trend, "field 'mIvCheckedTrend'", ImageView.class);
+    target.rlScrollTitle = Utils.findRequiredViewAsType(source, R.id.rl_scroll_title, "field 'rlScrollTitle'", RelativeLayout.class);
+    target.rcyFilter2 = Utils.findRequiredViewAsType(source, R.id.rcy_filter_2, "field 'rcyFilter2'", RecyclerView.class);
+    target.rlFilter2 = Utils.findRequiredViewAsType(source, R.id.rl_filter_2, "field 'rlFilter2'", RelativeLayout.class);
+    target.rlChoiceStyleType = Utils.findRequiredViewAsType(source, R.id.rl_choice_style_type, "field 'rlChoiceStyleType'", RelativeLayout.class);
+    target.rlScrollTopAll = Utils.findRequiredViewAsType(source, R.id.rl_scroll_top_all, "field 'rlScrollTopAll'", RelativeLayout.class);
+    target.rlTabChangeSytle = Utils.findRequiredViewAsType(source, R.id.rl_tab_change_sytle, "field 'rlTabChangeSytle'", RelativeLayout.class);
+    target.mTvChangeTrend = Utils.findRequiredViewAsType(source, R.id.tv_change_trend, "field 'mTvChangeTrend'", TextView.class);
+    target.mIvCheckedTrend = Utils.findRequiredViewAsType(source, R.id.iv_checked_trend, "field 'mIvCheckedTrend'", ImageView.class);
     // The activity field uses the m prefix while the holder here is rlChangeTrendView. Keep both
     // names in mind when renaming, because unbind() clears them in separate places.
-    target.mRlChangeTrend = Utils.b(view = Utils.findRequiredView(source, R.id.rl_change_trend, 
+    target.mRlChangeTrend = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_change_trend, 
         "field 'mRlChangeTrend' and method 'onViewClicked'"), R.id.rl_change_trend, "field 'mRlChangeTrend'", RelativeLayout.class);
     rlChangeTrendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -306,9 +306,9 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvChangePopular = Utils.a(source, R.id.tv_change_popular, "field 'mTvChangePopular'", TextView.class);
-    target.mIvCheckedPopular = Utils.a(source, R.id.iv_checked_popular, "field 'mIvCheckedPopular'", ImageView.class);
-    target.mRlChangePopular = Utils.b(view = Utils.findRequiredView(source, R.id.rl_change_popular, 
+    target.mTvChangePopular = Utils.findRequiredViewAsType(source, R.id.tv_change_popular, "field 'mTvChangePopular'", TextView.class);
+    target.mIvCheckedPopular = Utils.findRequiredViewAsType(source, R.id.iv_checked_popular, "field 'mIvCheckedPopular'", ImageView.class);
+    target.mRlChangePopular = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_change_popular, 
         "field 'mRlChangePopular' and method 'onViewClicked'"), R.id.rl_change_popular, "field 'mRlChangePopular'", RelativeLayout.class);
     rlChangePopularView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -317,9 +317,9 @@ public class TrendListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvChangeRmd = Utils.a(source, R.id.tv_change_rmd, "field 'mTvChangeRmd'", TextView.class);
-    target.mIvCheckedRmd = Utils.a(source, R.id.iv_checked_rmd, "field 'mIvCheckedRmd'", ImageView.class);
-    target.mRlChangeRmd = Utils.b(view = Utils.findRequiredView(source, R.id.rl_change_rmd, 
+    target.mTvChangeRmd = Utils.findRequiredViewAsType(source, R.id.tv_change_rmd, "field 'mTvChangeRmd'", TextView.class);
+    target.mIvCheckedRmd = Utils.findRequiredViewAsType(source, R.id.iv_checked_rmd, "field 'mIvCheckedRmd'", ImageView.class);
+    target.mRlChangeRmd = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_change_rmd, 
         "field 'mRlChangeRmd' and method 'onViewClicked'"), R.id.rl_change_rmd, "field 'mRlChangeRmd'", RelativeLayout.class);
     rlChangeRmdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

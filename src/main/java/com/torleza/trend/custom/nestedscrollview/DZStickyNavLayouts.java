@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.NestedScrollingParentHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,10 +97,10 @@ public class DZStickyNavLayouts extends LinearLayout implements NestedScrollingP
         // Keeps ancestors from intercepting the horizontal drag.
         getParent().requestDisallowInterceptTouchEvent(true);
 
-        boolean hiddenLeft = dx > 0 && getScrollX() < panelWidth && !z.a(target, -1);
-        boolean hiddenRight = dx < 0 && !z.a(target, -1);
-        boolean showLeft = dx < 0 && getScrollX() > panelWidth && !z.a(target, 1);
-        boolean showRight = dx > 0 && !z.a(target, 1);
+        boolean hiddenLeft = dx > 0 && getScrollX() < panelWidth && !ViewCompat.canScrollHorizontally(target, -1);
+        boolean hiddenRight = dx < 0 && !ViewCompat.canScrollHorizontally(target, -1);
+        boolean showLeft = dx < 0 && getScrollX() > panelWidth && !ViewCompat.canScrollHorizontally(target, 1);
+        boolean showRight = dx > 0 && !ViewCompat.canScrollHorizontally(target, 1);
         if (hiddenLeft || hiddenRight || showLeft || showRight) {
             // Moving by half the delta gives resistance. The full delta is consumed so the list
             // does not scroll as well. For example, dx=30 moves 15.
@@ -114,10 +114,10 @@ public class DZStickyNavLayouts extends LinearLayout implements NestedScrollingP
 
 
         // A drag heading back toward rest stops at panelWidth instead of passing it.
-        if (dx > 0 && getScrollX() > panelWidth && !z.a(target, -1)) {
+        if (dx > 0 && getScrollX() > panelWidth && !ViewCompat.canScrollHorizontally(target, -1)) {
             scrollTo(panelWidth, 0);
         }
-        if (dx < 0 && getScrollX() < panelWidth && !z.a(target, 1)) {
+        if (dx < 0 && getScrollX() < panelWidth && !ViewCompat.canScrollHorizontally(target, 1)) {
             scrollTo(panelWidth, 0);
         }
     }

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 
-import androidx.core.g.z;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.NestedScrollingParentHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,10 +99,10 @@ public class DZStickyNavLayouts1 extends LinearLayout implements NestedScrolling
         // Stops ancestors from taking over the horizontal drag.
         getParent().requestDisallowInterceptTouchEvent(true);
 
-        boolean hiddenLeft = dx > 0 && getScrollX() < panelWidth && !z.a(target, -1);
-        boolean hiddenRight = dx < 0 && !z.a(target, -1);
-        boolean showLeft = dx < 0 && getScrollX() > panelWidth && !z.a(target, 1);
-        boolean showRight = dx > 0 && !z.a(target, 1);
+        boolean hiddenLeft = dx > 0 && getScrollX() < panelWidth && !ViewCompat.canScrollHorizontally(target, -1);
+        boolean hiddenRight = dx < 0 && !ViewCompat.canScrollHorizontally(target, -1);
+        boolean showLeft = dx < 0 && getScrollX() > panelWidth && !ViewCompat.canScrollHorizontally(target, 1);
+        boolean showRight = dx > 0 && !ViewCompat.canScrollHorizontally(target, 1);
         if (hiddenLeft || hiddenRight || showLeft || showRight) {
             // Half the delta moves the layout (dx=30 moves 15). The whole delta is consumed so the
             // list stays put.
@@ -116,10 +116,10 @@ public class DZStickyNavLayouts1 extends LinearLayout implements NestedScrolling
 
 
         // A drag moving back toward rest is held at panelWidth and cannot overshoot it.
-        if (dx > 0 && getScrollX() > panelWidth && !z.a(target, -1)) {
+        if (dx > 0 && getScrollX() > panelWidth && !ViewCompat.canScrollHorizontally(target, -1)) {
             scrollTo(panelWidth, 0);
         }
-        if (dx < 0 && getScrollX() < panelWidth && !z.a(target, 1)) {
+        if (dx < 0 && getScrollX() < panelWidth && !ViewCompat.canScrollHorizontally(target, 1)) {
             scrollTo(panelWidth, 0);
         }
     }

@@ -1,0 +1,6 @@
+package com.torleza.trend.bean;
+
+import java.io.Serializable;
+
+public class UserCollectImageBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.torleza.trend.event;
+
+public class LogoutEvent {
+}
