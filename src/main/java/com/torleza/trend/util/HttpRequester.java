@@ -9,6 +9,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -57,9 +59,25 @@ public class HttpRequester {
     private Context context;
 
     public HttpRequester() {
-        client = new OkHttpClient();
+        client = new OkHttpClient.Builder().addInterceptor(HttpRequester::toApiHost).build();
         // Every file part built by the three upload methods uses this media type.
         mediaType = MediaType.parse("image/png");
+    }
+
+    /**
+     * The setting trend.api (a system property, else the TREND_API environment variable), e.g.
+     * http://127.0.0.1:8080, sends every request to that server with its path kept; unset, the
+     * URLs stand.
+     */
+    private static Response toApiHost(Interceptor.Chain chain) throws IOException {
+        String api = System.getProperty("trend.api", System.getenv("TREND_API"));
+        Request request = chain.request();
+        if (TextUtils.isEmpty(api)) {
+            return chain.proceed(request);
+        }
+        HttpUrl base = HttpUrl.get(api);
+        HttpUrl url = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        return chain.proceed(request.newBuilder().url(url).build());
     }
 
     /**
