@@ -19,6 +19,8 @@ public class UserRegisterAgreementActivity extends BaseActivity {
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
 
     @Override
     protected int getLayoutId() {
@@ -38,6 +40,7 @@ public class UserRegisterAgreementActivity extends BaseActivity {
     @Override
     protected void initData() {
         tvTitle.setText(getResources().getString(R.string.user_register_agreement));
+        tvContent.setText(getResources().getString(R.string.user_register_agreement_content));
     }
 
     @Override

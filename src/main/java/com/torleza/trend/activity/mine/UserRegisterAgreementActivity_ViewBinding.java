@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.torleza.trend.R;
 
 /**
- * Binds UserRegisterAgreementActivity's back button and title, and sends back clicks to
+ * Binds UserRegisterAgreementActivity's back button, title and text, and sends back clicks to
  * onViewClicked.
  */
 public class UserRegisterAgreementActivity_ViewBinding implements Unbinder {
@@ -33,6 +33,7 @@ public class UserRegisterAgreementActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     }
 
     @Override
@@ -44,6 +45,7 @@ public class UserRegisterAgreementActivity_ViewBinding implements Unbinder {
 
         target.ivBack = null;
         target.tvTitle = null;
+        target.tvContent = null;
 
         // Removing the listeners drops the anonymous handlers, which hold a reference to target.
         viewIvBack.setOnClickListener(null);
