@@ -1,3 +1,4 @@
+// API stand-in for the app's HTTP API (stubs/server); see ApiServer for how it is started.
 package stubs.api;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ final class AccountApi extends Api {
     /** Runs the action for the account behind the token; 3000 when there is none. */
     Object withUser(ApiServer.Req r, UserAction a) throws Exception {
         Store.User u = user(r);
-        return u == null ? Store.loginNeeded() : a.run(u);
+        return u == null ? Store.loginNeeded(r) : a.run(u);
     }
 
     static boolean expired(Store.Code c) {
@@ -128,7 +129,7 @@ final class AccountApi extends Api {
                 if ("main".equals(u.accountType)) return err("1", "该手机号已注册");
             }
         } else if ("BIND_MOBILE".equals(scene)) {
-            if (user(r) == null) return Store.loginNeeded();
+            if (user(r) == null) return Store.loginNeeded(r);
         } else {
             return err("1", "不支持的短信场景");
         }
@@ -279,7 +280,7 @@ final class AccountApi extends Api {
         } else {
             u = user(r);
         }
-        if (u == null) return Store.loginNeeded();
+        if (u == null) return Store.loginNeeded(r);
         String device = r.p("device_number").isEmpty() ? r.device() : r.p("device_number");
         if (device.isEmpty()) return err("1", "缺少设备号");
         if (!u.devices.contains(device)) {
@@ -475,7 +476,7 @@ final class AccountApi extends Api {
     }
 
     private Object uploadImage(ApiServer.Req r) {
-        if (store.staleToken(r)) return Store.loginNeeded();
+        if (store.staleToken(r)) return Store.loginNeeded(r);
         String url = storeUpload(r);
         return url == null ? err("1", "请选择图片") : ok(map("image_url", url, "url", url));
     }

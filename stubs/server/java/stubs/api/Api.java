@@ -1,3 +1,4 @@
+// API stand-in for the app's HTTP API (stubs/server); see ApiServer for how it is started.
 package stubs.api;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ abstract class Api {
     Map<String, Object> access(ApiServer.Req r, Seed.Item it) {
         Store.User u = user(r);
         if (u == null) {
-            if (store.staleToken(r)) return Store.loginNeeded();
+            if (store.staleToken(r)) return Store.loginNeeded(r);
             return withInfo(err("3002", "请先登录", map()), u, it);
         }
         Map<String, Object> dev = store.deviceCheck(u, r.device());
@@ -132,7 +133,7 @@ abstract class Api {
     }
 
     Map<String, Object> reportItem(ApiServer.Req r, Seed.Item it, Store.User u) {
-        return map("pop_id", it.popId, "title", it.title, "intro", it.raw.get("intro").getAsString(),
+        return map("pop_id", it.popId, "id", it.popId, "title", it.title, "intro", it.raw.get("intro").getAsString(),
                 "column", seed.valueName(it, "column", it.attr("column")),
                 "season", seed.valueName(it, "season", it.attr("season")),
                 "view", String.valueOf(it.views), "is_free", it.raw.get("is_free").getAsString(),

@@ -1,3 +1,4 @@
+// API stand-in for the app's HTTP API (stubs/server); see ApiServer for how it is started.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -62,7 +63,7 @@ final class ContentApi extends Api {
 
     /** Content answers: a token that is no longer known gets 3000, a missing one is a guest. */
     ApiServer.Handler guard(ApiServer.Handler h) {
-        return r -> store.staleToken(r) ? Store.loginNeeded() : h.handle(r);
+        return r -> store.staleToken(r) ? Store.loginNeeded(r) : h.handle(r);
     }
 
     @Override
@@ -80,7 +81,7 @@ final class ContentApi extends Api {
         s.route("/app/style/blists/", guard(r -> styleList(r, it -> true, BLIST, 30)));
         s.route("/app/style/slists/", guard(r -> styleList(r, it -> true, SLIST, 30)));
         s.route("/app/style/dlists/", guard(r -> styleList(r, it -> true, DLIST, 30)));
-        s.route("/app/style/hlists/", guard(r -> styleList(r, it -> !it.attr("col").isEmpty(), HLIST, 20)));
+        s.route("/app/style/hlists/", guard(r -> styleList(r, it -> !it.attr("col").isEmpty() && subColumn(it).isEmpty(), HLIST, 20)));
         s.route("/app/style/homeInteriorList/", guard(r -> styleList(r, it -> !subColumn(it).isEmpty(), INTERIOR, 20)));
         s.route("/app/lookbook/plist/", guard(r -> bookList(r, seed.lookbooks, LOOKBOOK)));
         s.route("/app/magazine/plist/", guard(r -> bookList(r, seed.magazines, MAGAZINE)));
@@ -108,6 +109,7 @@ final class ContentApi extends Api {
 
         s.route("/HttpService/app_labels", this::newsLabels);
         s.route("/HttpService/rec2", this::newsFeed);
+        s.route("/HttpService/news_detail", this::newsDetail);
         s.route("/internal/datagrand.php", this::behaviour);
         s.prefix("/img/", r -> new ApiServer.Raw(200, "image/png",
                 Images.png(r.path.substring(5).replaceAll("\\.(png|jpg|jpeg)$", ""))));
@@ -252,7 +254,7 @@ final class ContentApi extends Api {
         String action = r.p("action");
         Store.User u = user(r);
         if ("collect".equals(action)) {
-            if (u == null) return Store.loginNeeded();
+            if (u == null) return Store.loginNeeded(r);
             return ok(UserApi.collectedPage(this, r, u, "1", 10));
         }
         List<Seed.Item> pool = new ArrayList<>();
@@ -465,7 +467,7 @@ final class ContentApi extends Api {
 
     private Object followBrand(ApiServer.Req r) {
         Store.User u = user(r);
-        if (u == null) return Store.loginNeeded();
+        if (u == null) return Store.loginNeeded(r);
         Seed.Brand b = seed.brands.get(r.p("brand_id"));
         if (b == null) return err("1", "品牌不存在");
         LinkedHashSet<String> set = u.follows.computeIfAbsent(b.site, k -> new LinkedHashSet<>());
@@ -482,7 +484,7 @@ final class ContentApi extends Api {
 
     private Object followedBrands(ApiServer.Req r) {
         Store.User u = user(r);
-        if (u == null) return Store.loginNeeded();
+        if (u == null) return Store.loginNeeded(r);
         String site = r.p("site").isEmpty() ? u.interestedSite : r.p("site");
         List<String> ids = new ArrayList<>(u.follows.getOrDefault(site, new LinkedHashSet<>()));
         java.util.Collections.reverse(ids);
@@ -562,9 +564,11 @@ final class ContentApi extends Api {
             if (name.isEmpty() || "推荐".equals(name) || n.label.equals(name)) pool.add(n);
         }
         String cursorKey = r.p("imei") + "|" + name;
+        // The feed goes on where this device left it; past its end it answers once with nothing
+        // (no more news) and starts over.
         int from = store.newsCursor.getOrDefault(cursorKey, 0);
         List<Seed.News> batch = pool.subList(Math.min(from, pool.size()), Math.min(from + Math.max(1, size), pool.size()));
-        store.newsCursor.put(cursorKey, from + batch.size());
+        store.newsCursor.put(cursorKey, batch.isEmpty() ? 0 : from + batch.size());
         List<Object> list = new ArrayList<>();
         for (Seed.News n : batch) {
             List<String> images = new ArrayList<>();
@@ -575,16 +579,29 @@ final class ContentApi extends Api {
         return ok(map("data", list, "total", pool.size()));
     }
 
+    private Seed.News news(String id) {
+        for (Seed.News n : seed.news) if (n.id.equals(id)) return n;
+        return null;
+    }
+
+    private String newsHtml(ApiServer.Req r, Seed.News n) {
+        StringBuilder body = new StringBuilder("<p>").append(ApiServer.esc(n.content)).append("</p>");
+        for (int i = 1; i <= n.pics; i++) body.append("<img style=\"width:100%\" src=\"").append(r.img("n" + n.id + "-" + i + "_b")).append("\">");
+        return body.toString();
+    }
+
+    private Object newsDetail(ApiServer.Req r) {
+        Seed.News n = news(r.p("id"));
+        if (n == null) return err("1", "资讯不存在");
+        List<String> images = new ArrayList<>();
+        for (int i = 1; i <= n.pics; i++) images.add(r.img("n" + n.id + "-" + i + "_b"));
+        return ok(map("id", n.id, "news_title", n.title, "pub_time", n.pubTime, "label", n.label,
+                "content", newsHtml(r, n), "list_images", images, "url", r.base + "/news/" + n.id));
+    }
+
     private Object newsPage(ApiServer.Req r) {
-        String id = r.path.substring("/news/".length());
-        for (Seed.News n : seed.news) {
-            if (n.id.equals(id)) {
-                StringBuilder body = new StringBuilder("<p>").append(ApiServer.esc(n.content)).append("</p>");
-                for (int i = 1; i <= n.pics; i++) body.append("<img style=\"width:100%\" src=\"").append(r.img("n" + n.id + "-" + i + "_b")).append("\">");
-                return ApiServer.html(n.title, body.toString());
-            }
-        }
-        return new ApiServer.Raw(404, "text/plain", "not found".getBytes());
+        Seed.News n = news(r.path.substring("/news/".length()));
+        return n == null ? new ApiServer.Raw(404, "text/plain", "not found".getBytes()) : ApiServer.html(n.title, newsHtml(r, n));
     }
 
     private Object sharePage(ApiServer.Req r) {

@@ -1,3 +1,4 @@
+// API stand-in for the app's HTTP API (stubs/server); see ApiServer for how it is started.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -190,6 +191,8 @@ final class Seed {
             JsonObject attrs = o.getAsJsonObject("attrs");
             for (String k : attrs.keySet()) it.attrs.put(k, attrs.get(k).getAsString());
             it.attrs.put("site", it.site);
+            // Space scenes (10039) and whole houses (10038) belong to interior design (10037).
+            if ("10039".equals(it.attr("column")) || "10038".equals(it.attr("column"))) it.attrs.put("col", "10037");
             if (it.brand.isEmpty()) {
                 String b = it.attrs.containsKey("brand") ? it.attrs.get("brand") : it.attr("bra");
                 it.brand = b;

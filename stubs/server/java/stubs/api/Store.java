@@ -1,3 +1,4 @@
+// API stand-in for the app's HTTP API (stubs/server); see ApiServer for how it is started.
 package stubs.api;
 
 import com.google.gson.JsonElement;
@@ -261,8 +262,9 @@ public final class Store {
         return !r.token().isEmpty() && !tokens.containsKey(r.token());
     }
 
-    static Map<String, Object> loginNeeded() {
-        return err("3000", "登录已失效，请重新登录");
+    /** 3000 (the app then clears its session) for a token it no longer knows; a guest is asked to log in. */
+    static Map<String, Object> loginNeeded(ApiServer.Req r) {
+        return r.token().isEmpty() ? err("1", "请先登录") : err("3000", "登录已失效，请重新登录");
     }
 
     /**

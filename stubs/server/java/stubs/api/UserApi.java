@@ -1,3 +1,4 @@
+// API stand-in for the app's HTTP API (stubs/server); see ApiServer for how it is started.
 package stubs.api;
 
 import com.google.gson.JsonArray;
@@ -49,7 +50,7 @@ final class UserApi extends Api {
     }
 
     ApiServer.Handler guard(ApiServer.Handler h) {
-        return r -> store.staleToken(r) ? Store.loginNeeded() : h.handle(r);
+        return r -> store.staleToken(r) ? Store.loginNeeded(r) : h.handle(r);
     }
 
     interface UserAction {
@@ -58,7 +59,7 @@ final class UserApi extends Api {
 
     Object withUser(ApiServer.Req r, UserAction a) throws Exception {
         Store.User u = user(r);
-        return u == null ? Store.loginNeeded() : a.run(u);
+        return u == null ? Store.loginNeeded(r) : a.run(u);
     }
 
     @Override
@@ -230,7 +231,7 @@ final class UserApi extends Api {
     private Object labels(ApiServer.Req r, String site) {
         Store.User u = user(r);
         if ("mod".equals(r.p("act"))) {
-            if (u == null) return Store.loginNeeded();
+            if (u == null) return Store.loginNeeded(r);
             Set<String> ids = Seed.ids(r.p("label_str"));
             Set<String> known = new java.util.HashSet<>();
             for (String[] l : chosenLabelsAll(site)) known.add(l[1]);
@@ -309,6 +310,7 @@ final class UserApi extends Api {
         return dims.has(key) ? dims.getAsJsonObject(key).getAsJsonArray("values") : new JsonArray();
     }
 
+    @SuppressWarnings("unchecked")
     private List<Object> labelItems(JsonArray values, String selected, Map<String, JsonArray> children, String childSelected,
                                     JsonArray grandChildren, String grandSelected) {
         List<Object> out = new ArrayList<>();

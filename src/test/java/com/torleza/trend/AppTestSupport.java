@@ -12,13 +12,18 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.application.MyApplication;
+import com.torleza.trend.util.PreferenceUtil;
 import stubs.api.ApiServer;
 
 /**
@@ -41,9 +46,17 @@ public abstract class AppTestSupport {
         System.clearProperty("trend.api");
     }
 
+    /**
+     * Each test is a new process start to the app: the preference holder opens the new test's
+     * preferences, and ButterKnife's click debouncing is re-armed.
+     */
     @Before
-    public void rearmClicks() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+    public void freshStart() throws Exception {
+        Field preferences = PreferenceUtil.class.getDeclaredField("instance");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+        MyApplication.preferenceHelper = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }
@@ -87,6 +100,26 @@ public abstract class AppTestSupport {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the first start from the launcher intent: agrees to the terms, waits for the version
+     * check (and the auto-login, when credentials are stored) and opens the home page it asks for.
+     */
+    protected static HomePageActivity startApp() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.torleza.trend");
+        Activity start;
+        try {
+            start = start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (!"1".equals(MyApplication.preferenceHelper.getString("isagreement"))) {
+            click(latestDialog().findViewById(R.id.btn_positive));
+        }
+        waitUntil("the home page", () -> shadowOf(start).peekNextStartedActivity() != null);
+        return (HomePageActivity) follow(start);
     }
 
     protected static Dialog latestDialog() {

@@ -11,7 +11,20 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.main.LoginActivity;
+import com.torleza.trend.activity.trend.TrendSelectActivity;
+import com.torleza.trend.fragment.FindFragment;
+import com.torleza.trend.fragment.FindFragment2;
+import com.torleza.trend.fragment.TrendFragment181;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +55,50 @@ public class StartPathTest extends AppTestSupport {
         waitUntil("the home page", () -> shadowOf(start).peekNextStartedActivity() != null);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShellSwitchesTabsAndSite() {
+        HomePageActivity home = startApp();
+        ViewPager pager = home.findViewById(R.id.vp_noscroll);
+        assertTrue(pageAt(home, 0) instanceof FindFragment);
+        waitUntil("the discover page's content", () -> hasItems(pageAt(home, 0).getView()));
+
+        click(home.findViewById(R.id.rl_classify));
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(pageAt(home, 1) instanceof TrendFragment181);
+
+        click(home.findViewById(R.id.rl_mine));
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        Intent select = new Intent(home, TrendSelectActivity.class);
+        TrendSelectActivity sites = start(TrendSelectActivity.class, select);
+        click(sites.findViewById(R.id.rv_bag));
+        assertTrue(sites.isFinishing());
+        waitUntil("the bags page", () -> pageAt(home, 0) instanceof FindFragment2);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    private static Fragment pageAt(HomePageActivity home, int index) {
+        ViewPager pager = home.findViewById(R.id.vp_noscroll);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    /** Whether any list below the view shows items. */
+    static boolean hasItems(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
+            return adapter != null && adapter.getItemCount() > 0;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasItems(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
