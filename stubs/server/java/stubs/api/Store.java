@@ -150,6 +150,13 @@ public final class Store {
         }
     }
 
+    /** Test code only: records a device as bound to an account, as an earlier binding would. */
+    public void bindDevice(String account, String device) {
+        synchronized (this) {
+            byAccount(account).devices.add(device);
+        }
+    }
+
     /** The code drawn in an image captcha, as a reader of the picture would see it. */
     public String captchaCode(String captchaId) {
         synchronized (this) {

@@ -122,6 +122,22 @@ public abstract class AppTestSupport {
         return (HomePageActivity) follow(start);
     }
 
+    /**
+     * A returning user on a bound device: the terms were agreed and the account's credentials
+     * stored by an earlier log in, so the start path logs in again on its own.
+     */
+    protected static HomePageActivity startAppAs(String account, String password) {
+        MyApplication.preferenceHelper.putString("isagreement", "1");
+        MyApplication.preferenceHelper.putString("loginType", "1");
+        MyApplication.preferenceHelper.putString("accountName", account);
+        MyApplication.preferenceHelper.putString("password", password);
+        MyApplication.preferenceHelper.putString("DeviceId", "test-device");
+        server.getStore().bindDevice(account, "test-device");
+        HomePageActivity home = startApp();
+        waitUntil("the auto-login", () -> "1".equals(MyApplication.preferenceHelper.getString("isLogin")));
+        return home;
+    }
+
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.main.LoginActivity;
 import com.torleza.trend.activity.trend.TrendSelectActivity;
+import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.fragment.FindFragment;
 import com.torleza.trend.fragment.FindFragment2;
 import com.torleza.trend.fragment.TrendFragment181;
@@ -78,6 +79,13 @@ public class StartPathTest extends AppTestSupport {
         assertTrue(sites.isFinishing());
         waitUntil("the bags page", () -> pageAt(home, 0) instanceof FindFragment2);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void returningUserIsLoggedInAtStart() {
+        startAppAs("studio_main", "trend2024");
+        assertEquals(server.getStore().findAccount("studio_main").getId(),
+                MyApplication.preferenceHelper.getString("userId"));
     }
 
     private static Fragment pageAt(HomePageActivity home, int index) {
