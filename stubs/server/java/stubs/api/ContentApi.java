@@ -425,8 +425,12 @@ final class ContentApi extends Api {
         List<Object> data = new ArrayList<>();
         for (Map.Entry<String, Integer> e : ranked) {
             Seed.Brand b = seed.brands.get(e.getKey());
+            List<Object> covers = new ArrayList<>();
+            for (Seed.Item it : seed.styles) {
+                if (it.brand.equals(b.id) && covers.size() < 5) covers.add(map("id", it.popId, "cover", cover(r, it)));
+            }
             data.add(map("id", b.id, "name", b.name, "num", String.valueOf(e.getValue()), "follow", follows(u, b),
-                    "site", b.site, "alias", b.alias));
+                    "site", b.site, "alias", b.alias, "cover_list", covers));
             if (data.size() == 20) break;
         }
         return ok(data);

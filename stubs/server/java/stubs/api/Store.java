@@ -165,6 +165,15 @@ public final class Store {
         }
     }
 
+    /** The code drawn in the image captcha handed out last, as the user reads it off the screen. */
+    public String latestCaptchaCode() {
+        synchronized (this) {
+            String code = null;
+            for (Code c : captchas.values()) code = c.code;
+            return code;
+        }
+    }
+
     /** The last SMS code sent to a mobile (it is also printed to stdout, as a gateway sends it). */
     public String lastSmsCode(String mobile) {
         synchronized (this) {

@@ -262,9 +262,9 @@ public class BrandResultActivity extends BaseActivity {
             case R.id.iv_follow_bg:
                 if (AppUtils.isLoggedIn()) {//判断是否已经登录
                     if (followed) {
-                        followBrand("add");
-                    } else {
                         followBrand("cancle");
+                    } else {
+                        followBrand("add");
                     }
                 } else {
                     AppUtils.openLoginActivity(activity);//启动登录页面
@@ -526,6 +526,7 @@ public class BrandResultActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if ("0".equals(jsonObject.optString("code"))) {
+                            followed = "add".equals(action);
                             if ("add".equals(action)) {
                                 rlFollwow.setVisibility(View.VISIBLE);
                                 llFollow.setVisibility(View.INVISIBLE);

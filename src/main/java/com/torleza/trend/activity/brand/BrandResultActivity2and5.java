@@ -304,9 +304,9 @@ public class BrandResultActivity2and5 extends BaseActivity {
             case R.id.iv_follow_bg:
                 if (AppUtils.isLoggedIn()) {
                     if (isFollowed) {
-                        followBrand("add");
-                    } else {
                         followBrand("cancle");
+                    } else {
+                        followBrand("add");
                     }
                 } else {
                     AppUtils.openLoginActivity(activity);
@@ -612,6 +612,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
                         // The follow views change only after the server returns code "0". Any
                         // other code shows the server's "msg" and leaves the UI as it was.
                         if ("0".equals(code)) {
+                            isFollowed = "add".equals(action);
                             if ("add".equals(action)) {
                                 rlFollwow.setVisibility(View.VISIBLE);
                                 llFollow.setVisibility(View.INVISIBLE);

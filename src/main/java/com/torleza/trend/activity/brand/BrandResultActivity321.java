@@ -245,9 +245,9 @@ public class BrandResultActivity321 extends BaseActivity {
             case R.id.iv_follow_bg:
                 if (AppUtils.isLoggedIn()) {
                     if (isFollow) {
-                        followBrand("add");
-                    } else {
                         followBrand("cancle");
+                    } else {
+                        followBrand("add");
                     }
                 } else {
                     AppUtils.openLoginActivity(activity);
@@ -505,6 +505,7 @@ public class BrandResultActivity321 extends BaseActivity {
                         JSONObject object = new JSONObject(result);
                         String status = object.optString("code");
                         if ("0".equals(status)) {
+                            isFollow = "add".equals(action);
                             if ("add".equals(action)) {
                                 rlFollwow.setVisibility(View.VISIBLE);
                                 llFollow.setVisibility(View.INVISIBLE);
