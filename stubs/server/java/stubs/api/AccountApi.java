@@ -298,6 +298,11 @@ final class AccountApi extends Api {
     // ---------------------------------------------------------------- password reset
 
     private Store.User resetTarget(ApiServer.Req r) {
+        if (r.p("account").isEmpty()) {
+            // a designer (child account) is found by the mobile alone; the app asks for no account name
+            for (Store.User c : store.byMobile(r.p("mobile"))) if ("child".equals(c.accountType) && "child".equals(r.p("accountType"))) return c;
+            return null;
+        }
         Store.User u = store.byAccount(r.p("account"));
         if (u == null || !u.mobile.equals(r.p("mobile"))) return null;
         String type = r.p("accountType");
@@ -325,7 +330,9 @@ final class AccountApi extends Api {
         if (u == null || expired(ticket)) return err("1", "验证已失效，请重新获取验证码");
         String proof = r.p("sms_captcha_id");
         if (!proof.equals(ticket.id) && !proof.equals(ticket.code)) return err("1", "短信验证码错误");
-        if (!u.account.equalsIgnoreCase(r.p("account")) || !u.mobile.equals(r.p("mobile"))) return err("1", "账号与手机号不匹配");
+        if (!(r.p("account").isEmpty() ? "child".equals(u.accountType) : u.account.equalsIgnoreCase(r.p("account"))) || !u.mobile.equals(r.p("mobile"))) {
+            return err("1", "账号与手机号不匹配");
+        }
         String pw = r.p("password");
         if (pw.length() < 6 || pw.length() > 20) return err("1", "密码需为6-20位");
         if (!pw.equals(r.p("password_confirmation"))) return err("1", "两次输入的密码不一致");

@@ -59,6 +59,41 @@ public final class Store {
             return account;
         }
 
+        public String getPassword() {
+            return password;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public Set<String> getDevices() {
+            return devices;
+        }
+
+        public Set<String> getAppendedSites() {
+            return appendedSites;
+        }
+
+        /** The brand ids followed on a site. */
+        public Set<String> getFollows(String site) {
+            return follows.getOrDefault(site, new LinkedHashSet<>());
+        }
+
+        /** The interest label ids chosen for a site (null until the user saves some). */
+        public List<String> getLabels(String site) {
+            return labels.get(site);
+        }
+
+        /** The keys (pop_id, image id or picture name) collected under a collect_type, oldest first. */
+        public Set<String> getCollected(String type) {
+            return collects.containsKey(type) ? collects.get(type).keySet() : new LinkedHashSet<>();
+        }
+
         boolean vipFor(String site) {
             return vipSites.contains(site);
         }
@@ -89,11 +124,29 @@ public final class Store {
         long expires;
     }
 
-    static final class HotList {
+    /** One generated style hot list. */
+    public static final class HotList {
         String id, userId, site, title, timeRange;
         Map<String, String> params = new LinkedHashMap<>();
         List<String> popIds = new ArrayList<>();
         long created;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getSite() {
+            return site;
+        }
+
+        public String getTimeRange() {
+            return timeRange;
+        }
+
+        /** The chosen labels (gender, season, ...) without the time range. */
+        public Map<String, String> getParams() {
+            return params;
+        }
     }
 
     final Seed seed;
@@ -112,6 +165,7 @@ public final class Store {
     final List<Map<String, Object>> events = new ArrayList<>();
     final Map<String, Integer> searches = new LinkedHashMap<>();
     final Map<String, Integer> newsCursor = new LinkedHashMap<>();
+    final Map<String, Integer> likeCursor = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUser = 10000, nextId = 1000;
 
@@ -189,9 +243,26 @@ public final class Store {
         }
     }
 
+    /** The hot lists an account has generated, oldest first. */
+    public List<HotList> hotListsOf(String account) {
+        synchronized (this) {
+            User u = byAccount(account);
+            List<HotList> out = new ArrayList<>();
+            for (HotList h : hotLists.values()) if (u != null && h.userId.equals(u.id)) out.add(h);
+            return out;
+        }
+    }
+
     public int feedbackCount() {
         synchronized (this) {
             return feedback.size();
+        }
+    }
+
+    /** The last feedback received (its form fields, problem_images as a list), or null. */
+    public Map<String, Object> lastFeedback() {
+        synchronized (this) {
+            return feedback.isEmpty() ? null : new LinkedHashMap<>(feedback.get(feedback.size() - 1));
         }
     }
 

@@ -277,11 +277,22 @@ final class UserApi extends Api {
         return n;
     }
 
+    /**
+     * The clothing home's recommendations, asked for without a page: each call goes on where the
+     * same user (or device) left the ranked list, 12 at a time, and starts over past its end.
+     */
     private Object guessYouLike(ApiServer.Req r) {
+        Store.User u = user(r);
         List<Seed.Item> pool = new ArrayList<>();
         for (Seed.Item it : seed.styles) if ("1".equals(it.site)) pool.add(it);
+        List<Seed.Item> ranked = ranked(pool, u, "1");
+        String key = u == null ? "device|" + r.device() : u.id;
+        int from = store.likeCursor.getOrDefault(key, 0);
+        if (from >= ranked.size()) from = 0;
+        List<Seed.Item> batch = ranked.subList(from, Math.min(from + 12, ranked.size()));
+        store.likeCursor.put(key, from + batch.size());
         List<Object> data = new ArrayList<>();
-        for (Seed.Item it : Seed.slice(ranked(pool, user(r), "1"), 1, 20)) data.add(likeItem(r, it));
+        for (Seed.Item it : batch) data.add(likeItem(r, it));
         return ok(data);
     }
 
@@ -291,7 +302,9 @@ final class UserApi extends Api {
         List<Seed.Item> pool = new ArrayList<>();
         for (Seed.Item it : seed.styles) {
             if (!it.site.equals(site)) continue;
-            if (!column.isEmpty() && !column.equals(it.attr("column")) && !column.equals(it.attr("col"))) continue;
+            // 室内设计 (10037) holds the space scenes (10039) and whole houses (10038).
+            if ("10037".equals(column) ? subColumn(it).isEmpty()
+                    : !column.isEmpty() && !column.equals(it.attr("column")) && !column.equals(it.attr("col"))) continue;
             if (!gender.isEmpty() && "1".equals(site) && !gender.equals(it.attr("sex"))) continue;
             pool.add(it);
         }
@@ -439,7 +452,7 @@ final class UserApi extends Api {
         if (edit == null && generated(u, site) >= canGenerate(u, site)) return err("7002", "热榜数量已达上限");
         java.time.LocalDateTime since = seed.today.minusDays(range.get("days").getAsInt()).atStartOfDay();
         List<Seed.Item> matched = new ArrayList<>();
-        List<String> names = new ArrayList<>(List.of(range.get("name").getAsString()));
+        List<String> names = new ArrayList<>();
         for (Seed.Item it : seed.styles) {
             if (!it.site.equals(site) || it.time.isBefore(since)) continue;
             boolean ok = true;
@@ -464,7 +477,8 @@ final class UserApi extends Api {
         }
         h.params = params;
         h.timeRange = r.p("time_range");
-        h.title = seed.siteName(site) + "热榜 · " + String.join(" · ", names);
+        // The chosen labels name the list ("女装 连衣裙"); without any the app shows "<site>热门全款".
+        h.title = String.join(" ", names);
         h.popIds.clear();
         for (Seed.Item it : Seed.slice(matched, 1, 30)) h.popIds.add(it.popId);
         return ok(map("filter_id", h.id, "total", h.popIds.size()));
@@ -495,6 +509,11 @@ final class UserApi extends Api {
             list.add(map("pop_id", id, "cover", cover(r, seed.byId.get(id))));
         }
         Map<String, Object> data = hotListItem(r, h);
+        // The header shows the span the list counts, e.g. "2025.01.01-2025.01.31".
+        java.time.format.DateTimeFormatter dots = java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd");
+        JsonObject range = timeRange(h.timeRange);
+        int days = range == null ? 0 : range.get("days").getAsInt();
+        data.put("time_range", seed.today.minusDays(days).format(dots) + "-" + seed.today.format(dots));
         data.putAll(map("share_image", data.get("cover"), "share_url", r.base + "/share/top/" + h.id,
                 "site_name", seed.siteName(h.site), "can_edit", "1", "list", list));
         return ok(data, map("current_user_type", u.userType(h.site), "user_type", u.userType()));

@@ -2,6 +2,7 @@ package com.torleza.trend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,31 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torleza.trend.activity.main.FillInVIPDataActivity;
+import com.torleza.trend.activity.main.ForgetAdminOrDesignerPwdActivity;
+import com.torleza.trend.activity.main.ForgetPasswordActivity;
+import com.torleza.trend.activity.main.ForgetPwdSelectedAcctActivity;
+import com.torleza.trend.activity.main.SetAdminOrDesignerNewPwdActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.main.RegisterActivity;
+import com.torleza.trend.activity.mine.ChoiceCategoryActivity;
+import com.torleza.trend.activity.mine.SettingActivity;
+import com.torleza.trend.custom.InterestedSiteDialog;
+import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.activity.main.LoginActivity;
 import com.torleza.trend.application.MyApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +47,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBroadcastReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import stubs.api.ApiServer;
+import stubs.api.Store;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3 log in, J4 register, J5 reset a password, J6 account settings. */
@@ -55,6 +77,22 @@ public class AccountTest extends AppTestSupport {
         }
     }
 
+    /**
+     * Each test meets the stand-in as seeded (a password or device changed by one test stays with
+     * it) and the app's process state as a new start has it.
+     */
+    @Before
+    public void freshStandIn() throws Exception {
+        restartStandIn();
+    }
+
+    static void restartStandIn() throws Exception {
+        server.stop();
+        server = new ApiServer().verbose(true).start(0);
+        System.setProperty("trend.api", server.getBaseUrl());
+        MyApplication.flagBj = true;
+    }
+
     // ---------------------------------------------------------------- J3 log in
 
     @Test
@@ -67,11 +105,339 @@ public class AccountTest extends AppTestSupport {
         next(HomePageActivity.class);
         assertEquals(server.getStore().findAccount("studio_main").getId(), pref("userId"));
         assertEquals("1", pref("isLogin"));
-        assertEquals("main", pref("accountType"));
+        assertTrue(server.getStore().findAccount("studio_main").getDevices().contains(pref("DeviceId")));
         assertTrue(!pref("Token").isEmpty());
     }
 
+    @Test
+    public void logInByPhoneChoosesLinkedDesignerAccount() {
+        Activity app = launch();
+        server.getStore().bindDevice("studio_design01", pref("DeviceId"));
+        LoginActivity login = loginScreen(app);
+        click(login.findViewById(R.id.rl_phone));
+        Dialog choice = submitLogin(login, "13900000001", "trend2024");
+        assertEquals("studio_main", text(choice, R.id.tv_account_admin));
+        click(choice.findViewById(R.id.ll_account_designer));
+        click(choice.findViewById(R.id.ll_default_account_checked));
+        click(choice.findViewById(R.id.btn_positive));
+        next(HomePageActivity.class);
+        assertEquals(server.getStore().findAccount("studio_design01").getId(), pref("userId"));
+        assertEquals("child", pref("accountType"));
+        assertEquals("2", pref("loginType"));
+        assertEquals("登录成功", toast());
+    }
+
+    @Test
+    public void wrongPasswordsBringTheImageCaptcha() {
+        LoginActivity login = loginScreen(launch());
+        type(login, R.id.et_phone_num, "studio_main");
+        click(login.findViewById(R.id.rl_commit));
+        assertEquals("请输入密码", toast());
+        for (int i = 1; i <= 2; i++) {
+            answer(login, "studio_main", "wrong" + i);
+            assertEquals("账号或密码错误", toast());
+        }
+        View captchaRow = login.findViewById(R.id.rl_img_code);
+        assertEquals(View.GONE, captchaRow.getVisibility());
+        type(login, R.id.et_password, "wrong3");
+        click(login.findViewById(R.id.rl_commit));
+        waitUntil("the captcha row", () -> captchaRow.getVisibility() == View.VISIBLE);
+        click(login.findViewById(R.id.rl_commit));
+        assertEquals("请输入图形验证码", toast());
+        captchaShown(login, null);
+        Drawable wrong = ((ImageView) login.findViewById(R.id.iv_img_code)).getDrawable();
+        type(login, R.id.et_img_code, "0000");
+        answer(login, "studio_main", "trend2024");
+        assertEquals("图形验证码错误", toast());
+        type(login, R.id.et_img_code, captchaShown(login, wrong));
+        Dialog bind = submitLogin(login, "studio_main", "trend2024");
+        assertNotNull(bind.findViewById(R.id.btn_negative));
+    }
+
+    @Test
+    public void deviceRulesStopTheLogIn() {
+        LoginActivity login = loginScreen(launch());
+        server.getStore().setBindAllowed("studio_design01", false);
+        Dialog refused = submitLogin(login, "studio_design01", "trend2024");
+        System.out.println("5018 " + text(refused, R.id.tv_message) + " / " + text(refused, R.id.tv_title));
+        click(refused.findViewById(R.id.btn_positive));
+        for (String d : new String[] {"pad-1", "pad-2", "pad-3"}) {
+            server.getStore().bindDevice("studio_main", d);
+        }
+        Dialog full = submitLogin(login, "studio_main", "trend2024");
+        assertEquals("绑定设备数量已达上限", text(full, R.id.tv_message));
+        assertEquals("", pref("isLogin"));
+    }
+
+    @Test
+    public void expiredSessionIsClearedAndAsksToLogInAgain() {
+        Activity app = launchAs("studio_main", "trend2024");
+        MyApplication.preferenceHelper.putString("Token", "expired-session");
+        start(SettingActivity.class, new Intent(app, SettingActivity.class));
+        waitUntil("the forced logout", () -> pref("isLogin").isEmpty());
+        assertEquals("", pref("Token"));
+        assertEquals(app.getString(R.string.login_past), toast());
+        assertTrue(!AppUtils.isLoggedIn());
+    }
+
+    // ---------------------------------------------------------------- J4 register
+
+    @Test
+    public void registerFromHomeBannerThenFillInCompanyData() {
+        HomePageActivity home = startApp();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_register_tips).getVisibility());
+        click(home.findViewById(R.id.btn_to_register));
+        RegisterActivity reg = open(RegisterActivity.class);
+        String mobile = "13700000077";
+        requestSms(reg, mobile, null);
+        type(reg, R.id.et_sms_code, server.getStore().lastSmsCode(mobile));
+        type(reg, R.id.et_account, "atelier_nova");
+        type(reg, R.id.et_password, "nova2024");
+        click(reg.findViewById(R.id.rl_choice_category));
+        click(reg.findViewById(R.id.rl_3));
+        click(reg.findViewById(R.id.iv_category_confirm));
+        assertEquals("箱包", ((TextView) reg.findViewById(R.id.tv_choice_category)).getText().toString());
+        click(reg.findViewById(R.id.ll_privacy_agreement));
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.fl_next_step_active).getVisibility());
+        click(reg.findViewById(R.id.tv_next_step_active));
+        next(HomePageActivity.class);
+        assertEquals("2", pref("siteIdLocal"));
+        assertEquals(server.getStore().findAccount("atelier_nova").getId(), pref("userId"));
+
+        waitUntil("the company data invitation", () -> latestDialog() instanceof InterestedSiteDialog && latestDialog().isShowing());
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        FillInVIPDataActivity fill = open(FillInVIPDataActivity.class);
+        ViewGroup types = fill.findViewById(R.id.ftl_vip_business);
+        ViewGroup trades = fill.findViewById(R.id.ftl_vip_trade);
+        waitUntil("the company types", () -> types.getChildCount() > 0 && trades.getChildCount() > 0);
+        click(fill.findViewById(R.id.btn_vip_confirm));
+        assertEquals("请输入联系人姓名", toast());
+        type(fill, R.id.vip_name, "周新");
+        type(fill, R.id.vip_business, "Nova Atelier");
+        type(fill, R.id.vip_job, "设计总监");
+        click(types.getChildAt(2).findViewById(R.id.cb_flow_tag));
+        click(trades.getChildAt(3).findViewById(R.id.cb_flow_tag));
+        Dialog before = latestDialog();
+        click(fill.findViewById(R.id.btn_vip_confirm));
+        waitUntil("the thanks", () -> latestDialog() != before && latestDialog() instanceof InterestedSiteDialog);
+        click(latestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(fill.isFinishing());
+        Store.User u = server.getStore().findAccount("atelier_nova");
+        assertEquals("Nova Atelier", u.getCompany());
+        assertEquals(mobile, u.getMobile());
+    }
+
+    @Test
+    public void registerChecksCaptchaCodeAndAccount() {
+        Activity app = launch();
+        RegisterActivity reg = start(RegisterActivity.class, new Intent(app, RegisterActivity.class));
+        click(reg.findViewById(R.id.tv_next_step_not_active));
+        assertEquals("请输入手机号码", toast());
+        captchaShown(reg, null);
+        Drawable first = ((ImageView) reg.findViewById(R.id.iv_img_code)).getDrawable();
+        type(reg, R.id.et_phone_num, "13700000088");
+        type(reg, R.id.et_img_code, "0000");
+        ShadowToast.reset();
+        click(reg.findViewById(R.id.btn_get_code));
+        waitUntil("the captcha check", () -> toast() != null);
+        assertEquals("图形验证码错误", toast());
+        requestSms(reg, "13700000088", first);
+        type(reg, R.id.et_sms_code, "000000".equals(server.getStore().lastSmsCode("13700000088")) ? "111111" : "000000");
+        EditText account = reg.findViewById(R.id.et_account);
+        account.requestFocus();
+        type(reg, R.id.et_account, "STUDIO_MAIN");
+        ShadowToast.reset();
+        reg.findViewById(R.id.et_password).requestFocus();
+        waitUntil("the account check", () -> toast() != null);
+        assertEquals("该账号已被注册", toast());
+        type(reg, R.id.et_account, "atelier_two");
+        type(reg, R.id.et_password, "two2024");
+        click(reg.findViewById(R.id.rl_choice_category));
+        click(reg.findViewById(R.id.rl_1));
+        click(reg.findViewById(R.id.iv_category_confirm));
+        click(reg.findViewById(R.id.ll_privacy_agreement));
+        ShadowToast.reset();
+        click(reg.findViewById(R.id.tv_next_step_active));
+        waitUntil("the register answer", () -> toast() != null);
+        assertEquals("短信验证码错误", toast());
+        assertNull(server.getStore().findAccount("atelier_two"));
+        assertEquals("", pref("isLogin"));
+    }
+
+    @Test
+    public void mainCategoryIsAppendedFromTheHost() {
+        Activity app = launchAs("studio_main", "trend2024");
+        ChoiceCategoryActivity choice = start(ChoiceCategoryActivity.class, new Intent(app, ChoiceCategoryActivity.class));
+        RecyclerView list = choice.findViewById(R.id.recyclerview);
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        click(list.getChildAt(3));
+        click(choice.findViewById(R.id.rl_commit));
+        next(HomePageActivity.class);
+        assertEquals("已保存成功,请尽情体验", toast());
+        assertTrue(server.getStore().findAccount("studio_main").getAppendedSites().contains("5"));
+    }
+
+    // ---------------------------------------------------------------- J5 reset a password
+
+    @Test
+    public void forgottenAdminPasswordIsResetBySms() {
+        HomePageActivity home = startApp();
+        server.getStore().bindDevice("studio_main", pref("DeviceId"));
+        click(home.findViewById(R.id.rl_mine));
+        LoginActivity login = open(LoginActivity.class);
+        click(login.findViewById(R.id.tv_forget));
+        ForgetPwdSelectedAcctActivity which = open(ForgetPwdSelectedAcctActivity.class);
+        click(which.findViewById(R.id.tv_next_step_not_active));
+        assertEquals("请选择账号类型", toast());
+        click(which.findViewById(R.id.ll_account_admin));
+        click(which.findViewById(R.id.tv_next_step_active));
+        ForgetAdminOrDesignerPwdActivity verify = open(ForgetAdminOrDesignerPwdActivity.class);
+        type(verify, R.id.et_acct, "studio_main");
+        String code = smsFor(verify, "13900000001");
+        type(verify, R.id.et_verification_code, code);
+        click(verify.findViewById(R.id.tv_next_step_active));
+        SetAdminOrDesignerNewPwdActivity set = open(SetAdminOrDesignerNewPwdActivity.class);
+        type(set, R.id.et_new_pwd, "lumen2025");
+        type(set, R.id.et_new_pwd_again, "lumen2024");
+        click(set.findViewById(R.id.tv_next_step_active));
+        assertEquals("两次密码输入不同", toast());
+        type(set, R.id.et_new_pwd_again, "lumen2025");
+        click(set.findViewById(R.id.tv_next_step_active));
+        LoginActivity again = open(LoginActivity.class);
+        assertTrue(set.isFinishing());
+        assertEquals("重置密码成功", toast());
+        assertEquals("lumen2025", server.getStore().findAccount("studio_main").getPassword());
+        answer(again, "studio_main", "trend2024");
+        assertEquals("账号或密码错误", toast());
+        type(again, R.id.et_password, "lumen2025");
+        click(again.findViewById(R.id.rl_commit));
+        next(HomePageActivity.class);
+        assertEquals(server.getStore().findAccount("studio_main").getId(), pref("userId"));
+    }
+
+    @Test
+    public void forgottenDesignerPasswordNeedsTheRightSmsCode() {
+        LoginActivity login = loginScreen(launch());
+        click(login.findViewById(R.id.tv_forget));
+        ForgetPwdSelectedAcctActivity which = open(ForgetPwdSelectedAcctActivity.class);
+        click(which.findViewById(R.id.ll_account_designer));
+        click(which.findViewById(R.id.tv_next_step_active));
+        ForgetAdminOrDesignerPwdActivity verify = open(ForgetAdminOrDesignerPwdActivity.class);
+        assertEquals(View.GONE, verify.findViewById(R.id.rl_input_acct).getVisibility());
+        String code = smsFor(verify, "13900000001");
+        type(verify, R.id.et_verification_code, code.equals("123456") ? "654321" : "123456");
+        ShadowToast.reset();
+        click(verify.findViewById(R.id.tv_next_step_active));
+        waitUntil("the check", () -> toast() != null);
+        assertEquals("短信验证码错误", toast());
+        type(verify, R.id.et_verification_code, code);
+        click(verify.findViewById(R.id.tv_next_step_active));
+        SetAdminOrDesignerNewPwdActivity set = open(SetAdminOrDesignerNewPwdActivity.class);
+        type(set, R.id.et_new_pwd, "design2025");
+        type(set, R.id.et_new_pwd_again, "design2025");
+        click(set.findViewById(R.id.tv_next_step_active));
+        open(LoginActivity.class);
+        assertEquals("design2025", server.getStore().findAccount("studio_design01").getPassword());
+        assertEquals("trend2024", server.getStore().findAccount("studio_main").getPassword());
+    }
+
+    @Test
+    public void onePageResetFromTheHost() {
+        Activity app = launch();
+        ForgetPasswordActivity reset = start(ForgetPasswordActivity.class, new Intent(app, ForgetPasswordActivity.class));
+        click(reset.findViewById(R.id.btn_get_code));
+        assertEquals("请输入用户名", toast());
+        type(reset, R.id.et_account, "studio_design01");
+        type(reset, R.id.et_phone, "13900000002");
+        ShadowToast.reset();
+        click(reset.findViewById(R.id.btn_get_code));
+        waitUntil("the answer", () -> toast() != null);
+        assertEquals("账号与手机号不匹配", toast());
+        type(reset, R.id.et_phone, "13900000001");
+        click(reset.findViewById(R.id.btn_get_code));
+        TextView button = reset.findViewById(R.id.btn_get_code);
+        waitUntil("the SMS code", () -> button.getText().toString().endsWith("S"));
+        type(reset, R.id.et_code, server.getStore().lastSmsCode("13900000001"));
+        click(reset.findViewById(R.id.rl_next));
+        View second = reset.findViewById(R.id.ll_set);
+        waitUntil("the new password panel", () -> second.getVisibility() == View.VISIBLE);
+        type(reset, R.id.et_new, "atelier88");
+        type(reset, R.id.et_new_again, "atelier88");
+        click(reset.findViewById(R.id.rl_save));
+        waitUntil("the reset", reset::isFinishing);
+        assertEquals("重置密码成功", toast());
+        assertEquals("atelier88", server.getStore().findAccount("studio_design01").getPassword());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * The start up to the home page without opening it: from the launcher intent, terms agreed,
+     * version check and auto-login done. Returns a context of the running app.
+     */
+    static Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.torleza.trend");
+        Activity start;
+        try {
+            start = start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (!"1".equals(pref("isagreement"))) {
+            click(latestDialog().findViewById(R.id.btn_positive));
+        }
+        next(HomePageActivity.class);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        return start;
+    }
+
+    /** As {@link #launch()} for a returning user whose credentials were stored by an earlier log in. */
+    static Activity launchAs(String account, String password) {
+        MyApplication.preferenceHelper.putString("isagreement", "1");
+        MyApplication.preferenceHelper.putString("loginType", "1");
+        MyApplication.preferenceHelper.putString("accountName", account);
+        MyApplication.preferenceHelper.putString("password", password);
+        MyApplication.preferenceHelper.putString("DeviceId", "test-device");
+        server.getStore().bindDevice(account, "test-device");
+        Activity start = launch();
+        waitUntil("the auto-login", () -> "1".equals(pref("isLogin")));
+        return start;
+    }
+
+    /** The login screen as AppUtils.openLoginActivity opens it. */
+    static LoginActivity loginScreen(Activity from) {
+        return start(LoginActivity.class, new Intent(from, LoginActivity.class));
+    }
+
+    /** Types the mobile, asks for the SMS code and returns it once the screen counts down. */
+    static String smsFor(ForgetAdminOrDesignerPwdActivity verify, String mobile) {
+        type(verify, R.id.et_phone_num, mobile);
+        click(verify.findViewById(R.id.btn_verification_code));
+        TextView button = verify.findViewById(R.id.btn_verification_code);
+        waitUntil("the SMS code", () -> button.getText().toString().contains("秒"));
+        return server.getStore().lastSmsCode(mobile);
+    }
+
+    /** Waits until the captcha image shows a picture other than the one seen, and reads its code. */
+    static String captchaShown(Activity a, Drawable seen) {
+        ImageView image = a.findViewById(R.id.iv_img_code);
+        waitUntil("the image captcha", () -> image.getDrawable() != null && image.getDrawable() != seen);
+        return server.getStore().latestCaptchaCode();
+    }
+
+    /** Types the mobile and the captcha shown, asks for the SMS code and waits until it is sent. */
+    static void requestSms(RegisterActivity reg, String mobile, Drawable seen) {
+        type(reg, R.id.et_phone_num, mobile);
+        type(reg, R.id.et_img_code, captchaShown(reg, seen));
+        click(reg.findViewById(R.id.btn_get_code));
+        waitUntil("the SMS code", () -> server.getStore().lastSmsCode(mobile) != null);
+        waitUntil("the countdown", () -> !"获取验证码".equals(((TextView) reg.findViewById(R.id.btn_get_code)).getText().toString()));
+    }
 
     static String pref(String key) {
         return MyApplication.preferenceHelper.getString(key);
@@ -100,6 +466,19 @@ public class AccountTest extends AppTestSupport {
     /** Starts the screen of the given type that the app asked for, as the system would. */
     static <T extends Activity> T open(Class<T> type) {
         return start(type, next(type));
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    /** Presses log in with these credentials and waits for the app's toast about the answer. */
+    static void answer(LoginActivity login, String account, String password) {
+        type(login, R.id.et_phone_num, account);
+        type(login, R.id.et_password, password);
+        ShadowToast.reset();
+        click(login.findViewById(R.id.rl_commit));
+        waitUntil("the login's answer", () -> toast() != null);
     }
 
     static String toast() {

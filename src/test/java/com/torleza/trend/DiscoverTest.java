@@ -1,76 +1,302 @@
 package com.torleza.trend;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.torleza.trend.activity.brand.BrandResultActivity2and5;
 import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.main.LoginActivity;
+import com.torleza.trend.activity.style.StyleInterestLabelActivity;
+import com.torleza.trend.activity.style.StyleInterestLabelActivity4;
+import com.torleza.trend.activity.trend.TrendSelectActivity;
 import com.torleza.trend.application.MyApplication;
+import com.torleza.trend.fragment.FindFragment;
+import com.torleza.trend.fragment.FindFragment2;
+import com.torleza.trend.fragment.FindFragment4;
+import com.torleza.trend.fragment.FindFragment5;
+import com.torleza.trend.fragment.StyleFashionHomeFragment;
+import com.torleza.trend.fragment.StyleFragment;
+import com.torleza.trend.fragment.StyleHomeShoesFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 discover page and J13 style home with interest labels. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** J12 discover page (page 0 of the home page) and J13 style home with interest labels. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest extends AppTestSupport {
 
     @Test
-    public void explore() {
+    public void discoverPageShowsItsFeedsAndColumnPages() {
         HomePageActivity home = startApp();
-        Fragment find = pageAt(home, 0);
-        waitUntil("x", () -> StartPathTest.hasItems(find.getView()));
-        long end = System.currentTimeMillis() + 4000;
-        waitUntil("y", () -> System.currentTimeMillis() > end);
-        dump(find.getView(), "");
+        Fragment find = homePage(home, 0);
+        assertEquals(FindFragment.class, find.getClass());
+        View page = find.getView();
+        RecyclerView trends = page.findViewById(R.id.rcy_trend);
+        RecyclerView lookbooks = page.findViewById(R.id.rcy_style);
+        ViewPager brands = page.findViewById(R.id.vp_hotBrand);
+        ViewPager rmd = page.findViewById(R.id.pager);
+        RecyclerView rmdTabs = page.findViewById(R.id.rcy_rmd_top);
+        waitUntil("the discover feeds", () -> count(trends) > 1 && count(lookbooks) > 1
+                && brands.getAdapter() != null && brands.getAdapter().getCount() > 1);
+        assertTrue(((ViewPager) page.findViewById(R.id.pager_banner)).getAdapter().getCount() > 1);
+        assertTrue(texts(brands).contains("Aurelia"));
+
+        // 猜你喜欢 for all columns, then one tab and page per fashion column of the stand-in.
+        waitUntil("the column pages", () -> rmd.getAdapter().getCount() == 5 && count(rmdTabs) == 5);
+        assertEquals(5, count(page.findViewById(R.id.rcy_rmd_top_hide)));
+        assertEquals("街拍图库", text(rmdTabs, 2));
+        waitUntil("guess you like", () -> count(rmdList(rmd, 0)) > 2);
+        List<String> all = texts(rmdList(rmd, 0));
+        click(item(rmdTabs, 2));
+        assertEquals(2, rmd.getCurrentItem());
+        waitUntil("the column's page", () -> count(rmdList(rmd, 2)) > 1);
+        assertNotEquals(all, texts(rmdList(rmd, 2)));
+
+        // The title opens the site choice; the function strip opens the trend tab.
+        click(page.findViewById(R.id.rl_title));
+        assertEquals(TrendSelectActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView functions = page.findViewById(R.id.rcy_fuction);
+        click(item(functions, 2));
+        ViewPager tabs = home.findViewById(R.id.vp_noscroll);
+        assertEquals(1, tabs.getCurrentItem());
     }
 
     @Test
-    public void exploreSites() {
-        for (String site : new String[]{"5", "3"}) {
-            MyApplication.preferenceHelper.putString("siteIdLocal", site);
-            HomePageActivity home = startApp();
-            Fragment find = pageAt(home, 0);
-            long end = System.currentTimeMillis() + 5000;
-            waitUntil("y", () -> System.currentTimeMillis() > end);
-            System.out.println("DUMP ===== site " + site + " " + find.getClass());
-            dump(find.getView(), "");
-        }
+    public void furnishingTabsBrandsAndCategoryRow() {
+        MyApplication.preferenceHelper.putString("siteIdLocal", "5");
+        HomePageActivity home = startApp();
+        Fragment find = homePage(home, 0);
+        assertEquals(FindFragment5.class, find.getClass());
+        View page = find.getView();
+        ViewPager columns = page.findViewById(R.id.pager);
+        assertEquals(4, columns.getAdapter().getCount());
+        waitUntil("床上用品", () -> count(rmdList(columns, 0)) > 1);
+        assertEquals(View.GONE, rmdPage(columns, 1).findViewById(R.id.rl_no_data).getVisibility());
+
+        // 室内设计 shows the space scenes and whole houses.
+        click(page.findViewById(R.id.tv_snsj));
+        assertEquals(3, columns.getCurrentItem());
+        waitUntil("室内设计", () -> count(rmdList(columns, 3)) > 1);
+        assertEquals(View.GONE, rmdPage(columns, 3).findViewById(R.id.rl_no_data).getVisibility());
+
+        // A hot brand of site 5 opens its brand page.
+        ViewPager brands = page.findViewById(R.id.vp_hotBrand);
+        waitUntil("hot brands", () -> brands.getAdapter() != null && brands.getAdapter().getCount() > 1);
+        click(((ViewGroup) brands.getChildAt(0)).findViewById(R.id.iv_hotBrand_1));
+        Intent brand = shadowOf(home).getNextStartedActivity();
+        assertEquals(BrandResultActivity2and5.class.getName(), brand.getComponent().getClassName());
+        assertEquals("5", brand.getStringExtra("site"));
+
+        // The category row replaces this page by the chosen site's: jewelry with its labels.
+        click(page.findViewById(R.id.rl_title));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_choice_category).getVisibility());
+        click(page.findViewById(R.id.rl_category_5));
+        waitUntil("the jewelry page", () -> homePage(home, 0) instanceof FindFragment4);
+        assertEquals("4", MyApplication.preferenceHelper.getString("siteIdLocal"));
+        View jewelry = homePage(home, 0).getView();
+        waitUntil("the jewelry labels and list", () -> count(jewelry.findViewById(R.id.rcy_choice)) == 4
+                && count(jewelry.findViewById(R.id.rcy_jewelry_list)) > 1);
+        // Editing them needs a login.
+        click(jewelry.findViewById(R.id.rl_interest_label));
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void exploreStyle() {
-        HomePageActivity home = startApp();
-        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        com.torleza.trend.fragment.StyleFragment f = new com.torleza.trend.fragment.StyleFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        long end = System.currentTimeMillis() + 5000;
-        waitUntil("y", () -> System.currentTimeMillis() > end);
-        System.out.println("DUMP ===== style");
-        dump(f.getView(), "");
+    public void offlineStartShowsRetryThatReloadsAndStyleTabsKeepTheirPages() {
+        Activity start = StartPathTest.launch();
+        click(latestDialog().findViewById(R.id.btn_positive));
+        waitUntil("the home page", () -> shadowOf(start).peekNextStartedActivity() != null);
+        network(false);
+        HomePageActivity home = (HomePageActivity) follow(start);
+        View page = homePage(home, 0).getView();
+        View retry = child(page, R.id.rl_no_data);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(0, count(page.findViewById(R.id.rcy_trend)));
+
+        // The style home's tabs show their own pages before the site order arrives.
+        StyleFragment style = host(new StyleFragment());
+        RecyclerView titles = style.getView().findViewById(R.id.rcy_style_home_top);
+        ViewPager pages = style.getView().findViewById(R.id.vp_noscroll);
+        click(item(titles, texts(titles).indexOf("鞋子")));
+        assertEquals(StyleHomeShoesFragment.class, pageOf(pages, pages.getCurrentItem()).getClass());
+
+        network(true);
+        click(retry.findViewById(R.id.iv_nodata_refresh));
+        assertEquals(View.GONE, retry.getVisibility());
+        waitUntil("the reloaded page", () -> count(page.findViewById(R.id.rcy_trend)) > 1
+                && ((ViewPager) page.findViewById(R.id.pager)).getAdapter().getCount() == 5);
     }
 
-    static void dump(View v, String indent) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
-        String extra = "";
-        if (v instanceof TextView) extra = " '" + ((TextView) v).getText() + "'";
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) extra = " items=" + ((RecyclerView) v).getAdapter().getItemCount();
-        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) extra = " pages=" + ((ViewPager) v).getAdapter().getCount();
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + extra);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    @Test
+    public void styleHomeAndInterestLabelsPerSite() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        StyleFragment style = host(new StyleFragment());
+        ViewPager pages = style.getView().findViewById(R.id.vp_noscroll);
+        StyleFashionHomeFragment fashion = (StyleFashionHomeFragment) pageOf(pages, 0);
+        RecyclerView labels = fashion.getView().findViewById(R.id.rcy_choice);
+        RecyclerView guess = fashion.getView().findViewById(R.id.rcy_guess);
+        waitUntil("labels and guess you like", () -> count(labels) == 4 && count(guess) > 1);
+        List<String> first = texts(guess);
+
+        // Load-more asks again without a page and appends other pictures.
+        int shown = count(guess);
+        ((SmartRefreshLayout) fashion.getView().findViewById(R.id.swiperefresh)).autoLoadMore();
+        waitUntil("more guesses", () -> count(guess) > shown);
+        assertNotEquals(first, texts(guess).subList(first.size(), texts(guess).size()));
+
+        // Editing the labels: one more from the recommended groups, saved on close.
+        click(fashion.getView().findViewById(R.id.rl_interest_label));
+        StyleInterestLabelActivity edit = (StyleInterestLabelActivity) follow(fashion.getActivity());
+        RecyclerView groups = edit.findViewById(R.id.rcy_interest_label);
+        assertTrue(count(groups) > 1);
+        RecyclerView group = item(groups, 1).findViewById(R.id.rcy_label);
+        String added = text(group, 1);
+        click(item(group, 1));
+        assertEquals(5, count(edit.findViewById(R.id.rcy_choice)));
+        click(edit.findViewById(R.id.iv_close));
+        waitUntil("the saved labels", edit::isFinishing);
+        assertEquals(5, server.getStore().findAccount("studio_main").getLabels("1").size());
+        waitUntil("the style home's labels", () -> texts(labels).contains(added));
+        // The discover page's "guess you like" header shows them too.
+        View rmdHeader = rmdPage(homePage(home, 0).getView().findViewById(R.id.pager), 0);
+        waitUntil("the discover labels", () -> texts(rmdHeader.findViewById(R.id.rcy_choice)).contains(added));
+
+        // The category tabs open the other sites' homes.
+        RecyclerView titles = style.getView().findViewById(R.id.rcy_style_home_top);
+        int shoes = texts(titles).indexOf("鞋子");
+        click(item(titles, shoes));
+        Fragment shoesHome = pageOf(pages, pages.getCurrentItem());
+        assertEquals(StyleHomeShoesFragment.class, shoesHome.getClass());
+        waitUntil("shoe lookbooks", () -> count(shoesHome.getView().findViewById(R.id.rcy_lookbook)) > 1);
+
+        // Jewelry keeps labels of its own, edited from its discover page.
+        click(homePage(home, 0).getView().findViewById(R.id.rl_title));
+        click(follow(home).findViewById(R.id.rv_jewelry));
+        waitUntil("the jewelry page", () -> homePage(home, 0) instanceof FindFragment4);
+        View jewelry = homePage(home, 0).getView();
+        RecyclerView jewelryLabels = jewelry.findViewById(R.id.rcy_choice);
+        waitUntil("the jewelry labels", () -> count(jewelryLabels) == 4);
+        click(jewelry.findViewById(R.id.rl_interest_label));
+        StyleInterestLabelActivity4 edit4 = (StyleInterestLabelActivity4) follow(home);
+        RecyclerView group4 = item(edit4.findViewById(R.id.rcy_interest_label), 0).findViewById(R.id.rcy_label);
+        String added4 = text(group4, 1);
+        click(item(group4, 1));
+        click(edit4.findViewById(R.id.iv_close));
+        waitUntil("the saved jewelry labels", edit4::isFinishing);
+        assertEquals(5, server.getStore().findAccount("studio_main").getLabels("4").size());
+        assertEquals(5, server.getStore().findAccount("studio_main").getLabels("1").size());
+        waitUntil("the jewelry page's labels", () -> texts(jewelryLabels).contains(added4));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static android.net.NetworkInfo online;
+
+    private static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? online : null);
+    }
+
+    private static <T extends Fragment> T host(T fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    /** A direct child of the page's root (ids inside its own pages repeat some of them). */
+    private static View child(View root, int id) {
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getId() == id) return group.getChildAt(i);
         }
+        throw new AssertionError("no child " + id);
     }
 
-    static Fragment pageAt(HomePageActivity home, int index) {
-        ViewPager pager = home.findViewById(R.id.vp_noscroll);
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
+    private static Fragment homePage(HomePageActivity home, int index) {
+        return pageOf(home.findViewById(R.id.vp_noscroll), index);
+    }
+
+    private static Fragment pageOf(ViewPager pager, int index) {
+        PagerAdapter adapter = pager.getAdapter();
+        return adapter instanceof FragmentStatePagerAdapter ? ((FragmentStatePagerAdapter) adapter).getItem(index)
+                : ((FragmentPagerAdapter) adapter).getItem(index);
+    }
+
+    private static View rmdPage(ViewPager pager, int index) {
+        return pageOf(pager, index).getView();
+    }
+
+    private static RecyclerView rmdList(ViewPager pager, int index) {
+        View view = rmdPage(pager, index);
+        return view == null ? null : view.findViewById(R.id.rcy_rmd);
+    }
+
+    private static int count(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The item view at a position, scrolled into view first. */
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(RecyclerView list, int position) {
+        List<String> all = new ArrayList<>();
+        collect(item(list, position), all);
+        return all.get(0);
+    }
+
+    /** The texts a list's item views show, in order. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < count(list); i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null) collect(holder.itemView, out);
+            }
+        } else {
+            collect(view, out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getId() != View.NO_ID && ((TextView) view).length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.torleza.trend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,23 @@ public class StartPathTest extends AppTestSupport {
         waitUntil("the home page", () -> shadowOf(start).peekNextStartedActivity() != null);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingTheTermsOffersThemAgainOrLeaves() {
+        Activity start = launch();
+        click(latestDialog().findViewById(R.id.btn_negative));
+        Dialog replacing = latestDialog();
+        click(replacing.findViewById(R.id.btn_positive));
+        Dialog again = latestDialog();
+        assertTrue(again != replacing && again.isShowing());
+        assertNotNull(again.findViewById(R.id.tv_1));
+
+        click(again.findViewById(R.id.btn_negative));
+        click(latestDialog().findViewById(R.id.btn_negative));
+        assertTrue(start.isFinishing());
+        assertNull(shadowOf(start).getNextStartedActivity());
+        assertEquals("", MyApplication.preferenceHelper.getString("isagreement"));
     }
 
     @Test

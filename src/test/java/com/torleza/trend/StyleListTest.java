@@ -1,67 +1,327 @@
 package com.torleza.trend;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.style.StyleListActivity;
+import com.torleza.trend.activity.style.StylePictureDetailActivity;
+import com.torleza.trend.application.MyApplication;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
+import com.torleza.trend.bean.MagazineItemBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import stubs.api.Store;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** J14 style and lookbook lists with search and filters, J15 style picture detail and big pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleListTest extends AppTestSupport {
 
-    static int count(View rv) {
-        RecyclerView.Adapter<?> a = ((RecyclerView) rv).getAdapter();
-        return a == null ? -1 : a.getItemCount();
-    }
-
-    static View row(View rv, int pos) {
-        RecyclerView r = (RecyclerView) rv;
-        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(pos);
-        return h == null ? null : h.itemView;
-    }
-
-    @Test
-    public void probe() {
-        server.verbose(true);
-        startApp();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StyleListActivity.class);
+    /** The style list of the clothing site as the clothing style home opens it ("more styles"). */
+    private static StyleListActivity openClothingStyles(Activity from) {
+        Intent intent = new Intent(from, StyleListActivity.class);
         intent.putExtra("flagstyle", true);
         intent.putExtra("site", "1");
         intent.putExtra("sitename", "服装");
-        StyleListActivity a = start(StyleListActivity.class, intent);
-        View list = a.findViewById(R.id.recyclerview);
-        waitUntil("items", () -> count(list) > 0);
-        System.out.println("PROBE count=" + count(list));
-        click(a.findViewById(R.id.iv_filter));
-        waitUntil("cats", () -> count(a.findViewById(R.id.rcy_categoty_item)) > 0);
-        System.out.println("PROBE cats=" + count(a.findViewById(R.id.rcy_categoty_item)));
-        View cat = row(a.findViewById(R.id.rcy_categoty_item), 0);
-        System.out.println("PROBE cat0=" + cat);
-        RecyclerView labels = cat.findViewById(R.id.rcy_label);
-        System.out.println("PROBE labels=" + count(labels) + " row0=" + row(labels, 0));
+        return start(StyleListActivity.class, intent);
+    }
+
+    @Test
+    public void styleListFiltersSearchesAndFindsNothing() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        StyleListActivity list = openClothingStyles(home);
+        RecyclerView styles = list.findViewById(R.id.recyclerview);
+        waitUntil("the clothing styles", () -> count(styles) > 0);
+        assertEquals(30, count(styles));
+        assertEquals(titles(styles).get(0), text(row(styles, 0), R.id.tv_title));
+
+        // filter panel: the first label of the first group, confirmed, becomes a chip and narrows
+        click(list.findViewById(R.id.iv_filter));
+        RecyclerView groups = list.findViewById(R.id.rcy_categoty_item);
+        waitUntil("the style filter groups", () -> count(groups) > 0);
+        RecyclerView labels = row(groups, 0).findViewById(R.id.rcy_label);
+        String label = text(row(labels, 0), R.id.tv_label_name);
         click(row(labels, 0));
-        click(a.findViewById(R.id.rl_confirm));
-        waitUntil("fewer", () -> count(list) > 0 && count(list) < 30);
-        System.out.println("PROBE filtered=" + count(list) + " chips=" + count(a.findViewById(R.id.rcy_filter)));
-        click(a.findViewById(R.id.rl_search));
-        EditText et = a.findViewById(R.id.et_real_search_keyword);
-        et.setText("衬衫");
-        et.requestFocus();
-        System.out.println("PROBE focus=" + et.requestFocus() + " cf=" + a.getCurrentFocus() + " shown=" + et.isShown());
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(list.findViewById(R.id.rl_confirm));
+        RecyclerView chips = list.findViewById(R.id.rcy_filter);
+        waitUntil("the filtered styles", () -> count(styles) > 0 && count(styles) < 30);
+        assertEquals(1, count(chips));
+        assertEquals(label, text(row(chips, 0), R.id.tv));
+        int filtered = count(styles);
+
+        // keyword from the search overlay narrows further and is kept in the history
+        String word = "衬衫";
+        search(list, word);
+        waitUntil("the styles for the keyword", () -> count(styles) < filtered);
+        assertTrue(count(styles) > 0);
+        for (String title : titles(styles)) {
+            assertTrue(title, title.contains(word));
+        }
+        assertEquals(word, ((TextView) list.findViewById(R.id.tv_search_keyword)).getText().toString());
+
+        // nothing found: the app's empty view
+        search(list, "无此款式");
+        waitUntil("the empty view", () -> list.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(styles));
+        assertEquals(list.getString(R.string.magazine_list_no_data_hint),
+                ((TextView) list.findViewById(R.id.tv_nodata_hint)).getText().toString());
+
+        // removing the chip and picking the saved keyword from the history brings the results back
+        click(row(chips, 0));
+        click(list.findViewById(R.id.rl_search));
+        ViewGroup history = list.findViewById(R.id.flow_history);
+        assertEquals("无此款式", ((TextView) history.getChildAt(0).findViewById(R.id.tv_flow_tag)).getText().toString());
+        click(history.getChildAt(1));
+        waitUntil("the styles for the keyword without the filter", () -> count(styles) > 0);
+        for (String title : titles(styles)) {
+            assertTrue(title, title.contains(word));
+        }
+        assertTrue(count(styles) > 0);
+    }
+
+    @Test
+    public void styleListPagesOnlyForVip() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        StyleListActivity list = openClothingStyles(home);
+        RecyclerView styles = list.findViewById(R.id.recyclerview);
+        SmartRefreshLayout refresh = list.findViewById(R.id.swiperefresh);
+        waitUntil("the first page", () -> count(styles) == 30);
+
+        // a normal user gets the stand-in's VIP answer (3006) for page 2 and keeps page 1
+        ShadowToast.reset();
+        waitUntil("the first page shown", () -> idle(refresh));
+        refresh.autoLoadMore();
+        waitUntil("the answer for page 2", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("开通VIP后可查看更多", ShadowToast.getTextOfLatestToast());
+        assertEquals(30, count(styles));
+
+        // once VIP, pull to refresh reloads page 1 and the next pages follow to the end (64 styles)
+        server.getStore().makeVip("studio_main", "1");
+        refresh.autoRefresh();
+        waitUntil("the refreshed first page", () -> idle(refresh) && count(styles) == 30);
+        refresh.autoLoadMore();
+        waitUntil("page 2", () -> count(styles) == 60);
+        waitUntil("the end of loading", () -> idle(refresh));
+        refresh.autoLoadMore();
+        waitUntil("page 3", () -> count(styles) == 64);
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Object item : ((BaseLoadMoreAdapter<?>) styles.getAdapter()).getItems2()) {
+            ids.add(((MagazineItemBean) item).getPop_id());
+        }
+        assertEquals(64, ids.size());
+    }
+
+    /** A returning user whose site is home furnishing: the discover page shows its tags. */
+    private static HomePageActivity startFurnishing(boolean loggedIn) {
+        MyApplication.preferenceHelper.putString("siteIdLocal", "5");
+        return loggedIn ? startAppAs("studio_main", "trend2024") : startApp();
+    }
+
+    /** Taps the discover page's first hot furnishing tag and opens the list it asks for. */
+    private static Activity openFirstFurnishingTag(HomePageActivity home) {
+        ViewGroup tags = pageAt(home, 0).getView().findViewById(R.id.flow_furn_tag);
+        waitUntil("the furnishing tags", () -> tags.getChildCount() > 0);
+        String tag = ((TextView) tags.getChildAt(0).findViewById(R.id.tv_flow_tag)).getText().toString();
+        click(tags.getChildAt(0));
+        Activity furn = follow(home);
+        assertEquals(tag, "被套");
+        return furn;
+    }
+
+    @Test
+    public void furnishingListFromDiscoverTagFiltersAndSwitchesTabs() {
+        HomePageActivity home = startFurnishing(false);
+        Activity furn = openFirstFurnishingTag(home);
+        RecyclerView items = furn.findViewById(R.id.recyclerview);
+        RecyclerView chips = furn.findViewById(R.id.rcy_filter);
+        waitUntil("the bedding list for the tag", () -> count(items) > 0);
+        assertEquals(1, count(chips));
+        assertEquals("被套", text(row(chips, 0), R.id.tv));
+        assertEquals(8, count(items));
+        for (String title : titles(items)) {
+            assertTrue(title, title.contains("被套"));
+        }
+
+        // a season from the panel joins the tag
+        click(furn.findViewById(R.id.iv_filter_2));
+        RecyclerView groups = furn.findViewById(R.id.rcy_categoty_item);
+        waitUntil("the bedding filter groups", () -> count(groups) == 6);
+        assertEquals("季节", text(row(groups, 2), R.id.tv_name));
+        RecyclerView seasons = row(groups, 2).findViewById(R.id.rcy_label);
+        assertEquals("2024秋冬", text(row(seasons, 1), R.id.tv_label_name));
+        click(row(seasons, 1));
+        click(furn.findViewById(R.id.rl_confirm));
+        waitUntil("the bedding of the season", () -> count(items) == 4);
+        assertEquals(2, count(chips));
+
+        // the second tab lists soft furnishing, without the first tab's filters
+        click(furn.findViewById(R.id.rl_popular));
+        waitUntil("the soft furnishing list", () -> count(items) > 0 && !titles(items).get(0).contains("被套"));
+        assertEquals(20, count(items));
+        assertEquals(View.GONE, furn.findViewById(R.id.rl_filter).getVisibility());
+    }
+
+    @Test
+    public void newStyleListFromBrandCategoryNarrowsByChipAndPanel() {
+        HomePageActivity home = startApp();
+        // the jewelry category strip of the brand page: site, style mode and the category as bean
+        Intent intent = new Intent(home, com.torleza.trend.activity.style.NewStyleListActivity.class);
+        intent.putExtra("site", "4");
+        intent.putExtra("flagstyle", true);
+        intent.putExtra("bean", new com.torleza.trend.bean.FilterCategoryDetailBean("1115", "项链", "cat"));
+        Activity list = start(com.torleza.trend.activity.style.NewStyleListActivity.class, intent);
+        RecyclerView items = list.findViewById(R.id.recyclerview);
+        RecyclerView chips = list.findViewById(R.id.rcy_filter_2);
+        waitUntil("the necklaces", () -> count(items) > 0);
+        assertEquals("项链", text(row(chips, 0), R.id.tv));
+        int necklaces = count(items);
+        for (String title : titles(items)) {
+            assertTrue(title, title.contains("项链"));
+        }
+
+        // a sex from the panel narrows the category
+        click(list.findViewById(R.id.iv_filter_2));
+        RecyclerView groups = list.findViewById(R.id.rcy_categoty_item);
+        waitUntil("the jewelry filter groups", () -> count(groups) > 0);
+        int sexGroup = -1;
+        for (int i = 0; i < count(groups); i++) {
+            if ("性别".equals(text(row(groups, i), R.id.tv_name))) sexGroup = i;
+        }
+        RecyclerView sexes = row(groups, sexGroup).findViewById(R.id.rcy_label);
+        click(row(sexes, 1));
+        click(list.findViewById(R.id.rl_confirm));
+        waitUntil("the necklaces for men", () -> count(items) < necklaces);
+        assertEquals(2, count(chips));
+
+        // taking both chips away shows the whole jewelry list again
+        click(row(chips, 0));
+        waitUntil("one chip", () -> count(chips) == 1);
+        click(row(chips, 0));
+        waitUntil("all jewelry", () -> count(items) == 30);
+    }
+
+    @Test
+    public void stylePictureDetailCollectsPromptsSaveShowsBigPicturesAndRelated() {
+        HomePageActivity home = startFurnishing(true);
+        Activity furn = openFirstFurnishingTag(home);
+        RecyclerView items = furn.findViewById(R.id.recyclerview);
+        waitUntil("the bedding list", () -> count(items) > 0);
+        MagazineItemBean first = (MagazineItemBean) ((BaseLoadMoreAdapter<?>) items.getAdapter()).getItems2().get(0);
+        click(row(items, 0));
+        Activity detail = follow(furn);
+        assertTrue(detail instanceof StylePictureDetailActivity);
+        RecyclerView pictures = detail.findViewById(R.id.rcy_pic);
+        RecyclerView related = detail.findViewById(R.id.rcy_guess);
+        waitUntil("the pictures", () -> count(pictures) > 0);
+        waitUntil("the related styles", () -> count(related) > 0);
+        assertEquals(first.getTitle(), ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        String brand = ((TextView) detail.findViewById(R.id.tv_brand)).getText().toString();
+        assertTrue(brand, brand.startsWith("所属品牌:") && brand.length() > 5);
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_nodata).getVisibility());
+
+        // collect, then take it back: the stand-in keeps the user's collection
+        Store.User user = server.getStore().findAccount("studio_main");
+        click(detail.findViewById(R.id.iv_collect2));
+        waitUntil("the collect answer", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(user.getCollected("7").contains(first.getPop_id()));
+        click(detail.findViewById(R.id.iv_collect2));
+        waitUntil("the uncollect answer", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(user.getCollected("7").contains(first.getPop_id()));
+
+        // saving needs VIP: a normal user is offered the trial
+        click(detail.findViewById(R.id.iv_download2));
+        assertEquals("您需要升级为VIP后才可保存图片！", text(latestDialog().getWindow().getDecorView(), R.id.tv_message));
+        latestDialog().dismiss();
+
+        // a picture opens the big pictures on that page
+        View bigPictures = detail.findViewById(R.id.rl_big_pic);
+        assertEquals(View.GONE, bigPictures.getVisibility());
+        click(row(pictures, 1));
+        assertEquals(View.VISIBLE, bigPictures.getVisibility());
+        assertEquals("2/" + count(pictures), ((TextView) detail.findViewById(R.id.tv_banner_count)).getText().toString());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.viewPager_show_bigPic)).getCurrentItem());
+        click(detail.findViewById(R.id.iv_close_big));
+        assertEquals(View.GONE, bigPictures.getVisibility());
+
+        // a related style opens its own detail
+        String relatedTitle = text(row(related, 0), R.id.tv_titlejiaju);
+        click(row(related, 0));
+        Activity next = follow(detail);
+        waitUntil("the related style", () -> relatedTitle.equals(((TextView) next.findViewById(R.id.tv_title)).getText().toString()));
+
+        // the brand jumps to the search of the trend page with the brand as keyword
+        click(next.findViewById(R.id.rv_to_brand));
+        assertTrue(next.isFinishing());
+        assertEquals(brand.substring("所属品牌:".length()), MyApplication.furnishingKeyword);
+        androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.vp_noscroll);
+        waitUntil("the trend page", () -> pages.getCurrentItem() == 1);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static void search(Activity list, String word) {
+        click(list.findViewById(R.id.rl_search));
+        EditText field = list.findViewById(R.id.et_real_search_keyword);
+        field.setText(word);
+        // the app searches only with a focused view, which the host reports through its shadow
+        shadowOf(list).setCurrentFocus(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        waitUntil("kw", () -> count(list) < 10);
-        System.out.println("PROBE kw=" + count(list) + " " + ((TextView) a.findViewById(R.id.tv_search_keyword)).getText());
+    }
+
+    static androidx.fragment.app.Fragment pageAt(HomePageActivity home, int index) {
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.vp_noscroll);
+        return ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    static boolean idle(SmartRefreshLayout refresh) {
+        return refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+    }
+
+    static int count(View list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    static View row(View list, int position) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth() > 0 ? recycler.getWidth() : 320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getTop() + recycler.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " of " + list.getResources().getResourceEntryName(list.getId()), holder);
+        return holder.itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object item : ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems2()) {
+            out.add(((MagazineItemBean) item).getTitle());
+        }
+        return out;
     }
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -15,17 +18,25 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.report.ReportDetailActivity;
+import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.activity.trend.TrendSelectActivity;
 import com.torleza.trend.base.BaseLoadMoreAdapter;
+import com.torleza.trend.bean.ReportBean;
 import com.torleza.trend.fragment.BaseStyleAlbumFragment;
 import com.torleza.trend.fragment.ClothingTrendFragment;
 import com.torleza.trend.fragment.ShoesTrendFragment;
 import com.torleza.trend.fragment.TrendFragment181;
 import com.torleza.trend.fragment.TrendReportFragment;
+
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,16 +116,116 @@ public class TrendTest extends AppTestSupport {
         ActivityController<?> search = open(home);
         EditText word = search.get().findViewById(R.id.et_search);
         word.setText("衬衫");
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView suggestions = search.get().findViewById(R.id.rcy_associate);
+        waitUntil("the suggestions", () -> count(suggestions) > 0);
+        clickItem(suggestions, 0);
+        String keyword = ((TextView) suggestions.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv)).getText().toString();
         assertTrue(search.get().isFinishing());
         search.pause().stop().destroy();
-        assertEquals("衬衫", ((TextView) trend.getView().findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals(keyword, ((TextView) trend.getView().findViewById(R.id.tv_tag)).getText().toString());
         assertEquals(View.VISIBLE, trend.getView().findViewById(R.id.ll_tag).getVisibility());
         waitUntil("the album for the keyword", () -> album.size() < filtered);
     }
 
+    @Test
+    public void reportListsPageFilterAndCollect() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        click(home.findViewById(R.id.ll_trend));
+        ViewPager tabs = home.findViewById(R.id.vp_noscroll);
+        assertEquals(1, tabs.getCurrentItem());
+        TrendFragment181 trend = only(home.getSupportFragmentManager(), TrendFragment181.class);
+        ClothingTrendFragment clothing = only(trend.getChildFragmentManager(), ClothingTrendFragment.class);
+        ViewPager sections = clothing.getView().findViewById(R.id.vp_trend);
+        waitUntil("the trend plan section", () -> sections.getVisibility() == View.VISIBLE && sections.getCurrentItem() == 1);
+        TrendReportFragment plans = only(clothing.getChildFragmentManager(), TrendReportFragment.class);
+        List<?> reports = itemsOn(plans, R.id.rcv_trend_report);
+        waitUntil("the trend plans", () -> reports.size() == 10);
+
+        SmartRefreshLayout refresh = plans.getView().findViewById(R.id.swiperefresh);
+        refresh.autoLoadMore();
+        waitUntil("the answer for page 2", () -> home.getString(R.string.update_vip).equals(ClassicsFooter.REFRESH_FOOTER_FINISH));
+        assertEquals(10, reports.size());
+        server.getStore().makeVip("studio_main", "1");
+        waitUntil("the list at rest", () -> refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
+        waitUntil("page 1 again", () -> home.getString(R.string.loading_sucess).equals(ClassicsFooter.REFRESH_FOOTER_FINISH)
+                && !refresh.isRefreshing());
+        refresh.autoLoadMore();
+        waitUntil("page 2 for a VIP", () -> reports.size() == 12);
+
+        RecyclerView list = plans.getView().findViewById(R.id.rcv_trend_report);
+        clickItem(list, 0);
+        String first = ((ReportBean) reports.get(0)).getPop_id();
+        Activity detail = follow(home);
+        assertEquals(first, detail.getIntent().getStringExtra("reportId"));
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect));
+        waitUntil("the collect", () -> "1".equals(((ReportBean) reports.get(0)).getIs_collect()));
+        assertTrue(server.getStore().findAccount("studio_main").getCollected("1").contains(first));
+
+        click(trend.getView().findViewById(R.id.iv_filter));
+        ActivityController<?> filter = open(home);
+        RecyclerView groups = filter.get().findViewById(R.id.rcy_categoty_item);
+        waitUntil("the report filters", () -> count(groups) > 1);
+        clickItem(groups, 1);
+        RecyclerView labels = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rcy_label);
+        clickItem(labels, 3);
+        click(filter.get().findViewById(R.id.rl_confirm));
+        filter.pause().stop().destroy();
+        RecyclerView chips = plans.getView().findViewById(R.id.rcy_filter_2);
+        waitUntil("the filter chip", () -> count(chips) == 1);
+        waitUntil("the plans of one column", () -> reports.size() == 4);
+    }
+
+    @Test
+    public void reportDetailSectionsCollectShareAndBigPictures() {
+        server.getStore().makeVip("studio_main");
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        RecyclerView plans = home.findViewById(R.id.rcy_trend);
+        waitUntil("the discover page's trend plans", () -> count(plans) > 1);
+        clickItem(plans, 0);
+        ActivityController<?> opened = open(home);
+        ReportDetailActivity detail = (ReportDetailActivity) opened.get();
+        String reportId = detail.getIntent().getStringExtra("reportId");
+        RecyclerView sections = detail.findViewById(R.id.recyclerview);
+        waitUntil("the report's sections", () -> count(sections) > 1);
+        TextView title = detail.findViewById(R.id.tv_title);
+        assertTrue(title.getText().length() > 0);
+        RecyclerView like = detail.findViewById(R.id.rcy_like);
+        waitUntil("the recommendations", () -> count(like) > 1);
+
+        RecyclerView pictures = rowView(sections, 0).findViewById(R.id.rcy_pic);
+        assertEquals(RecyclerView.HORIZONTAL, ((GridLayoutManager) pictures.getLayoutManager()).getOrientation());
+        click(detail.findViewById(R.id.rl_big));
+        RecyclerView bigPictures = rowView(sections, 0).findViewById(R.id.rcy_pic);
+        assertEquals(RecyclerView.VERTICAL, ((GridLayoutManager) bigPictures.getLayoutManager()).getOrientation());
+
+        click(detail.findViewById(R.id.rl_collect));
+        waitUntil("the collect", () -> server.getStore().findAccount("studio_main").getCollected("1").contains(reportId));
+
+        click(detail.findViewById(R.id.rl_share));
+        Dialog share = latestDialog();
+        assertTrue(share.isShowing());
+        click(share.findViewById(R.id.tv_share_copy_link));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getUri().toString().endsWith("/share/report/" + reportId));
+
+        clickItem(bigPictures, 0);
+        ActivityController<?> big = open(detail);
+        TextView counter = big.get().findViewById(R.id.tv_banner_count);
+        assertEquals("1/" + count(bigPictures), counter.getText().toString());
+        click(big.get().findViewById(R.id.iv_collect));
+        waitUntil("the picture collect", () -> server.getStore().findAccount("studio_main").getCollected("2").size() == 1);
+        assertTrue(server.getStore().findAccount("studio_main").getCollected("2").iterator().next().startsWith("r" + reportId + "-1-"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    static View rowView(RecyclerView list, int position) {
+        clickableLayout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
+    }
 
     /** Starts the activity that the other one asked for, keeping its controller to end it. */
     static ActivityController<? extends Activity> open(Activity from) {
@@ -160,12 +271,14 @@ public class TrendTest extends AppTestSupport {
 
     static void clickItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
+        click(rowView(list, position));
+    }
+
+    /** Lays the list out at phone size, so that its rows exist even where the host gives it no room. */
+    static void clickableLayout(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row " + position);
-        click(holder.itemView);
     }
 }

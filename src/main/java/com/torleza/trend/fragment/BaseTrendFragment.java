@@ -148,6 +148,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
         // The fragment arguments must be present. type and flag drive every branch below, and
         // "bean" is read only when flag is "jftk".
         type = getArguments().getString("type");
+        site = getArguments().getString("site", "");
         flag = getArguments().getString("flag");
         selectTwo =getArguments().getString("selectTwo");
         is5SpaceScene = getArguments().getString("is5SpaceScene");//第五空间场景中的搭配列表传一个参数

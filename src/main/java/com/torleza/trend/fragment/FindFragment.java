@@ -43,6 +43,7 @@ import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.base.BaseFragment;
 import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.base.BaseViewHolder;
+import com.torleza.trend.bean.FashionTitleBean;
 import com.torleza.trend.bean.FilterCategoryDetailBean;
 import com.torleza.trend.bean.FunctionBean;
 import com.torleza.trend.bean.FurnTagAllBean;
@@ -278,7 +279,7 @@ public class FindFragment extends BaseFragment {
     private List<FunctionBean.DataBean> rmdTabs = new ArrayList<>();
     private FunctionTagAdapter rmdTabAdapter, rmdTabHideAdapter;
     private ArrayList<Fragment> rmdPages = new ArrayList<>();
-    private String[] rmdColumns = {};
+    private List<String> rmdColumns = new ArrayList<>();
 
     private List<ReportBean> bannerList = new ArrayList<>();
     private BannerAdapter bannerAdapter;
@@ -432,13 +433,14 @@ public class FindFragment extends BaseFragment {
         rl_jewelry_list.setVisibility(labelled ? View.VISIBLE : View.GONE);
 
         if (clothing) {
-            // 猜你喜欢: one page per column; "no id" asks for all columns.
-            rmdColumns = new String[]{"no id"};
+            // 猜你喜欢: "no id" asks for all columns; loadRmdColumns adds a page per column.
+            rmdColumns.clear();
+            rmdColumns.add("no id");
             FunctionBean.DataBean tab = new FunctionBean.DataBean();
             tab.setTag_name("猜你喜欢");
             tab.setChecked(true);
             rmdTabs.add(tab);
-            rmdPages.add(new BaseFindRmdFragment(rmdColumns[0], true, 1, site, sex));
+            rmdPages.add(new BaseFindRmdFragment(rmdColumns.get(0), true, 1, site, sex));
             mRcyRmdTop.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             rmdTabAdapter = new FunctionTagAdapter(context, R.layout.item_trend_title_1, rmdTabs);
             mRcyRmdTop.setAdapter(rmdTabAdapter);
@@ -488,7 +490,7 @@ public class FindFragment extends BaseFragment {
                 refreshAll();
                 // The page below reloads on its own column broadcast.
                 if ("1".equals(site)) {
-                    BroadcastHelper.sendAction(context, rmdColumns[mPagerRmd.getCurrentItem()]);
+                    BroadcastHelper.sendAction(context, rmdColumns.get(mPagerRmd.getCurrentItem()));
                 } else if ("5".equals(site)) {
                     BroadcastHelper.sendAction(context, furnColumns[furnIndex]);
                 }
@@ -559,7 +561,7 @@ public class FindFragment extends BaseFragment {
                 public void onItemClick(View view, int position) {
                     // A tap on the tab already shown reloads it.
                     if (position == mPagerRmd.getCurrentItem()) {
-                        BroadcastHelper.sendAction(context, rmdColumns[position]);
+                        BroadcastHelper.sendAction(context, rmdColumns.get(position));
                     }
                     mPagerRmd.setCurrentItem(position);
                 }
@@ -626,6 +628,37 @@ public class FindFragment extends BaseFragment {
     }
 
     /**
+     * 服装栏目: a "guess you like" page and tab for each column, after the page of all columns.
+     */
+    private void loadRmdColumns() {
+        HttpRequestBean bean = new HttpRequestBean();
+        bean.setUrl("https://api.style-service.example/app/home/get_fashion_column/");
+        new HttpRequester().postWithNetworkCheck(context, bean, new HttpRequester.ResultCallback() {
+            @Override
+            public void isSuccess(String result, boolean isSuccess) {
+                try {
+                    if (isSuccess && rmdPages.size() == 1) {
+                        FashionTitleBean titleBean = new Gson().fromJson(result, FashionTitleBean.class);
+                        for (FashionTitleBean.DataBean column : titleBean.getData()) {
+                            FunctionBean.DataBean tab = new FunctionBean.DataBean();
+                            tab.setTag_name(column.getSName());
+                            rmdTabs.add(tab);
+                            rmdColumns.add(column.getIColumnId());
+                            rmdPages.add(new BaseFindRmdFragment(column.getIColumnId(), false, 1, site, sex));
+                        }
+                        mPagerRmd.getAdapter().notifyDataSetChanged();
+                        mPagerRmd.setOffscreenPageLimit(rmdPages.size());
+                        rmdTabAdapter.notifyDataSetChanged();
+                        rmdTabHideAdapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
      * Loads every part of the page again; the pull-to-refresh ends with the trend reports.
      */
     private void refreshAll() {
@@ -639,6 +672,8 @@ public class FindFragment extends BaseFragment {
             loadGuessList();
         } else if ("5".equals(site)) {
             loadFurnTags();
+        } else {
+            loadRmdColumns();
         }
     }
 

@@ -82,12 +82,12 @@ public class StyleFragment extends BaseFragment {
         bean1.setSite_name("服装");
         siteList.add(bean1);
         SiteInfoBean bean2 = new SiteInfoBean();
-        bean2.setSite("3");
-        bean2.setSite_name("鞋子");
+        bean2.setSite("2");
+        bean2.setSite_name("箱包");
         siteList.add(bean2);
         SiteInfoBean bean3 = new SiteInfoBean();
-        bean3.setSite("2");
-        bean3.setSite_name("箱包");
+        bean3.setSite("3");
+        bean3.setSite_name("鞋子");
         siteList.add(bean3);
         SiteInfoBean bean4 = new SiteInfoBean();
         bean4.setSite("5");

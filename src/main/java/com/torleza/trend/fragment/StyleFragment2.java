@@ -584,9 +584,9 @@ public class StyleFragment2 extends BaseFragment {
             rl_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only "type" is set here. Any "site" and "sitename" extras put on
-                    // topListIntent by openTopList earlier stay on the reused Intent.
-                    topListIntent.putExtra("type", item.getSite());
+                    // The reused Intent gets this row's site; a "sitename" put by openTopList
+                    // earlier stays on it.
+                    topListIntent.putExtra("site", item.getSite());
                     startActivity(topListIntent);
                 }
             });

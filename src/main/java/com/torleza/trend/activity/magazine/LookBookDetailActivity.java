@@ -335,7 +335,7 @@ public class LookBookDetailActivity extends BaseActivity {
                             }
                         } else if ("5002".equals(object.optString("code"))) {
                             JSONObject data = object.optJSONObject("data");
-                            AppUtils.openStylePictureWithSubColumn(activity, "7", data.optString("left_bind_count"), data.optString("unofficial_token"));
+                            AppUtils.showBindDeviceDialog(activity, "7", data.optString("left_bind_count"), data.optString("unofficial_token"));
                         } else if ("5003".equals(object.optString("code"))) {
                             JSONObject data = object.optJSONObject("data");
                             AppUtils.showDeviceLimitDialog("finish", activity, data.optString("binded_count"));

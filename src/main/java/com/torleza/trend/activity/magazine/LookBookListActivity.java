@@ -246,9 +246,11 @@ public class LookBookListActivity extends BaseActivity {
         if (getIntent().getExtras() != null) {
             siteId = getIntent().getExtras().getString("site");
             siteName = getIntent().getExtras().getString("sitename");
+            keyword = getIntent().getExtras().getString("keyword", "");
         }
 
         tvTitleTop.setText(siteName);
+        tvSearchKeyword.setText(keyword);
         tvTitle.setText("筛选");
 
         currentFilterCategories = new ArrayList<>();

@@ -796,7 +796,7 @@ public class MagazineListActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_top_back, R.id.iv_share, R.id.rl_choice_category_bottom// 选择分类
+    @OnClick({R.id.iv_top_back, R.id.iv_share, R.id.rl_title, R.id.rl_choice_category_bottom// 选择分类
             , R.id.rl_category_1, R.id.rl_category_2, R.id.rl_category_3// 内容分类
             , R.id.rl_category_4, R.id.rl_category_5, R.id.rl_search// 搜索
             , R.id.rl_confirm, R.id.iv_back, R.id.et_real_search_keyword// 确认 filter
@@ -806,6 +806,15 @@ public class MagazineListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_top_back:// 关闭
                 finish();
+                break;
+            case R.id.rl_title:
+                if (llChoiceCategory.getVisibility() == View.VISIBLE) {
+                    llChoiceCategory.setVisibility(View.GONE);
+                    ivArrow.setImageResource(R.mipmap.icon_magazine_arrow_down);
+                } else {
+                    llChoiceCategory.setVisibility(View.VISIBLE);
+                    ivArrow.setImageResource(R.mipmap.icon_magazine_arrow_up);
+                }
                 break;
             case R.id.rl_choice_category_bottom:// 选择分类
                 if (llChoiceCategory.getVisibility() == View.VISIBLE) {

@@ -532,11 +532,11 @@ public class StylePictureDetailActivity extends BaseActivity {
 
                         // Scene type and request id from the server replace the intent values only
                         // when non-empty. Both are later sent by reportAction.
-                        if(detailData.getData().getScene_type() != null && !TextUtils.isEmpty(detailData.getData().getScene_type())) {
+                        if(detailData.getData() != null && detailData.getData().getScene_type() != null && !TextUtils.isEmpty(detailData.getData().getScene_type())) {
                             sceneType = detailData.getData().getScene_type();
                         }
 
-                        if(detailData.getData().getRequest_id() != null && !TextUtils.isEmpty(detailData.getData().getRequest_id())) {
+                        if(detailData.getData() != null && detailData.getData().getRequest_id() != null && !TextUtils.isEmpty(detailData.getData().getRequest_id())) {
                             requestId = detailData.getData().getRequest_id();
                         }
 

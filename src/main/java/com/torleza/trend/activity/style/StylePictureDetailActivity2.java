@@ -488,10 +488,10 @@ public class StylePictureDetailActivity2 extends BaseActivity {
 
                         // Server values replace the ones from the intent only when they are
                         // non-empty.
-                        if (detailData.getData().getScene_type() != null && !TextUtils.isEmpty(detailData.getData().getScene_type())) {
+                        if (detailData.getData() != null && detailData.getData().getScene_type() != null && !TextUtils.isEmpty(detailData.getData().getScene_type())) {
                             sceneType = detailData.getData().getScene_type();
                         }
-                        if (detailData.getData().getRequest_id() != null && !TextUtils.isEmpty(detailData.getData().getRequest_id())) {
+                        if (detailData.getData() != null && detailData.getData().getRequest_id() != null && !TextUtils.isEmpty(detailData.getData().getRequest_id())) {
                             requestId = detailData.getData().getRequest_id();
                         }
                         // siteName must be set before loadGuessData, because it picks the
@@ -519,7 +519,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
                         } else if ("5002".equals(detailData.getCode())) {
                             hideLoadingDialog();
                             JSONObject object = jsonObject.optJSONObject("data");
-                            AppUtils.openStylePictureWithSubColumn(activity, "8", object.optString("left_bind_count"), object.optString("unofficial_token"));
+                            AppUtils.showBindDeviceDialog(activity, "8", object.optString("left_bind_count"), object.optString("unofficial_token"));
                         } else if ("5003".equals(detailData.getCode())) {
                             hideLoadingDialog();
                             JSONObject object = jsonObject.optJSONObject("data");

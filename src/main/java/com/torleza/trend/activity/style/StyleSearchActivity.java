@@ -238,6 +238,8 @@ public class StyleSearchActivity extends BaseActivity {
     }
 
     private void openLookBookList() {
+        jumpIntent.putExtra("site", site);
+        jumpIntent.putExtra("sitename", siteName);
         jumpIntent.putExtra("keyword", keyword);
         startActivity(jumpIntent);
     }

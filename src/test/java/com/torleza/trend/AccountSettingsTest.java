@@ -1,0 +1,217 @@
+package com.torleza.trend;
+
+import static com.torleza.trend.AccountTest.launchAs;
+import static com.torleza.trend.AccountTest.next;
+import static com.torleza.trend.AccountTest.open;
+import static com.torleza.trend.AccountTest.pref;
+import static com.torleza.trend.AccountTest.submitLogin;
+import static com.torleza.trend.AccountTest.text;
+import static com.torleza.trend.AccountTest.toast;
+import static com.torleza.trend.AccountTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.main.LoginActivity;
+import com.torleza.trend.activity.mine.BindPhoneActivity;
+import com.torleza.trend.activity.mine.ModifyBindPhoneActivity;
+import com.torleza.trend.activity.mine.ModifyPassWordActivity;
+import com.torleza.trend.activity.mine.SelectedDefaultAcctActivity;
+import com.torleza.trend.activity.mine.SettingActivity;
+import com.torleza.trend.application.MyApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J6 account settings: change password, default account, bind phone, log out, delete account, cache. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AccountTest.ShadowRegisteredReceiver.class)
+public class AccountSettingsTest extends AppTestSupport {
+
+    @Before
+    public void freshStandIn() throws Exception {
+        AccountTest.restartStandIn();
+    }
+
+    @Test
+    public void settingsFromMineTabChangeThePassword() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        click(home.findViewById(R.id.rl_mine));
+        click(home.findViewById(R.id.rl_setting));
+        SettingActivity settings = open(SettingActivity.class);
+        assertEquals(MyApplication.deviceInfo.getAppVersion(), text(settings, R.id.tv_version));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_bind_phone).getVisibility());
+        click(settings.findViewById(R.id.rl_modify_password));
+        ModifyPassWordActivity modify = open(ModifyPassWordActivity.class);
+        type(modify, R.id.et_old, "guess2024");
+        type(modify, R.id.et_new, "lumen2025");
+        type(modify, R.id.et_new_again, "lumen2025");
+        ShadowToast.reset();
+        click(modify.findViewById(R.id.rl_save));
+        waitUntil("the answer", () -> toast() != null);
+        assertEquals("原密码错误", toast());
+        type(modify, R.id.et_old, "trend2024");
+        Dialog done = answerDialog(modify, R.id.rl_save);
+        assertEquals("修改成功", text(done, R.id.tv_title));
+        assertEquals("", pref("isLogin"));
+        assertTrue(settings.isFinishing());
+        click(done.findViewById(R.id.btn_positive));
+        LoginActivity login = open(LoginActivity.class);
+        assertEquals("lumen2025", server.getStore().findAccount("studio_main").getPassword());
+        type(login, R.id.et_phone_num, "studio_main");
+        type(login, R.id.et_password, "lumen2025");
+        click(login.findViewById(R.id.rl_commit));
+        next(HomePageActivity.class);
+        assertEquals("1", pref("isLogin"));
+    }
+
+    @Test
+    public void defaultAccountSkipsTheChoiceAtLogIn() {
+        Activity app = launchAs("studio_main", "trend2024");
+        server.getStore().bindDevice("studio_design01", pref("DeviceId"));
+        SettingActivity settings = settings(app);
+        View row = settings.findViewById(R.id.rl_default_account);
+        click(row);
+        SelectedDefaultAcctActivity choose = open(SelectedDefaultAcctActivity.class);
+        click(choose.findViewById(R.id.tv_next_step_not_active));
+        assertEquals("请选择默认账号", toast());
+        click(choose.findViewById(R.id.ll_account_designer));
+        Dialog sw = answerDialog(choose, R.id.tv_next_step_active);
+        click(sw.findViewById(R.id.btn_positive));
+        LoginActivity login = open(LoginActivity.class);
+        assertEquals("", pref("Token"));
+        click(login.findViewById(R.id.rl_phone));
+        type(login, R.id.et_phone_num, "13900000001");
+        type(login, R.id.et_password, "trend2024");
+        click(login.findViewById(R.id.rl_commit));
+        next(HomePageActivity.class);
+        assertEquals(server.getStore().findAccount("studio_design01").getId(), pref("userId"));
+        assertEquals("child", pref("accountType"));
+    }
+
+    @Test
+    public void aPhoneIsBoundThenChanged() {
+        Activity app = launchAs("atelier_wx", "trend2024");
+        SettingActivity settings = settings(app);
+        assertEquals(View.GONE, settings.findViewById(R.id.rl_default_account).getVisibility());
+        click(settings.findViewById(R.id.rl_bind_phone));
+        BindPhoneActivity bind = open(BindPhoneActivity.class);
+        String code = sms(bind, "13800000123");
+        type(bind, R.id.et_code, code.equals("123456") ? "654321" : "123456");
+        ShadowToast.reset();
+        click(bind.findViewById(R.id.rl_save));
+        waitUntil("the answer", () -> toast() != null);
+        assertEquals("短信验证码错误", toast());
+        type(bind, R.id.et_code, code);
+        click(bind.findViewById(R.id.rl_save));
+        waitUntil("the binding", bind::isFinishing);
+        assertEquals("绑定成功", toast());
+        assertEquals("13800000123", server.getStore().findAccount("atelier_wx").getMobile());
+
+        click(settings.findViewById(R.id.rl_bind_phone));
+        ModifyBindPhoneActivity modify = open(ModifyBindPhoneActivity.class);
+        EditText phone = modify.findViewById(R.id.et_phone);
+        waitUntil("the bound number", () -> String.valueOf(phone.getHint()).contains("13800000123"));
+        type(modify, R.id.et_code, sms(modify, "13800000456"));
+        click(modify.findViewById(R.id.rl_save));
+        waitUntil("the change", modify::isFinishing);
+        assertEquals("13800000456", server.getStore().findAccount("atelier_wx").getMobile());
+    }
+
+    @Test
+    public void logOutKeepsTheAccount() {
+        Activity app = launchAs("studio_design01", "trend2024");
+        SettingActivity settings = settings(app);
+        assertEquals(View.GONE, settings.findViewById(R.id.rl_bind_phone).getVisibility());
+        click(settings.findViewById(R.id.rl_quit));
+        Dialog ask = AppTestSupport.latestDialog();
+        click(ask.findViewById(R.id.btn_negative));
+        assertEquals("1", pref("isLogin"));
+        click(settings.findViewById(R.id.rl_quit));
+        click(AppTestSupport.latestDialog().findViewById(R.id.btn_positive));
+        assertTrue(settings.isFinishing());
+        assertEquals("", pref("Token"));
+        assertEquals("", pref("userId"));
+        assertTrue(server.getStore().findAccount("studio_design01") != null);
+    }
+
+    @Test
+    public void deleteAccountRemovesItFromTheServer() {
+        Activity app = launchAs("studio_main", "trend2024");
+        SettingActivity settings = settings(app);
+        click(settings.findViewById(R.id.rl_log_off));
+        Dialog ask = AppTestSupport.latestDialog();
+        assertEquals("注销账号", text(ask, R.id.tv_title));
+        click(ask.findViewById(R.id.btn_positive));
+        waitUntil("the deletion", settings::isFinishing);
+        assertEquals("注销成功", toast());
+        assertEquals("", pref("isLogin"));
+        assertNull(server.getStore().findAccount("studio_main"));
+        LoginActivity login = AccountTest.loginScreen(app);
+        type(login, R.id.et_phone_num, "studio_main");
+        type(login, R.id.et_password, "trend2024");
+        ShadowToast.reset();
+        click(login.findViewById(R.id.rl_commit));
+        waitUntil("the answer", () -> toast() != null);
+        assertEquals("账号或密码错误", toast());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheFolder() throws Exception {
+        Activity app = launchAs("studio_main", "trend2024");
+        File cached = new File(app.getCacheDir(), "pictures/look-1.jpg");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[3 * 1024]);
+        }
+        SettingActivity settings = settings(app);
+        assertEquals("3.00KB", text(settings, R.id.tv_cache));
+        click(settings.findViewById(R.id.rl_clean));
+        waitUntil("the cleaning", () -> "缓存清理完成".equals(toast()));
+        assertEquals("0MB", text(settings, R.id.tv_cache));
+        assertFalse(cached.exists());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static SettingActivity settings(Activity from) {
+        return start(SettingActivity.class, new Intent(from, SettingActivity.class));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and waits for the dialog the server's answer brings. */
+    static Dialog answerDialog(Activity a, int id) {
+        Dialog before = AppTestSupport.latestDialog();
+        click(a.findViewById(id));
+        waitUntil("the answer", () -> AppTestSupport.latestDialog() != before && AppTestSupport.latestDialog().isShowing());
+        return AppTestSupport.latestDialog();
+    }
+
+    /** Types the number, asks for a code and returns it once the screen counts down. */
+    static String sms(BindPhoneActivity screen, String mobile) {
+        type(screen, R.id.et_phone, mobile);
+        click(screen.findViewById(R.id.btn_get_code));
+        TextView button = screen.findViewById(R.id.btn_get_code);
+        waitUntil("the SMS code", () -> button.getText().toString().contains("秒"));
+        return server.getStore().lastSmsCode(mobile);
+    }
+}
