@@ -1,10 +1,12 @@
 package com.torleza.trend;
 
+import static com.torleza.trend.AccountTest.answer;
+import static com.torleza.trend.AccountTest.launch;
 import static com.torleza.trend.AccountTest.launchAs;
+import static com.torleza.trend.AccountTest.loginScreen;
 import static com.torleza.trend.AccountTest.next;
 import static com.torleza.trend.AccountTest.open;
 import static com.torleza.trend.AccountTest.pref;
-import static com.torleza.trend.AccountTest.submitLogin;
 import static com.torleza.trend.AccountTest.text;
 import static com.torleza.trend.AccountTest.toast;
 import static com.torleza.trend.AccountTest.type;
@@ -20,7 +22,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.torleza.trend.activity.main.ForgetAdminOrDesignerPwdActivity;
+import com.torleza.trend.activity.main.ForgetPasswordActivity;
+import com.torleza.trend.activity.main.ForgetPwdSelectedAcctActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.main.SetAdminOrDesignerNewPwdActivity;
 import com.torleza.trend.activity.main.LoginActivity;
 import com.torleza.trend.activity.mine.BindPhoneActivity;
 import com.torleza.trend.activity.mine.ModifyBindPhoneActivity;
@@ -39,7 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J6 account settings: change password, default account, bind phone, log out, delete account, cache. */
+/**
+ * J5 reset a forgotten password; J6 account settings: change password, default account, bind
+ * phone, log out, delete account, clear cache.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AccountTest.ShadowRegisteredReceiver.class)
 public class AccountSettingsTest extends AppTestSupport {
@@ -49,13 +58,105 @@ public class AccountSettingsTest extends AppTestSupport {
         AccountTest.restartStandIn();
     }
 
+    // ---------------------------------------------------------------- J5 reset a password
+
+    @Test
+    public void forgottenAdminPasswordIsResetBySms() {
+        LoginActivity login = loginScreen(launch());
+        server.getStore().bindDevice("studio_main", pref("DeviceId"));
+        click(login.findViewById(R.id.tv_forget));
+        ForgetPwdSelectedAcctActivity which = open(ForgetPwdSelectedAcctActivity.class);
+        click(which.findViewById(R.id.tv_next_step_not_active));
+        assertEquals("请选择账号类型", toast());
+        click(which.findViewById(R.id.ll_account_admin));
+        click(which.findViewById(R.id.tv_next_step_active));
+        ForgetAdminOrDesignerPwdActivity verify = open(ForgetAdminOrDesignerPwdActivity.class);
+        type(verify, R.id.et_acct, "studio_main");
+        String code = smsFor(verify, "13900000001");
+        type(verify, R.id.et_verification_code, code);
+        click(verify.findViewById(R.id.tv_next_step_active));
+        SetAdminOrDesignerNewPwdActivity set = open(SetAdminOrDesignerNewPwdActivity.class);
+        type(set, R.id.et_new_pwd, "lumen2025");
+        type(set, R.id.et_new_pwd_again, "lumen2024");
+        click(set.findViewById(R.id.tv_next_step_active));
+        assertEquals("两次密码输入不同", toast());
+        type(set, R.id.et_new_pwd_again, "lumen2025");
+        click(set.findViewById(R.id.tv_next_step_active));
+        LoginActivity again = open(LoginActivity.class);
+        assertTrue(set.isFinishing());
+        assertEquals("重置密码成功", toast());
+        assertEquals("lumen2025", server.getStore().findAccount("studio_main").getPassword());
+        answer(again, "studio_main", "trend2024");
+        assertEquals("账号或密码错误", toast());
+        type(again, R.id.et_password, "lumen2025");
+        click(again.findViewById(R.id.rl_commit));
+        next(HomePageActivity.class);
+        assertEquals(server.getStore().findAccount("studio_main").getId(), pref("userId"));
+    }
+
+    @Test
+    public void forgottenDesignerPasswordNeedsTheRightSmsCode() {
+        LoginActivity login = loginScreen(launch());
+        click(login.findViewById(R.id.tv_forget));
+        ForgetPwdSelectedAcctActivity which = open(ForgetPwdSelectedAcctActivity.class);
+        click(which.findViewById(R.id.ll_account_designer));
+        click(which.findViewById(R.id.tv_next_step_active));
+        ForgetAdminOrDesignerPwdActivity verify = open(ForgetAdminOrDesignerPwdActivity.class);
+        assertEquals(View.GONE, verify.findViewById(R.id.rl_input_acct).getVisibility());
+        String code = smsFor(verify, "13900000001");
+        type(verify, R.id.et_verification_code, code.equals("123456") ? "654321" : "123456");
+        ShadowToast.reset();
+        click(verify.findViewById(R.id.tv_next_step_active));
+        waitUntil("the check", () -> toast() != null);
+        assertEquals("短信验证码错误", toast());
+        type(verify, R.id.et_verification_code, code);
+        click(verify.findViewById(R.id.tv_next_step_active));
+        SetAdminOrDesignerNewPwdActivity set = open(SetAdminOrDesignerNewPwdActivity.class);
+        type(set, R.id.et_new_pwd, "design2025");
+        type(set, R.id.et_new_pwd_again, "design2025");
+        click(set.findViewById(R.id.tv_next_step_active));
+        open(LoginActivity.class);
+        assertEquals("design2025", server.getStore().findAccount("studio_design01").getPassword());
+        assertEquals("trend2024", server.getStore().findAccount("studio_main").getPassword());
+    }
+
+    @Test
+    public void onePageResetFromTheHost() {
+        Activity app = launch();
+        ForgetPasswordActivity reset = start(ForgetPasswordActivity.class, new Intent(app, ForgetPasswordActivity.class));
+        click(reset.findViewById(R.id.btn_get_code));
+        assertEquals("请输入用户名", toast());
+        type(reset, R.id.et_account, "studio_design01");
+        type(reset, R.id.et_phone, "13900000002");
+        ShadowToast.reset();
+        click(reset.findViewById(R.id.btn_get_code));
+        waitUntil("the answer", () -> toast() != null);
+        assertEquals("账号与手机号不匹配", toast());
+        type(reset, R.id.et_phone, "13900000001");
+        click(reset.findViewById(R.id.btn_get_code));
+        TextView button = reset.findViewById(R.id.btn_get_code);
+        waitUntil("the SMS code", () -> button.getText().toString().endsWith("S"));
+        type(reset, R.id.et_code, server.getStore().lastSmsCode("13900000001"));
+        click(reset.findViewById(R.id.rl_next));
+        View second = reset.findViewById(R.id.ll_set);
+        waitUntil("the new password panel", () -> second.getVisibility() == View.VISIBLE);
+        type(reset, R.id.et_new, "atelier88");
+        type(reset, R.id.et_new_again, "atelier88");
+        click(reset.findViewById(R.id.rl_save));
+        waitUntil("the reset", reset::isFinishing);
+        assertEquals("重置密码成功", toast());
+        assertEquals("atelier88", server.getStore().findAccount("studio_design01").getPassword());
+    }
+
+    // ---------------------------------------------------------------- J6 account settings
+
     @Test
     public void settingsFromMineTabChangeThePassword() {
         HomePageActivity home = startAppAs("studio_main", "trend2024");
         click(home.findViewById(R.id.rl_mine));
         click(home.findViewById(R.id.rl_setting));
         SettingActivity settings = open(SettingActivity.class);
-        assertEquals(MyApplication.deviceInfo.getAppVersion(), text(settings, R.id.tv_version));
+        assertEquals(MyApplication.deviceInfo.getAppVersion(), shown(settings, R.id.tv_version));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_bind_phone).getVisibility());
         click(settings.findViewById(R.id.rl_modify_password));
         ModifyPassWordActivity modify = open(ModifyPassWordActivity.class);
@@ -163,7 +264,7 @@ public class AccountSettingsTest extends AppTestSupport {
         assertEquals("注销成功", toast());
         assertEquals("", pref("isLogin"));
         assertNull(server.getStore().findAccount("studio_main"));
-        LoginActivity login = AccountTest.loginScreen(app);
+        LoginActivity login = loginScreen(app);
         type(login, R.id.et_phone_num, "studio_main");
         type(login, R.id.et_password, "trend2024");
         ShadowToast.reset();
@@ -181,10 +282,10 @@ public class AccountSettingsTest extends AppTestSupport {
             out.write(new byte[3 * 1024]);
         }
         SettingActivity settings = settings(app);
-        assertEquals("3.00KB", text(settings, R.id.tv_cache));
+        assertEquals("3.00KB", shown(settings, R.id.tv_cache));
         click(settings.findViewById(R.id.rl_clean));
         waitUntil("the cleaning", () -> "缓存清理完成".equals(toast()));
-        assertEquals("0MB", text(settings, R.id.tv_cache));
+        assertEquals("0MB", shown(settings, R.id.tv_cache));
         assertFalse(cached.exists());
     }
 
@@ -194,7 +295,7 @@ public class AccountSettingsTest extends AppTestSupport {
         return start(SettingActivity.class, new Intent(from, SettingActivity.class));
     }
 
-    static String text(Activity a, int id) {
+    static String shown(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -202,8 +303,18 @@ public class AccountSettingsTest extends AppTestSupport {
     static Dialog answerDialog(Activity a, int id) {
         Dialog before = AppTestSupport.latestDialog();
         click(a.findViewById(id));
-        waitUntil("the answer", () -> AppTestSupport.latestDialog() != before && AppTestSupport.latestDialog().isShowing());
+        waitUntil("the answer", () -> AppTestSupport.latestDialog() != before && AppTestSupport.latestDialog().isShowing()
+                && AppTestSupport.latestDialog().findViewById(R.id.btn_positive) != null);
         return AppTestSupport.latestDialog();
+    }
+
+    /** Types the mobile, asks for the SMS code and returns it once the screen counts down. */
+    static String smsFor(ForgetAdminOrDesignerPwdActivity verify, String mobile) {
+        type(verify, R.id.et_phone_num, mobile);
+        click(verify.findViewById(R.id.btn_verification_code));
+        TextView button = verify.findViewById(R.id.btn_verification_code);
+        waitUntil("the SMS code", () -> button.getText().toString().contains("秒"));
+        return server.getStore().lastSmsCode(mobile);
     }
 
     /** Types the number, asks for a code and returns it once the screen counts down. */

@@ -22,15 +22,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torleza.trend.activity.main.FillInVIPDataActivity;
-import com.torleza.trend.activity.main.ForgetAdminOrDesignerPwdActivity;
-import com.torleza.trend.activity.main.ForgetPasswordActivity;
-import com.torleza.trend.activity.main.ForgetPwdSelectedAcctActivity;
-import com.torleza.trend.activity.main.SetAdminOrDesignerNewPwdActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.main.RegisterActivity;
 import com.torleza.trend.activity.mine.ChoiceCategoryActivity;
 import com.torleza.trend.activity.mine.SettingActivity;
+import com.torleza.trend.activity.mine.UserAgreementActivity;
 import com.torleza.trend.custom.InterestedSiteDialog;
+import com.torleza.trend.util.ActivityStack;
 import com.torleza.trend.util.AppUtils;
 import com.torleza.trend.activity.main.LoginActivity;
 import com.torleza.trend.application.MyApplication;
@@ -91,6 +89,7 @@ public class AccountTest extends AppTestSupport {
         server = new ApiServer().verbose(true).start(0);
         System.setProperty("trend.api", server.getBaseUrl());
         MyApplication.flagBj = true;
+        ActivityStack.activities.clear();
     }
 
     // ---------------------------------------------------------------- J3 log in
@@ -255,6 +254,10 @@ public class AccountTest extends AppTestSupport {
         click(reg.findViewById(R.id.rl_choice_category));
         click(reg.findViewById(R.id.rl_1));
         click(reg.findViewById(R.id.iv_category_confirm));
+        click(reg.findViewById(R.id.tv_next_step_not_active));
+        assertEquals("请勾选《用户隐私声明》后再进行注册！", toast());
+        click(reg.findViewById(R.id.tvPrivacyAgreement_new));
+        next(UserAgreementActivity.class);
         click(reg.findViewById(R.id.ll_privacy_agreement));
         ShadowToast.reset();
         click(reg.findViewById(R.id.tv_next_step_active));
@@ -277,98 +280,6 @@ public class AccountTest extends AppTestSupport {
         next(HomePageActivity.class);
         assertEquals("已保存成功,请尽情体验", toast());
         assertTrue(server.getStore().findAccount("studio_main").getAppendedSites().contains("5"));
-    }
-
-    // ---------------------------------------------------------------- J5 reset a password
-
-    @Test
-    public void forgottenAdminPasswordIsResetBySms() {
-        HomePageActivity home = startApp();
-        server.getStore().bindDevice("studio_main", pref("DeviceId"));
-        click(home.findViewById(R.id.rl_mine));
-        LoginActivity login = open(LoginActivity.class);
-        click(login.findViewById(R.id.tv_forget));
-        ForgetPwdSelectedAcctActivity which = open(ForgetPwdSelectedAcctActivity.class);
-        click(which.findViewById(R.id.tv_next_step_not_active));
-        assertEquals("请选择账号类型", toast());
-        click(which.findViewById(R.id.ll_account_admin));
-        click(which.findViewById(R.id.tv_next_step_active));
-        ForgetAdminOrDesignerPwdActivity verify = open(ForgetAdminOrDesignerPwdActivity.class);
-        type(verify, R.id.et_acct, "studio_main");
-        String code = smsFor(verify, "13900000001");
-        type(verify, R.id.et_verification_code, code);
-        click(verify.findViewById(R.id.tv_next_step_active));
-        SetAdminOrDesignerNewPwdActivity set = open(SetAdminOrDesignerNewPwdActivity.class);
-        type(set, R.id.et_new_pwd, "lumen2025");
-        type(set, R.id.et_new_pwd_again, "lumen2024");
-        click(set.findViewById(R.id.tv_next_step_active));
-        assertEquals("两次密码输入不同", toast());
-        type(set, R.id.et_new_pwd_again, "lumen2025");
-        click(set.findViewById(R.id.tv_next_step_active));
-        LoginActivity again = open(LoginActivity.class);
-        assertTrue(set.isFinishing());
-        assertEquals("重置密码成功", toast());
-        assertEquals("lumen2025", server.getStore().findAccount("studio_main").getPassword());
-        answer(again, "studio_main", "trend2024");
-        assertEquals("账号或密码错误", toast());
-        type(again, R.id.et_password, "lumen2025");
-        click(again.findViewById(R.id.rl_commit));
-        next(HomePageActivity.class);
-        assertEquals(server.getStore().findAccount("studio_main").getId(), pref("userId"));
-    }
-
-    @Test
-    public void forgottenDesignerPasswordNeedsTheRightSmsCode() {
-        LoginActivity login = loginScreen(launch());
-        click(login.findViewById(R.id.tv_forget));
-        ForgetPwdSelectedAcctActivity which = open(ForgetPwdSelectedAcctActivity.class);
-        click(which.findViewById(R.id.ll_account_designer));
-        click(which.findViewById(R.id.tv_next_step_active));
-        ForgetAdminOrDesignerPwdActivity verify = open(ForgetAdminOrDesignerPwdActivity.class);
-        assertEquals(View.GONE, verify.findViewById(R.id.rl_input_acct).getVisibility());
-        String code = smsFor(verify, "13900000001");
-        type(verify, R.id.et_verification_code, code.equals("123456") ? "654321" : "123456");
-        ShadowToast.reset();
-        click(verify.findViewById(R.id.tv_next_step_active));
-        waitUntil("the check", () -> toast() != null);
-        assertEquals("短信验证码错误", toast());
-        type(verify, R.id.et_verification_code, code);
-        click(verify.findViewById(R.id.tv_next_step_active));
-        SetAdminOrDesignerNewPwdActivity set = open(SetAdminOrDesignerNewPwdActivity.class);
-        type(set, R.id.et_new_pwd, "design2025");
-        type(set, R.id.et_new_pwd_again, "design2025");
-        click(set.findViewById(R.id.tv_next_step_active));
-        open(LoginActivity.class);
-        assertEquals("design2025", server.getStore().findAccount("studio_design01").getPassword());
-        assertEquals("trend2024", server.getStore().findAccount("studio_main").getPassword());
-    }
-
-    @Test
-    public void onePageResetFromTheHost() {
-        Activity app = launch();
-        ForgetPasswordActivity reset = start(ForgetPasswordActivity.class, new Intent(app, ForgetPasswordActivity.class));
-        click(reset.findViewById(R.id.btn_get_code));
-        assertEquals("请输入用户名", toast());
-        type(reset, R.id.et_account, "studio_design01");
-        type(reset, R.id.et_phone, "13900000002");
-        ShadowToast.reset();
-        click(reset.findViewById(R.id.btn_get_code));
-        waitUntil("the answer", () -> toast() != null);
-        assertEquals("账号与手机号不匹配", toast());
-        type(reset, R.id.et_phone, "13900000001");
-        click(reset.findViewById(R.id.btn_get_code));
-        TextView button = reset.findViewById(R.id.btn_get_code);
-        waitUntil("the SMS code", () -> button.getText().toString().endsWith("S"));
-        type(reset, R.id.et_code, server.getStore().lastSmsCode("13900000001"));
-        click(reset.findViewById(R.id.rl_next));
-        View second = reset.findViewById(R.id.ll_set);
-        waitUntil("the new password panel", () -> second.getVisibility() == View.VISIBLE);
-        type(reset, R.id.et_new, "atelier88");
-        type(reset, R.id.et_new_again, "atelier88");
-        click(reset.findViewById(R.id.rl_save));
-        waitUntil("the reset", reset::isFinishing);
-        assertEquals("重置密码成功", toast());
-        assertEquals("atelier88", server.getStore().findAccount("studio_design01").getPassword());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -414,14 +325,6 @@ public class AccountTest extends AppTestSupport {
         return start(LoginActivity.class, new Intent(from, LoginActivity.class));
     }
 
-    /** Types the mobile, asks for the SMS code and returns it once the screen counts down. */
-    static String smsFor(ForgetAdminOrDesignerPwdActivity verify, String mobile) {
-        type(verify, R.id.et_phone_num, mobile);
-        click(verify.findViewById(R.id.btn_verification_code));
-        TextView button = verify.findViewById(R.id.btn_verification_code);
-        waitUntil("the SMS code", () -> button.getText().toString().contains("秒"));
-        return server.getStore().lastSmsCode(mobile);
-    }
 
     /** Waits until the captcha image shows a picture other than the one seen, and reads its code. */
     static String captchaShown(Activity a, Drawable seen) {

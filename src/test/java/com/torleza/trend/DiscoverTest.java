@@ -1,7 +1,6 @@
 package com.torleza.trend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,12 +24,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.torleza.trend.activity.brand.BrandResultActivity2and5;
 import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.main.LoginActivity;
+import com.torleza.trend.activity.search.SearchActivity;
 import com.torleza.trend.activity.style.StyleInterestLabelActivity;
 import com.torleza.trend.activity.style.StyleInterestLabelActivity4;
 import com.torleza.trend.activity.trend.TrendSelectActivity;
 import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.fragment.FindFragment;
-import com.torleza.trend.fragment.FindFragment2;
 import com.torleza.trend.fragment.FindFragment4;
 import com.torleza.trend.fragment.FindFragment5;
 import com.torleza.trend.fragment.StyleFashionHomeFragment;
@@ -78,9 +77,12 @@ public class DiscoverTest extends AppTestSupport {
         waitUntil("the column's page", () -> count(rmdList(rmd, 2)) > 1);
         assertNotEquals(all, texts(rmdList(rmd, 2)));
 
-        // The title opens the site choice; the function strip opens the trend tab.
+        // The title opens the site choice, the search entry the search; the function strip
+        // opens the trend tab.
         click(page.findViewById(R.id.rl_title));
         assertEquals(TrendSelectActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(page.findViewById(R.id.iv_search));
+        assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         RecyclerView functions = page.findViewById(R.id.rcy_fuction);
         click(item(functions, 2));
         ViewPager tabs = home.findViewById(R.id.vp_noscroll);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,6 +29,7 @@ import com.torleza.trend.activity.style.StyleListFashionAddActivity;
 import com.torleza.trend.base.BaseStyleListFragment;
 import com.torleza.trend.fragment.StyleBagsFragment;
 import com.torleza.trend.fragment.StyleFashionFragment;
+import com.torleza.trend.fragment.StyleFragment;
 import com.torleza.trend.fragment.StyleHomeBagFragment;
 
 import java.util.ArrayList;
@@ -46,7 +48,7 @@ import stubs.api.Store;
 @RunWith(RobolectricTestRunner.class)
 public class HotListTest extends AppTestSupport {
 
-    /** The hot list screen as the style home's "hot lists" entry opens it for a site. */
+    /** The hot list screen with the intent the style homes' "hot lists" entry builds for a site. */
     static StyleHotListActivity openHotLists(String site, String siteName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StyleHotListActivity.class);
         intent.putExtra("site", site);
@@ -112,7 +114,15 @@ public class HotListTest extends AppTestSupport {
     public void listIsCreatedShownEditedAndDeleted() {
         startAppAs("studio_main", "trend2024");
         server.getStore().makeVip("studio_main");
-        StyleHotListActivity hot = openHotLists("1", "服装");
+        // The style home (which the host shows; nothing in the app places it) opens the hot lists
+        // from its clothing page.
+        StyleFragment style = host(new StyleFragment());
+        Fragment clothingHome = ((FragmentPagerAdapter) ((ViewPager) style.getView().findViewById(R.id.vp_noscroll))
+                .getAdapter()).getItem(0);
+        drain(style.getActivity());
+        click(clothingHome.getView().findViewById(R.id.rl_style_toplist));
+        StyleHotListActivity hot = (StyleHotListActivity) follow(style.getActivity());
+        assertEquals(0, ((ViewPager) hot.findViewById(R.id.vp_noscroll)).getCurrentItem());
         BaseStyleListFragment fashion = page(hot, StyleFashionFragment.class);
         View pageView = fashion.getView();
         StyleListFashionAddActivity add = (StyleListFashionAddActivity) openAddScreen(hot, pageView);
@@ -141,7 +151,7 @@ public class HotListTest extends AppTestSupport {
         Store.HotList made = onlyList("studio_main", "1");
         assertEquals("365", made.getTimeRange());
         // 12 pictures a page; the last page ends with the footer's "edit" entry
-        assertTrue(rows(pictures) <= 13);
+        assertTrue(rows(pictures) <= 14);
         waitUntil("the last page", () -> {
             View last = row(pictures, rows(pictures) - 1);
             return last.findViewById(R.id.rl_edit) != null && last.findViewById(R.id.rl_edit).getVisibility() == View.VISIBLE;

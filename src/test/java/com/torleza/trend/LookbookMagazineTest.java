@@ -24,7 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torleza.trend.activity.magazine.LookBookDetailActivity;
 import com.torleza.trend.activity.magazine.LookBookListActivity;
 import com.torleza.trend.activity.magazine.MagazineDetailActivity;
+import com.torleza.trend.activity.magazine.MagazineListActivity;
+import com.torleza.trend.activity.magazine.MagazineListNewActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.main.LoginActivity;
+import com.torleza.trend.activity.mine.VIPTryActivity;
+import com.torleza.trend.activity.search.SearchActivity;
 import com.torleza.trend.activity.style.StyleSearchActivity;
 import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.bean.MagazineHomeBean;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -130,85 +136,162 @@ public class LookbookMagazineTest extends AppTestSupport {
     @Test
     public void magazineFromTrendPageIsCollectedAndRecentlyViewed() {
         HomePageActivity home = startAppAs("studio_main", "trend2024");
-        System.out.println("DBGT 1 " + System.currentTimeMillis());
         click(home.findViewById(R.id.rl_classify));
-        System.out.println("DBGT 2 " + System.currentTimeMillis());
         RecyclerView tabs = waitForView(home, R.id.rcv_title_1);
-        System.out.println("DBGT 3 " + System.currentTimeMillis());
         waitUntil("the trend page's tabs", () -> tabs.getAdapter().getItemCount() == 5);
-        System.out.println("DBGT 4 " + System.currentTimeMillis());
         clickItem(tabs, 4);
-        System.out.println("DBGT 5 " + System.currentTimeMillis());
         FashionMagazineFragment page = only(home.getSupportFragmentManager(), FashionMagazineFragment.class);
-        System.out.println("DBGT 6 " + System.currentTimeMillis());
         RecyclerView grid = page.getView().findViewById(R.id.rcy_fashion_magazine);
-        System.out.println("DBGT 7 " + System.currentTimeMillis());
         List<MagazineItemBean> magazines = items(grid);
-        System.out.println("DBGT 8 " + System.currentTimeMillis());
         waitUntil("the clothing magazines", () -> magazines.size() == 10);
-        System.out.println("DBGT 9 " + System.currentTimeMillis());
 
         clickItem(grid, 3);
-        System.out.println("DBGT 11 " + System.currentTimeMillis());
         MagazineDetailActivity detail = (MagazineDetailActivity) follow(home);
-        System.out.println("DBGT 12 " + System.currentTimeMillis());
         TextView counter = detail.findViewById(R.id.tv_banner_count);
-        System.out.println("DBGT 13 " + System.currentTimeMillis());
         waitUntil("the magazine's pages", () -> "1/8".contentEquals(counter.getText()));
-        System.out.println("DBGT 14 " + System.currentTimeMillis());
         clickItem(detail.findViewById(R.id.rcy_catalog), 4);
-        System.out.println("DBGT 15 " + System.currentTimeMillis());
         assertEquals("5/8", counter.getText().toString());
-        System.out.println("DBGT 16 " + System.currentTimeMillis());
         click(detail.findViewById(R.id.iv_collect));
-        System.out.println("DBGT 17 " + System.currentTimeMillis());
         waitUntil("the picture collected", () -> icon(detail, R.id.iv_collect) == R.mipmap.icon_mine_collected);
-        System.out.println("DBGT 18 " + System.currentTimeMillis());
         click(detail.findViewById(R.id.iv_share));
-        System.out.println("DBGT 19 " + System.currentTimeMillis());
         waitUntil("the magazine collected", () -> icon(detail, R.id.iv_share) == R.mipmap.icon_mine_collected);
-        System.out.println("DBGT 20 " + System.currentTimeMillis());
         detail.finish();
-        System.out.println("DBGT 21 " + System.currentTimeMillis());
 
         MagazineFragment magazineHome = host(new MagazineFragment());
-        System.out.println("DBGT 23 " + System.currentTimeMillis());
         RecyclerView recent = magazineHome.getView().findViewById(R.id.rcy_recent_see);
-        System.out.println("DBGT 24 " + System.currentTimeMillis());
         List<MagazineItemBean> seen = items(recent);
-        System.out.println("DBGT 25 " + System.currentTimeMillis());
         waitUntil("the recently viewed", () -> !seen.isEmpty());
-        System.out.println("DBGT 26 " + System.currentTimeMillis());
         assertEquals(magazines.get(3).getTitle(), seen.get(0).getTitle());
-        System.out.println("DBGT 27 " + System.currentTimeMillis());
         RecyclerView recommended = magazineHome.getView().findViewById(R.id.rcy_recommend);
-        System.out.println("DBGT 28 " + System.currentTimeMillis());
         List<MagazineHomeBean> sites = items(recommended);
-        System.out.println("DBGT 29 " + System.currentTimeMillis());
         waitUntil("the recommended magazines", () -> sites.size() == 5);
-        System.out.println("DBGT 30 " + System.currentTimeMillis());
         assertEquals("服装", sites.get(0).getSite_name());
-        System.out.println("DBGT 31 " + System.currentTimeMillis());
 
         clickItem(recent, 0);
-        System.out.println("DBGT 33 " + System.currentTimeMillis());
         MagazineDetailActivity again = open(magazineHome.getActivity(), MagazineDetailActivity.class);
-        System.out.println("DBGT 34 " + System.currentTimeMillis());
         waitUntil("the resume question", () -> latestDialog() != null && latestDialog().isShowing());
-        System.out.println("DBGT 35 " + System.currentTimeMillis());
-        assertTrue(text(latestDialog()).contains("第【5】页"));
-        System.out.println("DBGT 36 " + System.currentTimeMillis());
+        assertTrue(text(latestDialog()), text(latestDialog()).contains("第【5】页"));
         click(latestDialog().findViewById(R.id.btn_negative));
-        System.out.println("DBGT 37 " + System.currentTimeMillis());
         assertEquals("5/8", ((TextView) again.findViewById(R.id.tv_banner_count)).getText().toString());
-        System.out.println("DBGT 38 " + System.currentTimeMillis());
         assertEquals(R.mipmap.icon_mine_collected, icon(again, R.id.iv_collect));
-        System.out.println("DBGT 39 " + System.currentTimeMillis());
         assertEquals(R.mipmap.icon_mine_collected, icon(again, R.id.iv_share));
-        System.out.println("DBGT 40 " + System.currentTimeMillis());
+    }
+
+    /** The magazine home (nothing holds it) opens the list of a site; the newer list is started as its sibling is. */
+    @Test
+    public void magazineListsSearchFilterAndSwitchSite() {
+        startApp();
+        MagazineFragment magazineHome = host(new MagazineFragment());
+        RecyclerView recommended = magazineHome.getView().findViewById(R.id.rcy_recommend);
+        List<MagazineHomeBean> sites = items(recommended);
+        waitUntil("the recommended magazines", () -> sites.size() == 5);
+        click(row(recommended, 0).findViewById(R.id.rl_more));
+        MagazineListActivity list = open(magazineHome.getActivity(), MagazineListActivity.class);
+        assertEquals("服装", ((TextView) list.findViewById(R.id.tv_title_top)).getText().toString());
+        List<MagazineItemBean> found = items(list.findViewById(R.id.recyclerview));
+        waitUntil("the clothing magazines", () -> found.size() == 10);
+
+        click(list.findViewById(R.id.rl_search));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_search_all).getVisibility());
+        searchFor(list, "Trend Quarterly");
+        waitUntil("the magazines of the keyword", () -> found.size() == 3);
+        for (MagazineItemBean m : found) assertTrue(m.getTitle(), m.getTitle().startsWith("Trend Quarterly"));
+
+        click(list.findViewById(R.id.iv_filter));
+        clickItem(list.findViewById(R.id.rcy_categoty), 1);
+        RecyclerView values = list.findViewById(R.id.rcy_categoty_item);
+        assertEquals("2025秋冬", text(row(values, 3)));
+        clickItem(values, 3);
+        click(list.findViewById(R.id.rl_confirm));
+        assertEquals("2025秋冬", text(row(list.findViewById(R.id.rcy_filter), 0)));
+        waitUntil("the magazines of the keyword and season", () -> found.size() == 2);
+
+        click(list.findViewById(R.id.iv_filter));
+        clickItem(values, 0);
+        click(list.findViewById(R.id.rl_confirm));
+        waitUntil("nothing found", () -> list.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(list.getString(R.string.magazine_list_no_data_hint), text(list.findViewById(R.id.tv_nodata_hint)));
+
+        click(list.findViewById(R.id.rl_title));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_choice_category).getVisibility());
+        click(list.findViewById(R.id.rl_category_3));
+        assertEquals(View.GONE, list.findViewById(R.id.ll_choice_category).getVisibility());
+        assertEquals("箱包", ((TextView) list.findViewById(R.id.tv_title_top)).getText().toString());
+        waitUntil("the bags magazines of the keyword", () -> found.size() == 3);
+        assertEquals(View.GONE, list.findViewById(R.id.rl_filter).getVisibility());
+        clickItem(list.findViewById(R.id.recyclerview), 0);
+        MagazineDetailActivity locked = open(list, MagazineDetailActivity.class);
+        waitUntil("the guest sent to log in", locked::isFinishing);
+        assertNotNull(open(locked, LoginActivity.class));
+
+        Intent intent = new Intent(list, MagazineListNewActivity.class).putExtra("site", "1").putExtra("sitename", "服装");
+        MagazineListNewActivity newer = start(MagazineListNewActivity.class, intent);
+        List<MagazineItemBean> all = items(newer.findViewById(R.id.recyclerview));
+        waitUntil("the clothing magazines", () -> all.size() == 10);
+        click(newer.findViewById(R.id.iv_filter));
+        View style = row(newer.findViewById(R.id.rcy_categoty_item), 0);
+        assertTrue(text(style).startsWith("风格"));
+        clickItem(style.findViewById(R.id.rcy_label), 1);
+        click(newer.findViewById(R.id.rl_confirm));
+        assertEquals("复古", text(row(newer.findViewById(R.id.rcy_filter), 0)));
+        waitUntil("the magazines of the style", () -> all.size() == 2);
+        click(newer.findViewById(R.id.rl_search));
+        assertNotNull(open(newer, SearchActivity.class));
+    }
+
+    /** Normal users are offered the VIP trial for VIP books, saving and further pages; VIPs of another site are told which sites they hold. */
+    @Test
+    public void vipRulesGateDetailsSavingAndPaging() {
+        HomePageActivity home = startAppAs("studio_design01", "trend2024");
+        LookBookDetailActivity vipBook = start(LookBookDetailActivity.class, bookIntent(home, LookBookDetailActivity.class, "200004"));
+        waitUntil("the VIP offer", () -> latestDialog() != null && latestDialog().isShowing());
+        assertTrue(text(latestDialog()).contains("普通用户"));
+        click(latestDialog().findViewById(R.id.btn_positive));
+        assertNotNull(open(vipBook, VIPTryActivity.class));
+        assertTrue(vipBook.isFinishing());
+
+        MagazineDetailActivity free = start(MagazineDetailActivity.class, bookIntent(home, MagazineDetailActivity.class, "300003"));
+        waitUntil("the magazine's pages", () -> "1/8".contentEquals(((TextView) free.findViewById(R.id.tv_banner_count)).getText()));
+        click(free.findViewById(R.id.iv_download));
+        assertTrue(text(latestDialog()).contains("升级为VIP后才可保存图片"));
+
+        server.getStore().makeVip("studio_design01", "2");
+        MagazineDetailActivity otherSite = start(MagazineDetailActivity.class, bookIntent(home, MagazineDetailActivity.class, "300002"));
+        waitUntil("the sites offer", () -> latestDialog() != null && text(latestDialog()).contains("仅解锁了"));
+        assertTrue(text(latestDialog()), text(latestDialog()).contains("(箱包)") && text(latestDialog()).contains("(服装)VIP"));
+        MagazineDetailActivity notHere = start(MagazineDetailActivity.class, bookIntent(home, MagazineDetailActivity.class, "300003"));
+        waitUntil("the magazine's pages", () -> "1/8".contentEquals(((TextView) notHere.findViewById(R.id.tv_banner_count)).getText()));
+        click(notHere.findViewById(R.id.iv_download));
+        assertTrue(text(latestDialog()), text(latestDialog()).contains("解锁服装的VIP权限"));
+
+        Intent lists = new Intent(home, LookBookListActivity.class).putExtra("site", "1").putExtra("sitename", "服装");
+        LookBookListActivity normal = start(LookBookListActivity.class, lists);
+        List<MagazineItemBean> page = items(normal.findViewById(R.id.recyclerview));
+        waitUntil("the first page", () -> page.size() == 10);
+        System.out.println("DBG count " + ((RecyclerView) normal.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        row(normal.findViewById(R.id.recyclerview), 10);
+        waitUntil("the second page refused", () -> "开通VIP后可查看更多".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, page.size());
+
+        server.getStore().makeVip("studio_design01", "1");
+        MagazineDetailActivity saving = start(MagazineDetailActivity.class, bookIntent(home, MagazineDetailActivity.class, "300003"));
+        waitUntil("the magazine's pages", () -> "1/8".contentEquals(((TextView) saving.findViewById(R.id.tv_banner_count)).getText()));
+        click(saving.findViewById(R.id.iv_download));
+        Intent ask = shadowOf(saving).getNextStartedActivity();
+        assertTrue("asks for storage before saving", ask != null && ask.getAction().endsWith("REQUEST_PERMISSIONS"));
+        LookBookListActivity vip = start(LookBookListActivity.class, lists);
+        List<MagazineItemBean> more = items(vip.findViewById(R.id.recyclerview));
+        waitUntil("the first page", () -> more.size() == 10);
+        row(vip.findViewById(R.id.recyclerview), 10);
+        waitUntil("the second page", () -> more.size() == 13);
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The intent AppUtils.openLookBookDetail / openMagazineDetail builds. */
+    static Intent bookIntent(Activity from, Class<? extends Activity> type, String popId) {
+        return new Intent(from, type).putExtra("pop_id", popId);
+    }
 
     /** Shows a fragment that no screen holds, in a plain activity of the host. */
     static <T extends Fragment> T host(T fragment) {
@@ -246,7 +329,11 @@ public class LookbookMagazineTest extends AppTestSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row " + position);
+        if (holder == null) {
+            StringBuilder d = new StringBuilder();
+            for (int i = 0; i < list.getChildCount(); i++) d.append(list.getChildAdapterPosition(list.getChildAt(i))).append(' ');
+            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount() + " shown " + d + list.getHeight());
+        }
         return holder.itemView;
     }
 
@@ -266,7 +353,8 @@ public class LookbookMagazineTest extends AppTestSupport {
     }
 
     private static void collect(View v, StringBuilder b) {
-        if (v instanceof TextView && v.isShown()) b.append(((TextView) v).getText()).append('\n');
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
         }

@@ -61,7 +61,7 @@ import stubs.api.ApiServer;
  * contact, agreements and web page, J28 crash log; from the app's start against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class MineTest extends AppTestSupport {
 
     private static final String DEVICE = "test-device";
@@ -74,8 +74,15 @@ public class MineTest extends AppTestSupport {
         System.setProperty("trend.api", server.getBaseUrl());
     }
 
+    /** The device's storage: one place for the whole run, as on a device. */
+    private static java.nio.file.Path storage;
+
     @Before
-    public void deviceWithStorage() {
+    public void deviceWithStorage() throws Exception {
+        if (storage == null) {
+            storage = java.nio.file.Files.createTempDirectory("mine-storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -145,9 +152,10 @@ public class MineTest extends AppTestSupport {
         click(page.findViewById(R.id.iv_head));
         click(latestPopup().findViewById(R.id.rl_take_photo));
         crop(page, takePhoto(page, 161), 162, 300, 300);
-        waitUntil("the avatar upload", () -> !userInfo(token).optString("avatar").isEmpty());
         android.widget.ImageView head = page.findViewById(R.id.iv_head);
-        assertEquals(300, ((android.graphics.drawable.BitmapDrawable) head.getDrawable()).getBitmap().getWidth());
+        waitUntil("the new avatar", () -> head.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 300);
+        assertTrue(userInfo(token).getString("avatar").startsWith(server.getBaseUrl() + "/upload/"));
         waitUntil("the avatar's blurred background", () -> background.getDrawable() != defaultBackground);
 
         name.setText("陈设计师");
@@ -257,7 +265,7 @@ public class MineTest extends AppTestSupport {
         server.getStore().makeVip("studio_main");
         VIPTryActivity all = start(VIPTryActivity.class, new Intent(RuntimeEnvironment.getApplication(), VIPTryActivity.class));
         waitUntil("the notice", () -> latestDialog() != null && latestDialog().isShowing()
-                && latestDialog().getOwnerActivity() == all);
+                && "您已具备所有的VIP权限,无需进行试用申请".equals(((TextView) latestDialog().findViewById(R.id.tv_message)).getText().toString()));
         click(latestDialog().findViewById(R.id.btn_positive));
         assertTrue(all.isFinishing());
     }

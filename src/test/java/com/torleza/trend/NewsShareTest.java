@@ -1,23 +1,34 @@
 package com.torleza.trend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.news.NewsActivity;
 import com.torleza.trend.activity.news.NewsDetailActivity;
+import com.torleza.trend.activity.report.ReportDetailActivity;
+import com.torleza.trend.custom.ShareDialog;
+import com.torleza.trend.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J26 news (nothing opens NewsActivity, so the host starts it) and J27 share. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +60,49 @@ public class NewsShareTest extends AppTestSupport {
         assertEquals(View.GONE, detail.findViewById(R.id.rl_no_data).getVisibility());
         assertNotEquals(0, ((TextView) detail.findViewById(R.id.tv_content)).getText().length());
         assertTrue(labelChecked(labels, last));
+    }
+
+    @Test
+    public void reportShareTargetsAnswerWithTheAppsMessages() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        AppUtils.openReportDetail(home, "400001");
+        ReportDetailActivity report = (ReportDetailActivity) follow(home);
+        waitUntil("the report", () -> ((TextView) report.findViewById(R.id.tv_title)).getText().toString().contains("色彩"));
+
+        share(report, R.id.tv_share_qq);
+        assertEquals("请安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        share(report, R.id.tv_share_wechat);
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+        share(report, R.id.tv_share_weibo);
+        assertEquals("请安装微博客户端", ShadowToast.getTextOfLatestToast());
+
+        install("com.tencent.mobileqq");
+        install("com.sina.weibo");
+        share(report, R.id.tv_share_qq);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        share(report, R.id.tv_share_weibo);
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        share(report, R.id.tv_share_copy_link);
+        assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) report.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getUri().toString().contains("/share/report/400001"));
+    }
+
+    private static void share(ReportDetailActivity report, int target) {
+        click(report.findViewById(R.id.rl_share));
+        Dialog dialog = latestDialog();
+        assertTrue(dialog instanceof ShareDialog && dialog.isShowing());
+        click(dialog.findViewById(target));
+        assertFalse(dialog.isShowing());
+    }
+
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     private static String titleAt(RecyclerView list, int position) {

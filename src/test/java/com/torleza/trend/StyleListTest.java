@@ -3,6 +3,7 @@ package com.torleza.trend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,11 +271,111 @@ public class StyleListTest extends AppTestSupport {
         waitUntil("the related style", () -> relatedTitle.equals(((TextView) next.findViewById(R.id.tv_title)).getText().toString()));
 
         // the brand jumps to the search of the trend page with the brand as keyword
+        String nextBrand = ((TextView) next.findViewById(R.id.tv_brand)).getText().toString();
         click(next.findViewById(R.id.rv_to_brand));
         assertTrue(next.isFinishing());
-        assertEquals(brand.substring("所属品牌:".length()), MyApplication.furnishingKeyword);
+        assertEquals(nextBrand.substring("所属品牌:".length()), MyApplication.furnishingKeyword);
         androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.vp_noscroll);
         waitUntil("the trend page", () -> pages.getCurrentItem() == 1);
+    }
+
+    @Test
+    public void interiorPicturesFromDiscoverFeedOpenSceneAndWholeHouse() {
+        server.verbose(true);
+        HomePageActivity home = startFurnishing(true);
+        View find = pageAt(home, 0).getView();
+        click(find.findViewById(R.id.tv_snsj));
+        androidx.viewpager.widget.ViewPager feeds = find.findViewById(R.id.pager);
+        assertEquals(3, feeds.getCurrentItem());
+        androidx.fragment.app.Fragment interior = ((androidx.fragment.app.FragmentStatePagerAdapter) feeds.getAdapter()).getItem(3);
+        RecyclerView feed = interior.getView().findViewById(R.id.rcy_rmd);
+        waitUntil("the interior feed", () -> count(feed) > 0);
+        int scene = -1, house = -1;
+        List<?> likes = ((BaseLoadMoreAdapter<?>) feed.getAdapter()).getItems2();
+        for (int i = likes.size() - 1; i >= 0; i--) {
+            String sub = ((com.torleza.trend.bean.ReportDetailLikeBean) likes.get(i)).getiSubColumnId();
+            if ("10039".equals(sub)) scene = i;
+            if ("10038".equals(sub)) house = i;
+        }
+        Store.User user = server.getStore().findAccount("studio_main");
+
+        // a space scene: its pictures, collected under its column
+        click(row(feed, scene));
+        Activity sceneDetail = follow(home);
+        assertTrue(sceneDetail instanceof com.torleza.trend.activity.style.StylePictureDetailActivity2);
+        RecyclerView scenePictures = sceneDetail.findViewById(R.id.rcy_pic);
+        waitUntil("the scene pictures", () -> count(scenePictures) > 0);
+        String scenePop = sceneDetail.getIntent().getStringExtra("pop_id");
+        assertEquals(((com.torleza.trend.bean.ReportDetailLikeBean) likes.get(scene)).getTitle(),
+                ((TextView) sceneDetail.findViewById(R.id.tv_title)).getText().toString());
+        click(sceneDetail.findViewById(R.id.iv_collect2));
+        waitUntil("the scene collected", () -> user.getCollected("8").contains(scenePop));
+
+        // a whole house: its rooms as pictures and the catalogue, collected under its column
+        click(row(feed, house));
+        Activity houseDetail = follow(home);
+        assertTrue(houseDetail instanceof com.torleza.trend.activity.style.QuanWuDetailActivity);
+        RecyclerView rooms = houseDetail.findViewById(R.id.rcy_pic);
+        waitUntil("the rooms", () -> count(rooms) > 0);
+        assertEquals(count(rooms), count(houseDetail.findViewById(R.id.rcy_small)));
+        assertTrue(((TextView) houseDetail.findViewById(R.id.tv_memo)).getText().toString().contains("个空间"));
+        click(row(rooms, 1));
+        assertEquals(View.VISIBLE, houseDetail.findViewById(R.id.rl_big_pic).getVisibility());
+        assertEquals("2/" + count(rooms), ((TextView) houseDetail.findViewById(R.id.tv_banner_count)).getText().toString());
+        click(houseDetail.findViewById(R.id.iv_collect3));
+        String housePop = houseDetail.getIntent().getStringExtra("pop_id");
+        waitUntil("the house collected", () -> user.getCollected("8").contains(housePop));
+    }
+
+    @Test
+    public void pictureDetailAnswersGuestsVipContentMissingItemsAndNewDevices() {
+        // a guest is sent to log in
+        HomePageActivity home = startApp();
+        StylePictureDetailActivity guest = openStyle(home, "1_100001");
+        waitUntil("the guest's answer", () -> guest.isFinishing());
+        assertEquals(com.torleza.trend.activity.main.LoginActivity.class.getName(),
+                shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pictureDetailAnswersLoggedInUsers() {
+        HomePageActivity home = startFurnishing(true);
+        // VIP content for a normal user: the trial offer
+        StylePictureDetailActivity vip = openStyle(home, "1_100007");
+        waitUntil("the VIP offer", () -> latestDialog() != null && latestDialog().isShowing());
+        assertEquals("您现在是普通用户，需要解锁服装VIP后才可浏览大图详情！",
+                text(latestDialog().getWindow().getDecorView(), R.id.tv_message));
+        latestDialog().dismiss();
+
+        // a style that is gone: the stand-in's message and the retry
+        ShadowToast.reset();
+        StylePictureDetailActivity gone = openStyle(home, "1_999999");
+        waitUntil("the missing style's answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该款式不存在或已下架", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, gone.findViewById(R.id.iv_nodata_refresh).getVisibility());
+
+        // a new phone: the scene detail asks to bind it, and shows the scene once bound
+        MyApplication.preferenceHelper.putString("DeviceId", "second-phone");
+        Intent intent = new Intent(home, com.torleza.trend.activity.style.StylePictureDetailActivity2.class);
+        intent.putExtra("pop_id", "5_t100251");
+        intent.putExtra("site", "5");
+        Activity scene = start(com.torleza.trend.activity.style.StylePictureDetailActivity2.class, intent);
+        waitUntil("the binding offer", () -> latestDialog() != null && latestDialog().isShowing()
+                && "设备绑定".equals(text(latestDialog().getWindow().getDecorView(), R.id.tv_title)));
+        for (Intent next = shadowOf(scene).getNextStartedActivity(); next != null; next = shadowOf(scene).getNextStartedActivity()) {
+            assertNull(next.getComponent() == null ? null : next.getComponent().getClassName(), next.getComponent());
+        }
+        click(latestDialog().findViewById(R.id.btn_positive));
+        waitUntil("the bound device", () -> server.getStore().findAccount("studio_main").getDevices().contains("second-phone"));
+        RecyclerView pictures = scene.findViewById(R.id.rcy_pic);
+        waitUntil("the scene after binding", () -> count(pictures) > 0);
+    }
+
+    private static StylePictureDetailActivity openStyle(Activity from, String popId) {
+        Intent intent = new Intent(from, StylePictureDetailActivity.class);
+        intent.putExtra("pop_id", popId);
+        intent.putExtra("site", "1");
+        return start(StylePictureDetailActivity.class, intent);
     }
 
     // ---------------------------------------------------------------- helpers

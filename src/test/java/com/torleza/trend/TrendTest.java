@@ -23,11 +23,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.style.TrendListActivity;
 import com.torleza.trend.activity.report.ReportDetailActivity;
 import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.activity.trend.TrendSelectActivity;
 import com.torleza.trend.base.BaseLoadMoreAdapter;
+import com.torleza.trend.bean.MagazineItemBean;
 import com.torleza.trend.bean.ReportBean;
+import com.torleza.trend.fragment.BaseStyleAlbumFragment2;
+import com.torleza.trend.fragment.BaseTrendFragment;
+import com.torleza.trend.fragment.JewelryTrendFragment;
+import com.torleza.trend.fragment.TrendFurnishingFragment;
 import com.torleza.trend.fragment.BaseStyleAlbumFragment;
 import com.torleza.trend.fragment.ClothingTrendFragment;
 import com.torleza.trend.fragment.ShoesTrendFragment;
@@ -38,10 +44,12 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -49,6 +57,12 @@ import java.util.List;
 /** J17 trend tab, J18 report lists, J19 report detail, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendTest extends AppTestSupport {
+
+    /** The keywords and filters the app keeps for its process start afresh, as in a new process. */
+    @Before
+    public void freshTrendState() {
+        MyApplication.clearFilterLists();
+    }
 
     @Test
     public void trendTabShowsSiteColumnsAndContentTabs() {
@@ -129,7 +143,7 @@ public class TrendTest extends AppTestSupport {
 
     @Test
     public void reportListsPageFilterAndCollect() {
-        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        HomePageActivity home = startAppAs("studio_design01", "trend2024");
         click(home.findViewById(R.id.ll_trend));
         ViewPager tabs = home.findViewById(R.id.vp_noscroll);
         assertEquals(1, tabs.getCurrentItem());
@@ -145,7 +159,7 @@ public class TrendTest extends AppTestSupport {
         refresh.autoLoadMore();
         waitUntil("the answer for page 2", () -> home.getString(R.string.update_vip).equals(ClassicsFooter.REFRESH_FOOTER_FINISH));
         assertEquals(10, reports.size());
-        server.getStore().makeVip("studio_main", "1");
+        server.getStore().makeVip("studio_design01", "1");
         waitUntil("the list at rest", () -> refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
         waitUntil("page 1 again", () -> home.getString(R.string.loading_sucess).equals(ClassicsFooter.REFRESH_FOOTER_FINISH)
@@ -160,7 +174,7 @@ public class TrendTest extends AppTestSupport {
         assertEquals(first, detail.getIntent().getStringExtra("reportId"));
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect));
         waitUntil("the collect", () -> "1".equals(((ReportBean) reports.get(0)).getIs_collect()));
-        assertTrue(server.getStore().findAccount("studio_main").getCollected("1").contains(first));
+        assertTrue(server.getStore().findAccount("studio_design01").getCollected("1").contains(first));
 
         click(trend.getView().findViewById(R.id.iv_filter));
         ActivityController<?> filter = open(home);
@@ -218,7 +232,63 @@ public class TrendTest extends AppTestSupport {
         assertTrue(server.getStore().findAccount("studio_main").getCollected("2").iterator().next().startsWith("r" + reportId + "-1-"));
     }
 
+    @Test
+    public void trendListFromTheHostFiltersAndSwitchesLists() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrendListActivity.class);
+        intent.putExtra("site", "1");
+        TrendListActivity screen = start(TrendListActivity.class, intent);
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        List<?> reports = ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems2();
+        waitUntil("the trend plans", () -> reports.size() == 10);
+
+        click(screen.findViewById(R.id.iv_filter_2));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_filter_all).getVisibility());
+        RecyclerView groups = screen.findViewById(R.id.rcy_categoty_item);
+        RecyclerView labels = rowView(groups, 1).findViewById(R.id.rcy_label);
+        clickItem(labels, 3);
+        String column = ((TextView) rowView(labels, 3).findViewById(R.id.tv_label_name)).getText().toString();
+        click(screen.findViewById(R.id.rl_confirm));
+        waitUntil("the plans of one column", () -> reports.size() > 0 && column.equals(((ReportBean) reports.get(0)).getColumn()));
+        for (Object r : reports) assertEquals(column, ((ReportBean) r).getColumn());
+
+        click(screen.findViewById(R.id.rl_rmd));
+        waitUntil("the free reports", () -> reports.size() > 0 && "1".equals(((ReportBean) reports.get(0)).getIs_free()));
+        for (Object r : reports) assertEquals("1", ((ReportBean) r).getIs_free());
+        clickItem(list, 0);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((ReportBean) reports.get(0)).getPop_id(), detail.getStringExtra("reportId"));
+    }
+
+    @Test
+    public void furnishingAndJewelryPagesLoadTheirOwnSite() {
+        HomePageActivity home = startApp();
+        click(home.findViewById(R.id.rl_classify));
+        TrendFragment181 trend = only(home.getSupportFragmentManager(), TrendFragment181.class);
+        click(trend.getView().findViewById(R.id.rl_title));
+        click(((TrendSelectActivity) follow(home)).findViewById(R.id.rv_home_furnishing));
+        TrendFurnishingFragment furnishing = only(trend.getChildFragmentManager(), TrendFurnishingFragment.class);
+        BaseTrendFragment bedding = (BaseTrendFragment) pageOf(furnishing.getView().findViewById(R.id.vp_furnishing_trend), 0);
+        List<?> pictures = itemsOn(bedding, R.id.recyclerview);
+        waitUntil("the bedding pictures", () -> pictures.size() > 1);
+        clickItem(bedding.getView().findViewById(R.id.recyclerview), 0);
+        Intent picture = shadowOf(home).getNextStartedActivity();
+        assertEquals("5", picture.getStringExtra("site"));
+        assertEquals(((MagazineItemBean) pictures.get(0)).getPop_id(), picture.getStringExtra("pop_id"));
+
+        click(trend.getView().findViewById(R.id.rl_title));
+        click(((TrendSelectActivity) follow(home)).findViewById(R.id.rv_jewelry));
+        JewelryTrendFragment jewelry = only(trend.getChildFragmentManager(), JewelryTrendFragment.class);
+        BaseStyleAlbumFragment2 album = only(jewelry.getChildFragmentManager(), BaseStyleAlbumFragment2.class);
+        List<?> jewels = itemsOn(album, R.id.rcy_trend_album);
+        waitUntil("the jewelry album", () -> jewels.size() > 1);
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    static Fragment pageOf(ViewPager pager, int index) {
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
 
     static View rowView(RecyclerView list, int position) {
         clickableLayout(list);

@@ -109,6 +109,13 @@ public class TrendFragment extends BaseFragment {
         reportAdapter = new ReportAdapter(R.layout.item_trend_layout, reports);
         reportAdapter.enableAnimation();
         reportAdapter.enableLoadMore(10,true);
+        reportAdapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                page++;
+                requestReports();
+            }
+        });
         recyclerview.setAdapter(reportAdapter);
 
         GridLayoutManager manager1 = new GridLayoutManager(context, 1) {

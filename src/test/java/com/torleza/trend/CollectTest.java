@@ -1,0 +1,331 @@
+package com.torleza.trend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torleza.trend.activity.magazine.LookBookDetailActivity;
+import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.main.ShowOneBigPicActivity;
+import com.torleza.trend.activity.mine.CollectFurnishingActivity;
+import com.torleza.trend.activity.mine.CollectLookBookActivity;
+import com.torleza.trend.activity.mine.CollectPictureActivity;
+import com.torleza.trend.activity.mine.CollectStyleActivity;
+import com.torleza.trend.activity.mine.CollectTrendPicActivity;
+import com.torleza.trend.activity.style.QuanWuDetailActivity;
+import com.torleza.trend.activity.style.StylePictureDetailActivity;
+import com.torleza.trend.activity.style.StylePictureDetailActivity2;
+import com.torleza.trend.fragment.CollectMagazinePicFragment;
+import com.torleza.trend.fragment.CollectTrendPicFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torleza.trend.activity.mine.CollectLookBookPicActivity;
+import com.torleza.trend.activity.mine.CollectMagazineActivity;
+import com.torleza.trend.activity.mine.CollectTrendActivity;
+import com.torleza.trend.activity.mine.VIPTryActivity;
+import com.torleza.trend.activity.report.ReportDetailActivity;
+import com.torleza.trend.bean.CollectPicBean;
+import com.torleza.trend.bean.MagazineItemBean;
+import com.torleza.trend.bean.ReportBean;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
+import com.torleza.trend.fragment.MineFragment;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Set;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** J25 collections: the mine tab's counters open the collected items of each type. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectTest extends AppTestSupport {
+
+    private static final String DEVICE = "test-device";
+
+    @Test
+    public void collectionsFromTheMineTabPageOpenAndUncollect() throws Exception {
+        String token = apiLogin("studio_main");
+        for (int i = 1; i <= 11; i++) collect(token, String.valueOf(400000 + i), "1");
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+
+        LookBookDetailActivity book = start(LookBookDetailActivity.class,
+                new Intent(home, LookBookDetailActivity.class).putExtra("pop_id", "200001"));
+        waitUntil("the lookbook", () -> "1/6".contentEquals(((TextView) book.findViewById(R.id.tv_banner_count)).getText()));
+        click(book.findViewById(R.id.iv_share));
+        waitUntil("the lookbook collected", () -> collected("5").contains("200001"));
+        click(book.findViewById(R.id.iv_collect));
+        waitUntil("its first page collected", () -> collected("6").contains("20000101"));
+        book.finish();
+
+        View mine = openMineTab(home);
+        waitUntil("the counters", () -> "11".equals(text(mine, R.id.tv_1_count)) && "1".equals(text(mine, R.id.tv_2_count)));
+        assertEquals("款式画册", text(mine, R.id.tv_2));
+        assertEquals("杂志", text(mine, R.id.tv_3));
+        assertEquals("0", text(mine, R.id.tv_3_count));
+
+        click(mine.findViewById(R.id.rl_1));
+        CollectTrendActivity trend = (CollectTrendActivity) follow(home);
+        RecyclerView list = trend.findViewById(R.id.recyclerview);
+        List<ReportBean> reports = items(list);
+        waitUntil("the first page", () -> reports.size() == 10);
+        assertEquals("400011", reports.get(0).getPop_id());
+        assertEquals(reports.get(0).getTitle(), text(row(list, 0), R.id.tv_title));
+        row(list, 10);
+        waitUntil("the second page", () -> reports.size() == 11);
+        assertEquals("400001", reports.get(10).getPop_id());
+        click(row(list, 0));
+        Intent detail = shadowOf(trend).getNextStartedActivity();
+        assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("400011", detail.getStringExtra("reportId"));
+
+        click(row(list, 0).findViewById(R.id.iv_collect));
+        assertEquals("是否确认取消？", text(latestDialog().getWindow().getDecorView(), R.id.tv_message));
+        click(latestDialog().findViewById(R.id.btn_negative));
+        click(row(list, 0).findViewById(R.id.iv_collect));
+        click(latestDialog().findViewById(R.id.btn_positive));
+        waitUntil("the report uncollected", () -> reports.size() == 10);
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals("400010", reports.get(0).getPop_id());
+        assertFalse(collected("1").contains("400011"));
+        assertEquals(10, collected("1").size());
+        trend.finish();
+        waitUntil("the counter after the uncollect", () -> "10".equals(text(mine, R.id.tv_1_count)));
+
+        click(mine.findViewById(R.id.rl_2));
+        CollectLookBookActivity books = (CollectLookBookActivity) follow(home);
+        RecyclerView bookList = books.findViewById(R.id.recyclerview);
+        List<MagazineItemBean> lookbooks = items(bookList);
+        waitUntil("the collected lookbook", () -> lookbooks.size() == 1);
+        assertEquals("200001", lookbooks.get(0).getPop_id());
+        assertEquals(lookbooks.get(0).getTitle(), text(row(bookList, 0), R.id.tv_title));
+        click(row(bookList, 0));
+        assertEquals("200001", opened(books, LookBookDetailActivity.class).getStringExtra("pop_id"));
+        click(row(bookList, 0).findViewById(R.id.iv_collect));
+        click(latestDialog().findViewById(R.id.btn_positive));
+        waitUntil("the empty lookbook collection", () -> books.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(books.getString(R.string.no_collect_data), text(books.getWindow().getDecorView(), R.id.tv_nodata_hint));
+        assertEquals(0, bookList.getAdapter().getItemCount());
+        assertTrue(collected("5").isEmpty());
+        books.finish();
+
+        click(mine.findViewById(R.id.rl_3));
+        CollectMagazineActivity magazines = (CollectMagazineActivity) follow(home);
+        waitUntil("the empty magazine collection", () -> magazines.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(magazines.getString(R.string.no_collect_data), text(magazines.getWindow().getDecorView(), R.id.tv_nodata_hint));
+        magazines.finish();
+
+        click(mine.findViewById(R.id.rl_picture));
+        assertEquals("1", text(mine, R.id.tv_2_count));
+        click(mine.findViewById(R.id.rl_2));
+        CollectLookBookPicActivity pictures = (CollectLookBookPicActivity) follow(home);
+        RecyclerView pictureList = pictures.findViewById(R.id.recyclerview);
+        List<CollectPicBean> pics = items(pictureList);
+        waitUntil("the collected picture", () -> pics.size() == 1);
+        assertEquals("20000101", pics.get(0).getImage_id());
+        click(row(pictureList, 0));
+        assertEquals("查看当前图片需要解锁服装的VIP权限哦", text(latestDialog().getWindow().getDecorView(), R.id.tv_message));
+        click(latestDialog().findViewById(R.id.btn_positive));
+        opened(pictures, VIPTryActivity.class);
+    }
+
+    /** Style gallery (7) and interior design (8) collections add the two slots they open, each with its own detail screens. */
+    @Test
+    public void styleAndInteriorCollectionsOpenTheirDetailScreens() throws Exception {
+        String token = apiLogin("studio_main");
+        collect(token, "1_100001", "7");
+        collect(token, "5_t100185", "7");
+        collect(token, "5_t100251", "8");
+        collect(token, "5_t100273", "8");
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        View mine = openMineTab(home);
+        waitUntil("the five slots", () -> mine.findViewById(R.id.rl_5).getVisibility() == View.VISIBLE);
+        assertEquals("款式图库", text(mine, R.id.tv_2));
+        assertEquals("2", text(mine, R.id.tv_2_count));
+        assertEquals("室内设计", text(mine, R.id.tv_3));
+        assertEquals("2", text(mine, R.id.tv_3_count));
+
+        click(mine.findViewById(R.id.rl_2));
+        CollectStyleActivity styles = (CollectStyleActivity) follow(home);
+        RecyclerView styleList = styles.findViewById(R.id.recyclerview);
+        List<MagazineItemBean> styleItems = items(styleList);
+        waitUntil("the collected styles", () -> styleItems.size() == 2);
+        click(row(styleList, 0));
+        Intent furnishing = opened(styles, StylePictureDetailActivity.class);
+        assertEquals("5_t100185", furnishing.getStringExtra("pop_id"));
+        assertEquals("5", furnishing.getStringExtra("site"));
+        click(row(styleList, 1));
+        assertEquals("1", opened(styles, StylePictureDetailActivity.class).getStringExtra("site"));
+        styles.finish();
+
+        click(mine.findViewById(R.id.rl_3));
+        CollectFurnishingActivity interior = (CollectFurnishingActivity) follow(home);
+        RecyclerView interiorList = interior.findViewById(R.id.recyclerview);
+        List<MagazineItemBean> scenes = items(interiorList);
+        waitUntil("the collected space scene", () -> scenes.size() == 1);
+        assertEquals("5_t100251", scenes.get(0).getPop_id());
+        click(row(interiorList, 0));
+        Intent scene = opened(interior, StylePictureDetailActivity2.class);
+        assertEquals("5_t100251", scene.getStringExtra("pop_id"));
+        assertEquals("5", scene.getStringExtra("site"));
+
+        click(interior.findViewById(R.id.rl_quanwu));
+        waitUntil("the collected whole house", () -> scenes.size() == 1 && "5_t100273".equals(scenes.get(0).getPop_id()));
+        click(row(interiorList, 0));
+        assertEquals("5_t100273", opened(interior, QuanWuDetailActivity.class).getStringExtra("pop_id"));
+        click(row(interiorList, 0).findViewById(R.id.iv_collect));
+        click(latestDialog().findViewById(R.id.btn_positive));
+        waitUntil("the empty whole-house tab", () -> interior.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(Set.of("5_t100251"), collected("8"));
+        interior.finish();
+        waitUntil("the counter after the uncollect", () -> "1".equals(text(mine, R.id.tv_3_count)));
+    }
+
+    /**
+     * The picture collections that nothing opens as one page (the host starts it): a picture
+     * opens big only with its site's VIP; an unbound device is asked to bind before the list.
+     */
+    @Test
+    public void picturesNeedTheirSiteVipAndABoundDevice() throws Exception {
+        String token = apiLogin("studio_main");
+        collect(token, "400001", "2", "image_path", server.getBaseUrl() + "/img/r400001-1-1");
+        collect(token, "400025", "2", "image_path", server.getBaseUrl() + "/img/r400025-1-2");
+        collect(token, "300001", "4", "image_id", "30000103");
+        server.getStore().makeVip("studio_main", "1");
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+
+        CollectPictureActivity page = start(CollectPictureActivity.class, new Intent(home, CollectPictureActivity.class));
+        RecyclerView reportPictures = fragment(page, CollectTrendPicFragment.class).getView().findViewById(R.id.recyclerview);
+        List<CollectPicBean> pics = items(reportPictures);
+        waitUntil("the collected report pictures", () -> pics.size() == 2);
+        assertEquals("箱包", pics.get(0).getSite_name());
+        click(row(reportPictures, 0));
+        assertEquals("查看当前图片需要解锁箱包的VIP权限哦", text(latestDialog().getWindow().getDecorView(), R.id.tv_message));
+        click(latestDialog().findViewById(R.id.btn_negative));
+        click(row(reportPictures, 1));
+        assertEquals(server.getBaseUrl() + "/img/r400001-1-1_d.png", opened(page, ShowOneBigPicActivity.class).getStringExtra("picUrl"));
+
+        click(page.findViewById(R.id.tv_title2));
+        RecyclerView magazinePictures = fragment(page, CollectMagazinePicFragment.class).getView().findViewById(R.id.recyclerview);
+        waitUntil("the collected magazine picture", () -> magazinePictures.getAdapter().getItemCount() == 1);
+        click(row(magazinePictures, 0));
+        assertEquals(server.getBaseUrl() + "/img/m300001-3_b.png", opened(page, ShowOneBigPicActivity.class).getStringExtra("picUrl"));
+        page.finish();
+
+        server.getStore().findAccount("studio_main").getDevices().remove(DEVICE);
+        CollectTrendPicActivity trendPictures = start(CollectTrendPicActivity.class, new Intent(home, CollectTrendPicActivity.class));
+        waitUntil("the bind question", () -> latestDialog() != null && latestDialog().isShowing()
+                && text(latestDialog().getWindow().getDecorView(), R.id.tv_message).startsWith("为确保您的账号安全"));
+        click(latestDialog().findViewById(R.id.btn_positive));
+        waitUntil("the device bound", () -> server.getStore().findAccount("studio_main").getDevices().contains(DEVICE));
+        RecyclerView list = trendPictures.findViewById(R.id.recyclerview);
+        assertEquals(0, list.getAdapter().getItemCount());
+        ((SmartRefreshLayout) trendPictures.findViewById(R.id.swiperefresh)).autoRefresh();
+        waitUntil("the pictures after a refresh", () -> list.getAdapter().getItemCount() == 2);
+
+        server.getStore().findAccount("studio_main").getDevices().remove(DEVICE);
+        CollectTrendPicActivity again = start(CollectTrendPicActivity.class, new Intent(home, CollectTrendPicActivity.class));
+        waitUntil("the bind question", () -> latestDialog() != null && latestDialog().isShowing()
+                && text(latestDialog().getWindow().getDecorView(), R.id.tv_message).startsWith("为确保您的账号安全"));
+        click(latestDialog().findViewById(R.id.btn_negative));
+        assertTrue(again.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static View openMineTab(HomePageActivity home) {
+        click(home.findViewById(R.id.rl_mine));
+        ViewPager pager = home.findViewById(R.id.vp_noscroll);
+        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue("the mine page is shown", page instanceof MineFragment);
+        return page.getView();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position);
+        return holder.itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> items(RecyclerView list) {
+        return ((BaseLoadMoreAdapter<T>) list.getAdapter()).getItems2();
+    }
+
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity page, Class<T> type) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static java.util.Set<String> collected(String type) {
+        return server.getStore().findAccount("studio_main").getCollected(type);
+    }
+
+    /** The next activity the page asked for, passing over other requests (permissions); it must be of that type. */
+    private static Intent opened(Activity from, Class<? extends Activity> type) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                assertEquals(type.getName(), next.getComponent().getClassName());
+                return next;
+            }
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " opened nothing");
+    }
+
+    private static void collect(String token, String popId, String type, String... more) throws Exception {
+        String[] kv = new String[6 + more.length];
+        System.arraycopy(new String[]{"pop_id", popId, "collect_type", type, "status", "1"}, 0, kv, 0, 6);
+        System.arraycopy(more, 0, kv, 6, more.length);
+        api("/app/collect/collectOrCancel/", token, kv);
+    }
+
+    /** Logs in on the stand-in as another session of the same user would. */
+    private static String apiLogin(String account) throws Exception {
+        server.getStore().bindDevice(account, DEVICE);
+        JSONObject r = api("/app/login/", "", "type", "1", "account", account, "password", "trend2024", "device_number", DEVICE);
+        return r.getJSONObject("data").getString("token");
+    }
+
+    private static JSONObject api(String path, String token, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request request = new Request.Builder().url(server.getBaseUrl() + path).post(form.build())
+                .header("access-token", token).header("device-number", DEVICE).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject json = new JSONObject(response.body().string());
+            assertEquals(path + ": " + json, "0", json.optString("code"));
+            return json;
+        }
+    }
+}
