@@ -451,7 +451,9 @@ final class AccountApi extends Api {
     }
 
     private Object feedback(ApiServer.Req r) {
-        if (r.p("description").isEmpty()) return err("1", "请填写问题描述");
+        if (r.p("type").isEmpty() || r.p("user_name").isEmpty() || r.p("telphone").isEmpty()) {
+            return err("1", "请填写问题类型、姓名和联系电话");
+        }
         Store.User u = user(r);
         Map<String, Object> f = new LinkedHashMap<>(map("id", store.newId(), "user_id", u == null ? "" : u.id,
                 "type", r.p("type"), "user_name", r.p("user_name"), "telphone", r.p("telphone"),

@@ -547,7 +547,8 @@ final class UserApi extends Api {
 
     private Object similarPictures(ApiServer.Req r) {
         Store.User u = user(r);
-        if (u == null || u.vipSites.isEmpty()) return err("3006", "以图搜图为VIP功能，请先开通VIP", List.of());
+        Map<String, Object> gate = pageGate(r, page(r), Set.of("1"));
+        if (gate != null) return err("3006", (String) gate.get("msg"), List.of());
         String cut = r.p("cut_pic");
         ApiServer.Upload up = store.uploads.get(cut.substring(cut.lastIndexOf('/') + 1));
         if (up == null) return err("1", "图片已失效，请重新上传");
@@ -555,6 +556,7 @@ final class UserApi extends Api {
         if (mean == null) return err("1", "无法识别该图片");
         List<Object[]> scored = new ArrayList<>();
         for (Seed.Item it : "71".equals(r.p("tag")) ? seed.lookbooks : seed.styles) {
+            if (!"1".equals(it.site)) continue;
             for (int n = 1; n <= it.pics; n++) scored.add(new Object[]{it, n, Images.distance(mean, it.pic(n))});
         }
         scored.sort((a, b) -> Double.compare((Double) a[2], (Double) b[2]));
@@ -564,7 +566,7 @@ final class UserApi extends Api {
             int n = (Integer) s[1];
             data.add(map("pop_id", it.popId, "image_id", it.imageId(n), "big", r.img(it.pic(n) + "_b"),
                     "small", r.img(it.pic(n) + "_s"), "title", it.title, "site", it.site, "site_name", seed.siteName(it.site),
-                    "is_collect", store.collected(u, "6", it.imageId(n)), "has_power", u.vipFor(it.site) ? 1 : 0,
+                    "is_collect", store.collected(u, "6", it.imageId(n)), "has_power", vip(u, it.site) ? 1 : 0,
                     "distance", Math.round((Double) s[2])));
         }
         return ok(data, map("total_num", scored.size()));

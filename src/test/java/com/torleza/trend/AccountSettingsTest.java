@@ -6,12 +6,14 @@ import static com.torleza.trend.AccountTest.launchAs;
 import static com.torleza.trend.AccountTest.loginScreen;
 import static com.torleza.trend.AccountTest.next;
 import static com.torleza.trend.AccountTest.open;
+import static com.torleza.trend.AccountTest.otherThan;
 import static com.torleza.trend.AccountTest.pref;
 import static com.torleza.trend.AccountTest.text;
 import static com.torleza.trend.AccountTest.toast;
 import static com.torleza.trend.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,8 +28,8 @@ import com.torleza.trend.activity.main.ForgetAdminOrDesignerPwdActivity;
 import com.torleza.trend.activity.main.ForgetPasswordActivity;
 import com.torleza.trend.activity.main.ForgetPwdSelectedAcctActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
-import com.torleza.trend.activity.main.SetAdminOrDesignerNewPwdActivity;
 import com.torleza.trend.activity.main.LoginActivity;
+import com.torleza.trend.activity.main.SetAdminOrDesignerNewPwdActivity;
 import com.torleza.trend.activity.mine.BindPhoneActivity;
 import com.torleza.trend.activity.mine.ModifyBindPhoneActivity;
 import com.torleza.trend.activity.mine.ModifyPassWordActivity;
@@ -104,7 +106,7 @@ public class AccountSettingsTest extends AppTestSupport {
         ForgetAdminOrDesignerPwdActivity verify = open(ForgetAdminOrDesignerPwdActivity.class);
         assertEquals(View.GONE, verify.findViewById(R.id.rl_input_acct).getVisibility());
         String code = smsFor(verify, "13900000001");
-        type(verify, R.id.et_verification_code, code.equals("123456") ? "654321" : "123456");
+        type(verify, R.id.et_verification_code, otherThan(code));
         ShadowToast.reset();
         click(verify.findViewById(R.id.tv_next_step_active));
         waitUntil("the check", () -> toast() != null);
@@ -214,7 +216,7 @@ public class AccountSettingsTest extends AppTestSupport {
         click(settings.findViewById(R.id.rl_bind_phone));
         BindPhoneActivity bind = open(BindPhoneActivity.class);
         String code = sms(bind, "13800000123");
-        type(bind, R.id.et_code, code.equals("123456") ? "654321" : "123456");
+        type(bind, R.id.et_code, otherThan(code));
         ShadowToast.reset();
         click(bind.findViewById(R.id.rl_save));
         waitUntil("the answer", () -> toast() != null);
@@ -241,15 +243,15 @@ public class AccountSettingsTest extends AppTestSupport {
         SettingActivity settings = settings(app);
         assertEquals(View.GONE, settings.findViewById(R.id.rl_bind_phone).getVisibility());
         click(settings.findViewById(R.id.rl_quit));
-        Dialog ask = AppTestSupport.latestDialog();
+        Dialog ask = latestDialog();
         click(ask.findViewById(R.id.btn_negative));
         assertEquals("1", pref("isLogin"));
         click(settings.findViewById(R.id.rl_quit));
-        click(AppTestSupport.latestDialog().findViewById(R.id.btn_positive));
+        click(latestDialog().findViewById(R.id.btn_positive));
         assertTrue(settings.isFinishing());
         assertEquals("", pref("Token"));
         assertEquals("", pref("userId"));
-        assertTrue(server.getStore().findAccount("studio_design01") != null);
+        assertNotNull(server.getStore().findAccount("studio_design01"));
     }
 
     @Test
@@ -257,7 +259,7 @@ public class AccountSettingsTest extends AppTestSupport {
         Activity app = launchAs("studio_main", "trend2024");
         SettingActivity settings = settings(app);
         click(settings.findViewById(R.id.rl_log_off));
-        Dialog ask = AppTestSupport.latestDialog();
+        Dialog ask = latestDialog();
         assertEquals("注销账号", text(ask, R.id.tv_title));
         click(ask.findViewById(R.id.btn_positive));
         waitUntil("the deletion", settings::isFinishing);
@@ -301,11 +303,11 @@ public class AccountSettingsTest extends AppTestSupport {
 
     /** Clicks the view and waits for the dialog the server's answer brings. */
     static Dialog answerDialog(Activity a, int id) {
-        Dialog before = AppTestSupport.latestDialog();
+        Dialog before = latestDialog();
         click(a.findViewById(id));
-        waitUntil("the answer", () -> AppTestSupport.latestDialog() != before && AppTestSupport.latestDialog().isShowing()
-                && AppTestSupport.latestDialog().findViewById(R.id.btn_positive) != null);
-        return AppTestSupport.latestDialog();
+        waitUntil("the answer", () -> latestDialog() != before && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.btn_positive) != null);
+        return latestDialog();
     }
 
     /** Types the mobile, asks for the SMS code and returns it once the screen counts down. */

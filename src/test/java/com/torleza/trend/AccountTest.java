@@ -1,7 +1,6 @@
 package com.torleza.trend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,26 +12,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torleza.trend.activity.main.FillInVIPDataActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.main.LoginActivity;
 import com.torleza.trend.activity.main.RegisterActivity;
 import com.torleza.trend.activity.mine.ChoiceCategoryActivity;
 import com.torleza.trend.activity.mine.SettingActivity;
 import com.torleza.trend.activity.mine.UserAgreementActivity;
+import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.custom.InterestedSiteDialog;
 import com.torleza.trend.util.ActivityStack;
 import com.torleza.trend.util.AppUtils;
-import com.torleza.trend.activity.main.LoginActivity;
-import com.torleza.trend.application.MyApplication;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +42,15 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBroadcastReceiver;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubs.api.ApiServer;
 import stubs.api.Store;
-import org.robolectric.shadows.ShadowToast;
 
-/** J3 log in, J4 register, J5 reset a password, J6 account settings. */
+/** J3 log in (captcha, device binding, linked account, expired session); J4 register, company data, category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AccountTest.ShadowRegisteredReceiver.class)
 public class AccountTest extends AppTestSupport {
@@ -86,10 +86,13 @@ public class AccountTest extends AppTestSupport {
 
     static void restartStandIn() throws Exception {
         server.stop();
-        server = new ApiServer().verbose(true).start(0);
+        server = new ApiServer().start(0);
         System.setProperty("trend.api", server.getBaseUrl());
         MyApplication.flagBj = true;
         ActivityStack.activities.clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     // ---------------------------------------------------------------- J3 log in
@@ -100,6 +103,8 @@ public class AccountTest extends AppTestSupport {
         click(home.findViewById(R.id.rl_mine));
         LoginActivity login = open(LoginActivity.class);
         Dialog bind = submitLogin(login, "studio_main", "trend2024");
+        assertEquals("设备绑定", text(bind, R.id.tv_title));
+        assertTrue(text(bind, R.id.tv_message).contains("还剩3台"));
         click(bind.findViewById(R.id.btn_positive));
         next(HomePageActivity.class);
         assertEquals(server.getStore().findAccount("studio_main").getId(), pref("userId"));
@@ -150,7 +155,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("图形验证码错误", toast());
         type(login, R.id.et_img_code, captchaShown(login, wrong));
         Dialog bind = submitLogin(login, "studio_main", "trend2024");
-        assertNotNull(bind.findViewById(R.id.btn_negative));
+        assertEquals("设备绑定", text(bind, R.id.tv_title));
     }
 
     @Test
@@ -158,7 +163,7 @@ public class AccountTest extends AppTestSupport {
         LoginActivity login = loginScreen(launch());
         server.getStore().setBindAllowed("studio_design01", false);
         Dialog refused = submitLogin(login, "studio_design01", "trend2024");
-        System.out.println("5018 " + text(refused, R.id.tv_message) + " / " + text(refused, R.id.tv_title));
+        assertTrue(text(refused, R.id.tv_message).contains("无绑定设备权限"));
         click(refused.findViewById(R.id.btn_positive));
         for (String d : new String[] {"pad-1", "pad-2", "pad-3"}) {
             server.getStore().bindDevice("studio_main", d);
@@ -241,7 +246,7 @@ public class AccountTest extends AppTestSupport {
         waitUntil("the captcha check", () -> toast() != null);
         assertEquals("图形验证码错误", toast());
         requestSms(reg, "13700000088", first);
-        type(reg, R.id.et_sms_code, "000000".equals(server.getStore().lastSmsCode("13700000088")) ? "111111" : "000000");
+        type(reg, R.id.et_sms_code, otherThan(server.getStore().lastSmsCode("13700000088")));
         EditText account = reg.findViewById(R.id.et_account);
         account.requestFocus();
         type(reg, R.id.et_account, "STUDIO_MAIN");
@@ -318,6 +323,11 @@ public class AccountTest extends AppTestSupport {
         Activity start = launch();
         waitUntil("the auto-login", () -> "1".equals(pref("isLogin")));
         return start;
+    }
+
+    /** A six-digit code that is not the one sent. */
+    static String otherThan(String code) {
+        return "000000".equals(code) ? "111111" : "000000";
     }
 
     /** The login screen as AppUtils.openLoginActivity opens it. */

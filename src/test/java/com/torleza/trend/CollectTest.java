@@ -18,19 +18,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torleza.trend.activity.magazine.LookBookDetailActivity;
+import com.torleza.trend.activity.magazine.MagazineDetailActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.main.ShowOneBigPicActivity;
 import com.torleza.trend.activity.mine.CollectFurnishingActivity;
 import com.torleza.trend.activity.mine.CollectLookBookActivity;
 import com.torleza.trend.activity.mine.CollectPictureActivity;
 import com.torleza.trend.activity.mine.CollectStyleActivity;
+import com.torleza.trend.activity.mine.CollectThemeActivity;
 import com.torleza.trend.activity.mine.CollectTrendPicActivity;
 import com.torleza.trend.activity.style.QuanWuDetailActivity;
 import com.torleza.trend.activity.style.StylePictureDetailActivity;
 import com.torleza.trend.activity.style.StylePictureDetailActivity2;
+import com.torleza.trend.fragment.CollectMagazineFragment;
 import com.torleza.trend.fragment.CollectMagazinePicFragment;
-import com.torleza.trend.fragment.CollectTrendPicFragment;
+import com.torleza.trend.fragment.CollectStyleFragment;
+import com.torleza.trend.fragment.CollectTrendFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torleza.trend.fragment.CollectTrendPicFragment;
 import com.torleza.trend.activity.mine.CollectLookBookPicActivity;
 import com.torleza.trend.activity.mine.CollectMagazineActivity;
 import com.torleza.trend.activity.mine.CollectTrendActivity;
@@ -43,6 +48,7 @@ import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.fragment.MineFragment;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +61,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import stubs.api.ApiServer;
 
 /** J25 collections: the mine tab's counters open the collected items of each type. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +69,19 @@ public class CollectTest extends AppTestSupport {
 
     private static final String DEVICE = "test-device";
 
+    /** Each test starts from the stand-in's seed: a fresh stand-in replaces the class's one. */
+    @Before
+    public void freshStandIn() throws Exception {
+        server.stop();
+        server = new ApiServer().start(0);
+        System.setProperty("trend.api", server.getBaseUrl());
+    }
+
     @Test
     public void collectionsFromTheMineTabPageOpenAndUncollect() throws Exception {
         String token = apiLogin("studio_main");
         for (int i = 1; i <= 11; i++) collect(token, String.valueOf(400000 + i), "1");
+        collect(token, "300003", "3");
         HomePageActivity home = startAppAs("studio_main", "trend2024");
 
         LookBookDetailActivity book = start(LookBookDetailActivity.class,
@@ -81,7 +97,7 @@ public class CollectTest extends AppTestSupport {
         waitUntil("the counters", () -> "11".equals(text(mine, R.id.tv_1_count)) && "1".equals(text(mine, R.id.tv_2_count)));
         assertEquals("款式画册", text(mine, R.id.tv_2));
         assertEquals("杂志", text(mine, R.id.tv_3));
-        assertEquals("0", text(mine, R.id.tv_3_count));
+        assertEquals("1", text(mine, R.id.tv_3_count));
 
         click(mine.findViewById(R.id.rl_1));
         CollectTrendActivity trend = (CollectTrendActivity) follow(home);
@@ -99,7 +115,7 @@ public class CollectTest extends AppTestSupport {
         assertEquals("400011", detail.getStringExtra("reportId"));
 
         click(row(list, 0).findViewById(R.id.iv_collect));
-        assertEquals("是否确认取消？", text(latestDialog().getWindow().getDecorView(), R.id.tv_message));
+        assertEquals("是否确认取消？", message());
         click(latestDialog().findViewById(R.id.btn_negative));
         click(row(list, 0).findViewById(R.id.iv_collect));
         click(latestDialog().findViewById(R.id.btn_positive));
@@ -108,8 +124,11 @@ public class CollectTest extends AppTestSupport {
         assertEquals("400010", reports.get(0).getPop_id());
         assertFalse(collected("1").contains("400011"));
         assertEquals(10, collected("1").size());
-        trend.finish();
         waitUntil("the counter after the uncollect", () -> "10".equals(text(mine, R.id.tv_1_count)));
+        collect(token, "400012", "1");
+        ((SmartRefreshLayout) trend.findViewById(R.id.swiperefresh)).autoRefresh();
+        waitUntil("the refreshed first page", () -> reports.size() == 10 && "400012".equals(reports.get(0).getPop_id()));
+        trend.finish();
 
         click(mine.findViewById(R.id.rl_2));
         CollectLookBookActivity books = (CollectLookBookActivity) follow(home);
@@ -130,7 +149,14 @@ public class CollectTest extends AppTestSupport {
 
         click(mine.findViewById(R.id.rl_3));
         CollectMagazineActivity magazines = (CollectMagazineActivity) follow(home);
+        RecyclerView magazineList = magazines.findViewById(R.id.recyclerview);
+        waitUntil("the collected magazine", () -> magazineList.getAdapter().getItemCount() == 1);
+        click(row(magazineList, 0));
+        assertEquals("300003", opened(magazines, MagazineDetailActivity.class).getStringExtra("pop_id"));
+        click(row(magazineList, 0).findViewById(R.id.iv_collect));
+        click(latestDialog().findViewById(R.id.btn_positive));
         waitUntil("the empty magazine collection", () -> magazines.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+        assertTrue(collected("3").isEmpty());
         assertEquals(magazines.getString(R.string.no_collect_data), text(magazines.getWindow().getDecorView(), R.id.tv_nodata_hint));
         magazines.finish();
 
@@ -143,7 +169,7 @@ public class CollectTest extends AppTestSupport {
         waitUntil("the collected picture", () -> pics.size() == 1);
         assertEquals("20000101", pics.get(0).getImage_id());
         click(row(pictureList, 0));
-        assertEquals("查看当前图片需要解锁服装的VIP权限哦", text(latestDialog().getWindow().getDecorView(), R.id.tv_message));
+        assertEquals("查看当前图片需要解锁服装的VIP权限哦", message());
         click(latestDialog().findViewById(R.id.btn_positive));
         opened(pictures, VIPTryActivity.class);
     }
@@ -219,7 +245,7 @@ public class CollectTest extends AppTestSupport {
         waitUntil("the collected report pictures", () -> pics.size() == 2);
         assertEquals("箱包", pics.get(0).getSite_name());
         click(row(reportPictures, 0));
-        assertEquals("查看当前图片需要解锁箱包的VIP权限哦", text(latestDialog().getWindow().getDecorView(), R.id.tv_message));
+        assertEquals("查看当前图片需要解锁箱包的VIP权限哦", message());
         click(latestDialog().findViewById(R.id.btn_negative));
         click(row(reportPictures, 1));
         assertEquals(server.getBaseUrl() + "/img/r400001-1-1_d.png", opened(page, ShowOneBigPicActivity.class).getStringExtra("picUrl"));
@@ -231,23 +257,55 @@ public class CollectTest extends AppTestSupport {
         assertEquals(server.getBaseUrl() + "/img/m300001-3_b.png", opened(page, ShowOneBigPicActivity.class).getStringExtra("picUrl"));
         page.finish();
 
-        server.getStore().findAccount("studio_main").getDevices().remove(DEVICE);
-        CollectTrendPicActivity trendPictures = start(CollectTrendPicActivity.class, new Intent(home, CollectTrendPicActivity.class));
-        waitUntil("the bind question", () -> latestDialog() != null && latestDialog().isShowing()
-                && text(latestDialog().getWindow().getDecorView(), R.id.tv_message).startsWith("为确保您的账号安全"));
-        click(latestDialog().findViewById(R.id.btn_positive));
-        waitUntil("the device bound", () -> server.getStore().findAccount("studio_main").getDevices().contains(DEVICE));
-        RecyclerView list = trendPictures.findViewById(R.id.recyclerview);
-        assertEquals(0, list.getAdapter().getItemCount());
-        ((SmartRefreshLayout) trendPictures.findViewById(R.id.swiperefresh)).autoRefresh();
-        waitUntil("the pictures after a refresh", () -> list.getAdapter().getItemCount() == 2);
-
-        server.getStore().findAccount("studio_main").getDevices().remove(DEVICE);
-        CollectTrendPicActivity again = start(CollectTrendPicActivity.class, new Intent(home, CollectTrendPicActivity.class));
-        waitUntil("the bind question", () -> latestDialog() != null && latestDialog().isShowing()
-                && text(latestDialog().getWindow().getDecorView(), R.id.tv_message).startsWith("为确保您的账号安全"));
+        Set<String> devices = server.getStore().findAccount("studio_main").getDevices();
+        devices.remove(DEVICE);
+        CollectTrendPicActivity unbound = start(CollectTrendPicActivity.class, new Intent(home, CollectTrendPicActivity.class));
+        waitUntil("the bind question", () -> message().startsWith("为确保您的账号安全"));
+        assertTrue(message().endsWith("剩余可绑定设备数还剩3台）"));
+        assertEquals(0, ((RecyclerView) unbound.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         click(latestDialog().findViewById(R.id.btn_negative));
-        assertTrue(again.isFinishing());
+        assertTrue(unbound.isFinishing());
+
+        devices.addAll(Set.of("phone-a", "phone-b", "phone-c"));
+        CollectTrendPicActivity full = start(CollectTrendPicActivity.class, new Intent(home, CollectTrendPicActivity.class));
+        waitUntil("the device limit", () -> "绑定设备数量已达上限".equals(message()));
+        click(latestDialog().findViewById(R.id.btn_positive));
+        assertTrue(full.isFinishing());
+        assertFalse(devices.contains(DEVICE));
+    }
+
+    /** The theme collections as one page of three tabs (nothing opens it; the host starts it): the third tab holds lookbooks. */
+    @Test
+    public void themePageTabsListReportsMagazinesAndLookbooks() throws Exception {
+        String token = apiLogin("studio_main");
+        collect(token, "400005", "1");
+        collect(token, "300004", "3");
+        collect(token, "200005", "5");
+        collect(token, "1_100005", "7");
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        CollectThemeActivity page = start(CollectThemeActivity.class, new Intent(home, CollectThemeActivity.class));
+        ViewPager tabs = page.findViewById(R.id.vp_noscroll);
+        List<ReportBean> reports = items(fragment(page, CollectTrendFragment.class).getView().findViewById(R.id.recyclerview));
+        waitUntil("the collected report", () -> reports.size() == 1);
+        assertEquals("400005", reports.get(0).getPop_id());
+        click(page.findViewById(R.id.tv_title2));
+        assertEquals(1, tabs.getCurrentItem());
+        List<MagazineItemBean> magazines = items(fragment(page, CollectMagazineFragment.class).getView().findViewById(R.id.recyclerview));
+        waitUntil("the collected magazine", () -> magazines.size() == 1);
+        assertEquals("300004", magazines.get(0).getPop_id());
+        click(page.findViewById(R.id.tv_title3));
+        View lookbooks = fragment(page, CollectStyleFragment.class).getView();
+        RecyclerView list = lookbooks.findViewById(R.id.recyclerview);
+        waitUntil("the collected lookbook", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("200005", this.<MagazineItemBean>items(list).get(0).getPop_id());
+        click(row(list, 0));
+        assertEquals("200005", opened(page, LookBookDetailActivity.class).getStringExtra("pop_id"));
+        click(row(list, 0).findViewById(R.id.iv_collect));
+        click(latestDialog().findViewById(R.id.btn_positive));
+        waitUntil("the empty lookbook tab", () -> lookbooks.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.no_collect_data), text(lookbooks, R.id.tv_nodata_hint));
+        assertTrue(collected("5").isEmpty());
+        assertEquals(Set.of("1_100005"), collected("7"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -272,7 +330,7 @@ public class CollectTest extends AppTestSupport {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> List<T> items(RecyclerView list) {
+    private <T> List<T> items(RecyclerView list) {
         return ((BaseLoadMoreAdapter<T>) list.getAdapter()).getItems2();
     }
 
@@ -281,6 +339,13 @@ public class CollectTest extends AppTestSupport {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The message of the dialog on screen, "" when none shows one. */
+    private static String message() {
+        if (latestDialog() == null || !latestDialog().isShowing()) return "";
+        TextView message = latestDialog().findViewById(R.id.tv_message);
+        return message == null ? "" : message.getText().toString();
     }
 
     private static String text(View root, int id) {

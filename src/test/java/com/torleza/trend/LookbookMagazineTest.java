@@ -30,7 +30,9 @@ import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.main.LoginActivity;
 import com.torleza.trend.activity.mine.VIPTryActivity;
 import com.torleza.trend.activity.search.SearchActivity;
+import com.torleza.trend.activity.search.SearchFilterActivity;
 import com.torleza.trend.activity.style.StyleSearchActivity;
+import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.bean.MagazineHomeBean;
 import com.torleza.trend.bean.MagazineItemBean;
@@ -42,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -62,7 +64,21 @@ public class LookbookMagazineTest extends AppTestSupport {
         List<MagazineItemBean> books = items(album.getView().findViewById(R.id.rcy_trend_album));
         waitUntil("the clothing lookbooks", () -> books.size() == 10);
 
-        clickItem(album.getView().findViewById(R.id.rcy_trend_album), 1);
+        click(home.findViewById(R.id.iv_filter));
+        Intent filterIntent = shadowOf(home).getNextStartedActivity();
+        ActivityController<SearchFilterActivity> filter = Robolectric.buildActivity(SearchFilterActivity.class, filterIntent).setup();
+        View style = row(filter.get().findViewById(R.id.rcy_categoty_item), 0);
+        assertTrue(text(style).startsWith("风格"));
+        clickItem(style.findViewById(R.id.rcy_label), 1);
+        click(filter.get().findViewById(R.id.rl_confirm));
+        assertTrue(filter.get().isFinishing());
+        filter.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("复古", text(row(album.getView().findViewById(R.id.rcy_filter_2), 0)));
+        waitUntil("the lookbooks of the style", () -> books.size() == 3);
+        for (MagazineItemBean b : books) assertTrue(b.getTitle(), b.getTitle().contains("复古"));
+
+        clickItem(album.getView().findViewById(R.id.rcy_trend_album), 0);
         LookBookDetailActivity detail = (LookBookDetailActivity) follow(home);
         TextView counter = detail.findViewById(R.id.tv_banner_count);
         waitUntil("the lookbook's pages", () -> "1/6".contentEquals(counter.getText()));
@@ -74,11 +90,9 @@ public class LookbookMagazineTest extends AppTestSupport {
         waitUntil("the lookbook collected", () -> icon(detail, R.id.iv_share) == R.mipmap.icon_mine_collected);
         detail.finish();
 
-        Intent again = new Intent(home, LookBookDetailActivity.class).putExtra("pop_id", books.get(1).getPop_id());
+        Intent again = new Intent(home, LookBookDetailActivity.class).putExtra("pop_id", books.get(0).getPop_id());
         LookBookDetailActivity reopened = start(LookBookDetailActivity.class, again);
-        waitUntil("the resume question", () -> latestDialog() != null && latestDialog().isShowing());
-        assertTrue(text(latestDialog()).contains("第【3】页"));
-        click(latestDialog().findViewById(R.id.btn_negative));
+        click(waitForDialog("第【3】页").findViewById(R.id.btn_negative));
         assertEquals("3/6", ((TextView) reopened.findViewById(R.id.tv_banner_count)).getText().toString());
         assertEquals(R.mipmap.icon_mine_collected, icon(reopened, R.id.iv_collect));
         assertEquals(R.mipmap.icon_mine_collected, icon(reopened, R.id.iv_share));
@@ -169,9 +183,7 @@ public class LookbookMagazineTest extends AppTestSupport {
 
         clickItem(recent, 0);
         MagazineDetailActivity again = open(magazineHome.getActivity(), MagazineDetailActivity.class);
-        waitUntil("the resume question", () -> latestDialog() != null && latestDialog().isShowing());
-        assertTrue(text(latestDialog()), text(latestDialog()).contains("第【5】页"));
-        click(latestDialog().findViewById(R.id.btn_negative));
+        click(waitForDialog("第【5】页").findViewById(R.id.btn_negative));
         assertEquals("5/8", ((TextView) again.findViewById(R.id.tv_banner_count)).getText().toString());
         assertEquals(R.mipmap.icon_mine_collected, icon(again, R.id.iv_collect));
         assertEquals(R.mipmap.icon_mine_collected, icon(again, R.id.iv_share));
@@ -239,37 +251,38 @@ public class LookbookMagazineTest extends AppTestSupport {
         assertNotNull(open(newer, SearchActivity.class));
     }
 
-    /** Normal users are offered the VIP trial for VIP books, saving and further pages; VIPs of another site are told which sites they hold. */
+    /** An unbound phone is asked to bind; normal users are offered the VIP trial for VIP books, saving and further pages; VIPs of another site are told which sites they hold. */
     @Test
     public void vipRulesGateDetailsSavingAndPaging() {
         HomePageActivity home = startAppAs("studio_design01", "trend2024");
+        MyApplication.preferenceHelper.putString("DeviceId", "second-phone");
+        start(LookBookDetailActivity.class, bookIntent(home, LookBookDetailActivity.class, "200001"));
+        waitForDialog("需完成设备绑定");
+        MyApplication.preferenceHelper.putString("DeviceId", "test-device");
+
         LookBookDetailActivity vipBook = start(LookBookDetailActivity.class, bookIntent(home, LookBookDetailActivity.class, "200004"));
-        waitUntil("the VIP offer", () -> latestDialog() != null && latestDialog().isShowing());
-        assertTrue(text(latestDialog()).contains("普通用户"));
-        click(latestDialog().findViewById(R.id.btn_positive));
+        click(waitForDialog("普通用户").findViewById(R.id.btn_positive));
         assertNotNull(open(vipBook, VIPTryActivity.class));
         assertTrue(vipBook.isFinishing());
 
         MagazineDetailActivity free = start(MagazineDetailActivity.class, bookIntent(home, MagazineDetailActivity.class, "300003"));
         waitUntil("the magazine's pages", () -> "1/8".contentEquals(((TextView) free.findViewById(R.id.tv_banner_count)).getText()));
         click(free.findViewById(R.id.iv_download));
-        assertTrue(text(latestDialog()).contains("升级为VIP后才可保存图片"));
+        waitForDialog("升级为VIP后才可保存图片");
 
         server.getStore().makeVip("studio_design01", "2");
         MagazineDetailActivity otherSite = start(MagazineDetailActivity.class, bookIntent(home, MagazineDetailActivity.class, "300002"));
-        waitUntil("the sites offer", () -> latestDialog() != null && text(latestDialog()).contains("仅解锁了"));
-        assertTrue(text(latestDialog()), text(latestDialog()).contains("(箱包)") && text(latestDialog()).contains("(服装)VIP"));
+        waitForDialog("仅解锁了(箱包)相关的VIP内容权限，立即申请体验(服装)VIP");
         MagazineDetailActivity notHere = start(MagazineDetailActivity.class, bookIntent(home, MagazineDetailActivity.class, "300003"));
         waitUntil("the magazine's pages", () -> "1/8".contentEquals(((TextView) notHere.findViewById(R.id.tv_banner_count)).getText()));
         click(notHere.findViewById(R.id.iv_download));
-        assertTrue(text(latestDialog()), text(latestDialog()).contains("解锁服装的VIP权限"));
+        waitForDialog("解锁服装的VIP权限");
 
         Intent lists = new Intent(home, LookBookListActivity.class).putExtra("site", "1").putExtra("sitename", "服装");
         LookBookListActivity normal = start(LookBookListActivity.class, lists);
         List<MagazineItemBean> page = items(normal.findViewById(R.id.recyclerview));
         waitUntil("the first page", () -> page.size() == 10);
-        System.out.println("DBG count " + ((RecyclerView) normal.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-        row(normal.findViewById(R.id.recyclerview), 10);
+        toEnd(normal.findViewById(R.id.recyclerview));
         waitUntil("the second page refused", () -> "开通VIP后可查看更多".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, page.size());
 
@@ -282,7 +295,7 @@ public class LookbookMagazineTest extends AppTestSupport {
         LookBookListActivity vip = start(LookBookListActivity.class, lists);
         List<MagazineItemBean> more = items(vip.findViewById(R.id.recyclerview));
         waitUntil("the first page", () -> more.size() == 10);
-        row(vip.findViewById(R.id.recyclerview), 10);
+        toEnd(vip.findViewById(R.id.recyclerview));
         waitUntil("the second page", () -> more.size() == 13);
     }
 
@@ -322,6 +335,14 @@ public class LookbookMagazineTest extends AppTestSupport {
         throw new AssertionError(from.getClass().getSimpleName() + " did not open " + type.getSimpleName());
     }
 
+    /** Scrolls the list to its end, as the user does to load the next page. */
+    static void toEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -339,6 +360,13 @@ public class LookbookMagazineTest extends AppTestSupport {
 
     static int icon(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Waits for a dialog that says this (a loading dialog may show first). */
+    static Dialog waitForDialog(String saying) {
+        waitUntil("a dialog saying " + saying, () -> latestDialog() != null && latestDialog().isShowing()
+                && text(latestDialog()).contains(saying));
+        return latestDialog();
     }
 
     /** All the text a dialog shows. */

@@ -3,7 +3,6 @@ package com.torleza.trend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,6 @@ import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.custom.WheelView;
 import com.torleza.trend.fragment.MineFragment;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +59,7 @@ import stubs.api.ApiServer;
  * contact, agreements and web page, J28 crash log; from the app's start against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest extends AppTestSupport {
 
     private static final String DEVICE = "test-device";
@@ -113,8 +111,14 @@ public class MineTest extends AppTestSupport {
         assertEquals("1", text(mine, R.id.tv_2_count));
 
         RecyclerView brands = mine.findViewById(R.id.rcv_my_attention);
-        waitUntil("the followed brands", () -> brands.getAdapter().getItemCount() == 2);
+        waitUntil("the followed brands", () -> brands.getAdapter().getItemCount() == 2 && brands.getChildCount() == 2);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rv_myAttention).getVisibility());
+        assertEquals("Bellmont", text(brands.getChildAt(0), R.id.tv_title));
+        assertEquals("Aurelia", text(brands.getChildAt(1), R.id.tv_title));
+        click(brands.getChildAt(1));
+        Intent followed = shadowOf(home).getNextStartedActivity();
+        assertEquals("1", followed.getStringExtra("site"));
+        assertTrue(followed.getComponent().getClassName().endsWith("BrandAttentionActivity"));
 
         server.getStore().makeVip("studio_main", "1");
         click(home.findViewById(R.id.rl_mine));
@@ -130,6 +134,22 @@ public class MineTest extends AppTestSupport {
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.rl_4).getVisibility());
         click(mine.findViewById(R.id.rl_1));
         assertEquals("CollectTrendPicActivity", nextStarted(home));
+    }
+
+    @Test
+    public void childAccountAlwaysShowsItsIcon() {
+        HomePageActivity home = startAppAs("studio_design01", "trend2024");
+        View mine = openMineTab(home);
+        android.widget.ImageView icon = mine.findViewById(R.id.iv_vip_state_icon);
+        waitUntil("the child's state", () -> icon.getVisibility() == View.VISIBLE);
+        assertEquals("studio_design01", text(mine, R.id.tv_name));
+        assertEquals(R.mipmap.icon_child_not_vip, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_vip_apply).getVisibility());
+
+        server.getStore().makeVip("studio_design01", "2");
+        click(home.findViewById(R.id.rl_mine));
+        waitUntil("the child's VIP state", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_child_vip);
+        assertEquals(View.GONE, mine.findViewById(R.id.rl_vip_apply).getVisibility());
     }
 
     // ------------------------------------------------------------------ J8 profile and avatar
@@ -211,8 +231,10 @@ public class MineTest extends AppTestSupport {
         click(page.findViewById(R.id.rl_commit));
         assertEquals("请选择主营品类", ShadowToast.getTextOfLatestToast());
         click(page.findViewById(R.id.rl_category));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_choice_category).getVisibility());
         ((WheelView) page.findViewById(R.id.wv)).setCenterItem(1);
         click(page.findViewById(R.id.tv_confirm));
+        assertEquals(View.GONE, page.findViewById(R.id.rl_choice_category).getVisibility());
         assertEquals("鞋子", text(page, R.id.tv_choice_category));
         EditText company = page.findViewById(R.id.et_company);
         company.setText("");
@@ -305,7 +327,11 @@ public class MineTest extends AppTestSupport {
         assertEquals(1, server.getStore().feedbackCount());
         Map<String, Object> kept = server.getStore().lastFeedback();
         assertEquals("登录后页面异常", kept.get("type"));
-        assertEquals(2, ((java.util.List<?>) kept.get("problem_images")).size());
+        java.util.List<?> images = (java.util.List<?>) kept.get("problem_images");
+        assertEquals(2, images.size());
+        for (Object image : images) {
+            assertTrue(image.toString(), image.toString().startsWith(server.getBaseUrl() + "/upload/"));
+        }
     }
 
     @Test
@@ -374,14 +400,16 @@ public class MineTest extends AppTestSupport {
             assertEquals(200, page.code());
             assertTrue(page.body().string().contains("<html>"));
         }
-        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        android.app.Dialog loading = latestDialog();
+        assertTrue("loading until the page is there", loading.isShowing());
+        shadowOf(view).getWebViewClient().onPageFinished(view, url);
+        assertFalse(loading.isShowing());
     }
 
     // ------------------------------------------------------------------ J28 crash log
 
     @Test
     public void uncaughtExceptionWritesCrashLog() throws Exception {
-        startApp();
         java.lang.reflect.Field logDir = com.torleza.trend.util.CrashHandler.class.getDeclaredField("logDir");
         logDir.setAccessible(true);
         File dir = new File((String) logDir.get(null));

@@ -7,36 +7,63 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.main.LoginActivity;
+import com.torleza.trend.activity.style.NewStyleListActivity;
+import com.torleza.trend.activity.style.QuanWuDetailActivity;
 import com.torleza.trend.activity.style.StyleListActivity;
 import com.torleza.trend.activity.style.StylePictureDetailActivity;
+import com.torleza.trend.activity.style.StylePictureDetailActivity2;
 import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.base.BaseLoadMoreAdapter;
+import com.torleza.trend.bean.FilterCategoryDetailBean;
 import com.torleza.trend.bean.MagazineItemBean;
+import com.torleza.trend.bean.ReportDetailLikeBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import stubs.api.Store;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import stubs.api.ApiServer;
+import stubs.api.Store;
 
 /** J14 style and lookbook lists with search and filters, J15 style picture detail and big pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleListTest extends AppTestSupport {
+
+    /** A stand-in with the seed's state for every test: VIP grants, devices and collections start over. */
+    @Before
+    public void freshStandIn() throws Exception {
+        server.stop();
+        server = new ApiServer().start(0);
+        System.setProperty("trend.api", server.getBaseUrl());
+    }
 
     /** The style list of the clothing site as the clothing style home opens it ("more styles"). */
     private static StyleListActivity openClothingStyles(Activity from) {
@@ -48,13 +75,34 @@ public class StyleListTest extends AppTestSupport {
     }
 
     @Test
-    public void styleListFiltersSearchesAndFindsNothing() {
+    public void styleListPagesFiltersSearchesAndFindsNothing() {
         HomePageActivity home = startAppAs("studio_main", "trend2024");
         StyleListActivity list = openClothingStyles(home);
         RecyclerView styles = list.findViewById(R.id.recyclerview);
-        waitUntil("the clothing styles", () -> count(styles) > 0);
+        SmartRefreshLayout refresh = list.findViewById(R.id.swiperefresh);
+        waitUntil("the clothing styles", () -> count(styles) > 0 && idle(refresh));
         assertEquals(30, count(styles));
         assertEquals(titles(styles).get(0), text(row(styles, 0), R.id.tv_title));
+
+        // paging: a normal user gets the stand-in's VIP answer (3006) for page 2 and keeps page 1;
+        // once VIP, pull to refresh starts again and the pages follow to the end (64 styles)
+        ShadowToast.reset();
+        refresh.autoLoadMore();
+        waitUntil("the answer for page 2", () -> ShadowToast.getTextOfLatestToast() != null && idle(refresh));
+        assertEquals("开通VIP后可查看更多", ShadowToast.getTextOfLatestToast());
+        assertEquals(30, count(styles));
+        server.getStore().makeVip("studio_main", "1");
+        refresh.autoRefresh();
+        waitUntil("the refreshed first page", () -> idle(refresh) && count(styles) == 30);
+        refresh.autoLoadMore();
+        waitUntil("page 2", () -> count(styles) == 60 && idle(refresh));
+        refresh.autoLoadMore();
+        waitUntil("page 3", () -> count(styles) == 64 && idle(refresh));
+        Set<String> ids = new HashSet<>();
+        for (Object item : ((BaseLoadMoreAdapter<?>) styles.getAdapter()).getItems2()) {
+            ids.add(((MagazineItemBean) item).getPop_id());
+        }
+        assertEquals(64, ids.size());
 
         // filter panel: the first label of the first group, confirmed, becomes a chip and narrows
         click(list.findViewById(R.id.iv_filter));
@@ -79,6 +127,7 @@ public class StyleListTest extends AppTestSupport {
             assertTrue(title, title.contains(word));
         }
         assertEquals(word, ((TextView) list.findViewById(R.id.tv_search_keyword)).getText().toString());
+        int shirts = count(styles);
 
         // nothing found: the app's empty view
         search(list, "无此款式");
@@ -93,43 +142,10 @@ public class StyleListTest extends AppTestSupport {
         ViewGroup history = list.findViewById(R.id.flow_history);
         assertEquals("无此款式", ((TextView) history.getChildAt(0).findViewById(R.id.tv_flow_tag)).getText().toString());
         click(history.getChildAt(1));
-        waitUntil("the styles for the keyword without the filter", () -> count(styles) > 0);
+        waitUntil("the shirts of every sex", () -> count(styles) > shirts);
         for (String title : titles(styles)) {
             assertTrue(title, title.contains(word));
         }
-        assertTrue(count(styles) > 0);
-    }
-
-    @Test
-    public void styleListPagesOnlyForVip() {
-        HomePageActivity home = startAppAs("studio_main", "trend2024");
-        StyleListActivity list = openClothingStyles(home);
-        RecyclerView styles = list.findViewById(R.id.recyclerview);
-        SmartRefreshLayout refresh = list.findViewById(R.id.swiperefresh);
-        waitUntil("the first page", () -> count(styles) == 30);
-
-        // a normal user gets the stand-in's VIP answer (3006) for page 2 and keeps page 1
-        ShadowToast.reset();
-        waitUntil("the first page shown", () -> idle(refresh));
-        refresh.autoLoadMore();
-        waitUntil("the answer for page 2", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("开通VIP后可查看更多", ShadowToast.getTextOfLatestToast());
-        assertEquals(30, count(styles));
-
-        // once VIP, pull to refresh reloads page 1 and the next pages follow to the end (64 styles)
-        server.getStore().makeVip("studio_main", "1");
-        refresh.autoRefresh();
-        waitUntil("the refreshed first page", () -> idle(refresh) && count(styles) == 30);
-        refresh.autoLoadMore();
-        waitUntil("page 2", () -> count(styles) == 60);
-        waitUntil("the end of loading", () -> idle(refresh));
-        refresh.autoLoadMore();
-        waitUntil("page 3", () -> count(styles) == 64);
-        java.util.Set<String> ids = new java.util.HashSet<>();
-        for (Object item : ((BaseLoadMoreAdapter<?>) styles.getAdapter()).getItems2()) {
-            ids.add(((MagazineItemBean) item).getPop_id());
-        }
-        assertEquals(64, ids.size());
     }
 
     /** A returning user whose site is home furnishing: the discover page shows its tags. */
@@ -145,7 +161,7 @@ public class StyleListTest extends AppTestSupport {
         String tag = ((TextView) tags.getChildAt(0).findViewById(R.id.tv_flow_tag)).getText().toString();
         click(tags.getChildAt(0));
         Activity furn = follow(home);
-        assertEquals(tag, "被套");
+        assertEquals("被套", tag);
         return furn;
     }
 
@@ -180,17 +196,24 @@ public class StyleListTest extends AppTestSupport {
         waitUntil("the soft furnishing list", () -> count(items) > 0 && !titles(items).get(0).contains("被套"));
         assertEquals(20, count(items));
         assertEquals(View.GONE, furn.findViewById(R.id.rl_filter).getVisibility());
+
+        // a guest who opens a style is sent to log in
+        click(row(items, 0));
+        Activity detail = follow(furn);
+        waitUntil("the guest's answer", detail::isFinishing);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void newStyleListFromBrandCategoryNarrowsByChipAndPanel() {
         HomePageActivity home = startApp();
         // the jewelry category strip of the brand page: site, style mode and the category as bean
-        Intent intent = new Intent(home, com.torleza.trend.activity.style.NewStyleListActivity.class);
+        Intent intent = new Intent(home, NewStyleListActivity.class);
         intent.putExtra("site", "4");
         intent.putExtra("flagstyle", true);
-        intent.putExtra("bean", new com.torleza.trend.bean.FilterCategoryDetailBean("1115", "项链", "cat"));
-        Activity list = start(com.torleza.trend.activity.style.NewStyleListActivity.class, intent);
+        intent.putExtra("bean", new FilterCategoryDetailBean("1115", "项链", "cat"));
+        Activity list = start(NewStyleListActivity.class, intent);
         RecyclerView items = list.findViewById(R.id.recyclerview);
         RecyclerView chips = list.findViewById(R.id.rcy_filter_2);
         waitUntil("the necklaces", () -> count(items) > 0);
@@ -222,7 +245,7 @@ public class StyleListTest extends AppTestSupport {
     }
 
     @Test
-    public void stylePictureDetailCollectsPromptsSaveShowsBigPicturesAndRelated() {
+    public void pictureDetailsCollectPromptSaveShowBigPicturesRelatedAndInteriors() {
         HomePageActivity home = startFurnishing(true);
         Activity furn = openFirstFurnishingTag(home);
         RecyclerView items = furn.findViewById(R.id.recyclerview);
@@ -251,7 +274,7 @@ public class StyleListTest extends AppTestSupport {
 
         // saving needs VIP: a normal user is offered the trial
         click(detail.findViewById(R.id.iv_download2));
-        assertEquals("您需要升级为VIP后才可保存图片！", text(latestDialog().getWindow().getDecorView(), R.id.tv_message));
+        assertEquals("您需要升级为VIP后才可保存图片！", dialogText(R.id.tv_message));
         latestDialog().dismiss();
 
         // a picture opens the big pictures on that page
@@ -260,7 +283,7 @@ public class StyleListTest extends AppTestSupport {
         click(row(pictures, 1));
         assertEquals(View.VISIBLE, bigPictures.getVisibility());
         assertEquals("2/" + count(pictures), ((TextView) detail.findViewById(R.id.tv_banner_count)).getText().toString());
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.viewPager_show_bigPic)).getCurrentItem());
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.viewPager_show_bigPic)).getCurrentItem());
         click(detail.findViewById(R.id.iv_close_big));
         assertEquals(View.GONE, bigPictures.getVisibility());
 
@@ -275,38 +298,36 @@ public class StyleListTest extends AppTestSupport {
         click(next.findViewById(R.id.rv_to_brand));
         assertTrue(next.isFinishing());
         assertEquals(nextBrand.substring("所属品牌:".length()), MyApplication.furnishingKeyword);
-        androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.vp_noscroll);
+        ViewPager pages = home.findViewById(R.id.vp_noscroll);
         waitUntil("the trend page", () -> pages.getCurrentItem() == 1);
-    }
 
-    @Test
-    public void interiorPicturesFromDiscoverFeedOpenSceneAndWholeHouse() {
-        server.verbose(true);
-        HomePageActivity home = startFurnishing(true);
+        // the interior design feed of the discover page: a space scene and, for a VIP of the
+        // site, a whole house
+        server.getStore().makeVip("studio_main", "5");
+        pages.setCurrentItem(0);
         View find = pageAt(home, 0).getView();
         click(find.findViewById(R.id.tv_snsj));
-        androidx.viewpager.widget.ViewPager feeds = find.findViewById(R.id.pager);
+        ViewPager feeds = find.findViewById(R.id.pager);
         assertEquals(3, feeds.getCurrentItem());
-        androidx.fragment.app.Fragment interior = ((androidx.fragment.app.FragmentStatePagerAdapter) feeds.getAdapter()).getItem(3);
+        Fragment interior = ((FragmentStatePagerAdapter) feeds.getAdapter()).getItem(3);
         RecyclerView feed = interior.getView().findViewById(R.id.rcy_rmd);
         waitUntil("the interior feed", () -> count(feed) > 0);
         int scene = -1, house = -1;
         List<?> likes = ((BaseLoadMoreAdapter<?>) feed.getAdapter()).getItems2();
         for (int i = likes.size() - 1; i >= 0; i--) {
-            String sub = ((com.torleza.trend.bean.ReportDetailLikeBean) likes.get(i)).getiSubColumnId();
+            String sub = ((ReportDetailLikeBean) likes.get(i)).getiSubColumnId();
             if ("10039".equals(sub)) scene = i;
             if ("10038".equals(sub)) house = i;
         }
-        Store.User user = server.getStore().findAccount("studio_main");
 
         // a space scene: its pictures, collected under its column
         click(row(feed, scene));
         Activity sceneDetail = follow(home);
-        assertTrue(sceneDetail instanceof com.torleza.trend.activity.style.StylePictureDetailActivity2);
+        assertTrue(sceneDetail instanceof StylePictureDetailActivity2);
         RecyclerView scenePictures = sceneDetail.findViewById(R.id.rcy_pic);
         waitUntil("the scene pictures", () -> count(scenePictures) > 0);
         String scenePop = sceneDetail.getIntent().getStringExtra("pop_id");
-        assertEquals(((com.torleza.trend.bean.ReportDetailLikeBean) likes.get(scene)).getTitle(),
+        assertEquals(((ReportDetailLikeBean) likes.get(scene)).getTitle(),
                 ((TextView) sceneDetail.findViewById(R.id.tv_title)).getText().toString());
         click(sceneDetail.findViewById(R.id.iv_collect2));
         waitUntil("the scene collected", () -> user.getCollected("8").contains(scenePop));
@@ -314,7 +335,7 @@ public class StyleListTest extends AppTestSupport {
         // a whole house: its rooms as pictures and the catalogue, collected under its column
         click(row(feed, house));
         Activity houseDetail = follow(home);
-        assertTrue(houseDetail instanceof com.torleza.trend.activity.style.QuanWuDetailActivity);
+        assertTrue(houseDetail instanceof QuanWuDetailActivity);
         RecyclerView rooms = houseDetail.findViewById(R.id.rcy_pic);
         waitUntil("the rooms", () -> count(rooms) > 0);
         assertEquals(count(rooms), count(houseDetail.findViewById(R.id.rcy_small)));
@@ -322,29 +343,25 @@ public class StyleListTest extends AppTestSupport {
         click(row(rooms, 1));
         assertEquals(View.VISIBLE, houseDetail.findViewById(R.id.rl_big_pic).getVisibility());
         assertEquals("2/" + count(rooms), ((TextView) houseDetail.findViewById(R.id.tv_banner_count)).getText().toString());
+        // a VIP of the site saves the room shown
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(houseDetail.findViewById(R.id.iv_download3));
+        waitUntil("the saved room", () -> "已保存到相册!".equals(ShadowToast.getTextOfLatestToast()));
         click(houseDetail.findViewById(R.id.iv_collect3));
         String housePop = houseDetail.getIntent().getStringExtra("pop_id");
         waitUntil("the house collected", () -> user.getCollected("8").contains(housePop));
     }
 
     @Test
-    public void pictureDetailAnswersGuestsVipContentMissingItemsAndNewDevices() {
-        // a guest is sent to log in
-        HomePageActivity home = startApp();
-        StylePictureDetailActivity guest = openStyle(home, "1_100001");
-        waitUntil("the guest's answer", () -> guest.isFinishing());
-        assertEquals(com.torleza.trend.activity.main.LoginActivity.class.getName(),
-                shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void pictureDetailAnswersLoggedInUsers() {
-        HomePageActivity home = startFurnishing(true);
+    public void pictureDetailAnswersVipContentMissingStylesAndNewPhones() {
+        // a returning user of the bags site (its discover page holds no feed pages)
+        MyApplication.preferenceHelper.putString("siteIdLocal", "2");
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
         // VIP content for a normal user: the trial offer
         StylePictureDetailActivity vip = openStyle(home, "1_100007");
-        waitUntil("the VIP offer", () -> latestDialog() != null && latestDialog().isShowing());
-        assertEquals("您现在是普通用户，需要解锁服装VIP后才可浏览大图详情！",
-                text(latestDialog().getWindow().getDecorView(), R.id.tv_message));
+        waitUntil("the VIP offer", () -> dialogText(R.id.tv_message) != null);
+        assertEquals("您现在是普通用户，需要解锁服装VIP后才可浏览大图详情！", dialogText(R.id.tv_message));
         latestDialog().dismiss();
 
         // a style that is gone: the stand-in's message and the retry
@@ -356,12 +373,11 @@ public class StyleListTest extends AppTestSupport {
 
         // a new phone: the scene detail asks to bind it, and shows the scene once bound
         MyApplication.preferenceHelper.putString("DeviceId", "second-phone");
-        Intent intent = new Intent(home, com.torleza.trend.activity.style.StylePictureDetailActivity2.class);
+        Intent intent = new Intent(home, StylePictureDetailActivity2.class);
         intent.putExtra("pop_id", "5_t100251");
         intent.putExtra("site", "5");
-        Activity scene = start(com.torleza.trend.activity.style.StylePictureDetailActivity2.class, intent);
-        waitUntil("the binding offer", () -> latestDialog() != null && latestDialog().isShowing()
-                && "设备绑定".equals(text(latestDialog().getWindow().getDecorView(), R.id.tv_title)));
+        Activity scene = start(StylePictureDetailActivity2.class, intent);
+        waitUntil("the binding offer", () -> "设备绑定".equals(dialogText(R.id.tv_title)));
         for (Intent next = shadowOf(scene).getNextStartedActivity(); next != null; next = shadowOf(scene).getNextStartedActivity()) {
             assertNull(next.getComponent() == null ? null : next.getComponent().getClassName(), next.getComponent());
         }
@@ -387,16 +403,16 @@ public class StyleListTest extends AppTestSupport {
         // the app searches only with a focused view, which the host reports through its shadow
         shadowOf(list).setCurrentFocus(field);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static androidx.fragment.app.Fragment pageAt(HomePageActivity home, int index) {
-        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.vp_noscroll);
-        return ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
+    static Fragment pageAt(HomePageActivity home, int index) {
+        ViewPager pager = home.findViewById(R.id.vp_noscroll);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
     }
 
     static boolean idle(SmartRefreshLayout refresh) {
-        return refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        return refresh.getState() == RefreshState.None;
     }
 
     static int count(View list) {
@@ -412,6 +428,14 @@ public class StyleListTest extends AppTestSupport {
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " of " + list.getResources().getResourceEntryName(list.getId()), holder);
         return holder.itemView;
+    }
+
+    /** A text of the dialog showing last, null when none shows or it has no such view. */
+    static String dialogText(int id) {
+        Dialog dialog = latestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        TextView view = dialog.getWindow().getDecorView().findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     static String text(View view, int id) {

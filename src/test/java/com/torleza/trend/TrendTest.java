@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -23,16 +22,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torleza.trend.activity.main.HomePageActivity;
+import com.torleza.trend.activity.main.LoginActivity;
+import com.torleza.trend.activity.mine.VIPTryActivity;
 import com.torleza.trend.activity.style.TrendListActivity;
 import com.torleza.trend.activity.report.ReportDetailActivity;
-import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.activity.trend.TrendSelectActivity;
+import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.bean.MagazineItemBean;
 import com.torleza.trend.bean.ReportBean;
+import com.torleza.trend.fragment.BagsTrendFragment;
 import com.torleza.trend.fragment.BaseStyleAlbumFragment2;
 import com.torleza.trend.fragment.BaseTrendFragment;
 import com.torleza.trend.fragment.JewelryTrendFragment;
+import com.torleza.trend.fragment.PopAnalysisFragment;
 import com.torleza.trend.fragment.TrendFurnishingFragment;
 import com.torleza.trend.fragment.BaseStyleAlbumFragment;
 import com.torleza.trend.fragment.ClothingTrendFragment;
@@ -66,7 +69,6 @@ public class TrendTest extends AppTestSupport {
 
     @Test
     public void trendTabShowsSiteColumnsAndContentTabs() {
-        System.out.println("T " + System.currentTimeMillis() + " start");
         HomePageActivity home = startApp();
         click(home.findViewById(R.id.rl_classify));
         TrendFragment181 trend = only(home.getSupportFragmentManager(), TrendFragment181.class);
@@ -84,10 +86,10 @@ public class TrendTest extends AppTestSupport {
         assertTrue("a column shows part of the album", column.size() < all.size());
 
         click(trend.getView().findViewById(R.id.rl_title));
-        TrendSelectActivity sites = (TrendSelectActivity) follow(home);
+        TrendSelectActivity sites = (TrendSelectActivity) screenFrom(home);
         click(sites.findViewById(R.id.rv_shoes));
         ShoesTrendFragment shoes = only(trend.getChildFragmentManager(), ShoesTrendFragment.class);
-        assertEquals("鞋子", ((android.widget.TextView) trend.getView().findViewById(R.id.tv_title_top)).getText().toString());
+        assertEquals("鞋子", ((TextView) trend.getView().findViewById(R.id.tv_title_top)).getText().toString());
         BaseStyleAlbumFragment album = only(shoes.getChildFragmentManager(), BaseStyleAlbumFragment.class);
         List<?> shoeStyles = itemsOn(album, R.id.rcy_trend_album);
         waitUntil("the shoes album", () -> shoeStyles.size() > 1);
@@ -96,8 +98,11 @@ public class TrendTest extends AppTestSupport {
         TrendReportFragment reports = only(shoes.getChildFragmentManager(), TrendReportFragment.class);
         List<?> shoeReports = itemsOn(reports, R.id.rcv_trend_report);
         waitUntil("the shoes trend reports", () -> shoeReports.size() > 1);
+        clickItem(reports.getView().findViewById(R.id.rcv_trend_report), 0);
+        ReportDetailActivity guestReads = (ReportDetailActivity) screenFrom(home);
+        waitUntil("the guest's answer", guestReads::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextScreen(guestReads).getComponent().getClassName());
     }
-
 
     @Test
     public void filterChipAndKeywordNarrowTheAlbum() {
@@ -170,12 +175,13 @@ public class TrendTest extends AppTestSupport {
         RecyclerView list = plans.getView().findViewById(R.id.rcv_trend_report);
         clickItem(list, 0);
         String first = ((ReportBean) reports.get(0)).getPop_id();
-        Activity detail = follow(home);
+        Activity detail = screenFrom(home);
         assertEquals(first, detail.getIntent().getStringExtra("reportId"));
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_collect));
         waitUntil("the collect", () -> "1".equals(((ReportBean) reports.get(0)).getIs_collect()));
         assertTrue(server.getStore().findAccount("studio_design01").getCollected("1").contains(first));
 
+        waitUntil("the list at rest", () -> refresh.getState() == RefreshState.None);
         click(trend.getView().findViewById(R.id.iv_filter));
         ActivityController<?> filter = open(home);
         RecyclerView groups = filter.get().findViewById(R.id.rcy_categoty_item);
@@ -188,6 +194,13 @@ public class TrendTest extends AppTestSupport {
         RecyclerView chips = plans.getView().findViewById(R.id.rcy_filter_2);
         waitUntil("the filter chip", () -> count(chips) == 1);
         waitUntil("the plans of one column", () -> reports.size() == 4);
+
+        clickItem(clothing.getView().findViewById(R.id.rcv_title_1), 3);
+        assertEquals(2, sections.getCurrentItem());
+        PopAnalysisFragment analyses = only(clothing.getChildFragmentManager(), PopAnalysisFragment.class);
+        List<?> analysed = itemsOn(analyses, R.id.rcv_analysis);
+        waitUntil("the popularity analyses", () -> analysed.size() > 1);
+        assertTrue(((ReportBean) analysed.get(0)).getPop_id() != null);
     }
 
     @Test
@@ -197,8 +210,7 @@ public class TrendTest extends AppTestSupport {
         RecyclerView plans = home.findViewById(R.id.rcy_trend);
         waitUntil("the discover page's trend plans", () -> count(plans) > 1);
         clickItem(plans, 0);
-        ActivityController<?> opened = open(home);
-        ReportDetailActivity detail = (ReportDetailActivity) opened.get();
+        ReportDetailActivity detail = (ReportDetailActivity) open(home).get();
         String reportId = detail.getIntent().getStringExtra("reportId");
         RecyclerView sections = detail.findViewById(R.id.recyclerview);
         waitUntil("the report's sections", () -> count(sections) > 1);
@@ -230,10 +242,16 @@ public class TrendTest extends AppTestSupport {
         click(big.get().findViewById(R.id.iv_collect));
         waitUntil("the picture collect", () -> server.getStore().findAccount("studio_main").getCollected("2").size() == 1);
         assertTrue(server.getStore().findAccount("studio_main").getCollected("2").iterator().next().startsWith("r" + reportId + "-1-"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(big.get().findViewById(R.id.iv_share));
+        waitUntil("the picture's share dialog", () -> latestDialog() != share && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.tv_share_copy_link) != null);
     }
 
     @Test
     public void trendListFromTheHostFiltersAndSwitchesLists() {
+        startApp();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrendListActivity.class);
         intent.putExtra("site", "1");
         TrendListActivity screen = start(TrendListActivity.class, intent);
@@ -248,14 +266,15 @@ public class TrendTest extends AppTestSupport {
         clickItem(labels, 3);
         String column = ((TextView) rowView(labels, 3).findViewById(R.id.tv_label_name)).getText().toString();
         click(screen.findViewById(R.id.rl_confirm));
-        waitUntil("the plans of one column", () -> reports.size() > 0 && column.equals(((ReportBean) reports.get(0)).getColumn()));
-        for (Object r : reports) assertEquals(column, ((ReportBean) r).getColumn());
+        SmartRefreshLayout refresh = screen.findViewById(R.id.swiperefresh);
+        waitUntil("the plans of one column", () -> refresh.getState() == RefreshState.None && reports.size() > 0
+                && reports.stream().allMatch(r -> column.equals(((ReportBean) r).getColumn())));
 
         click(screen.findViewById(R.id.rl_rmd));
-        waitUntil("the free reports", () -> reports.size() > 0 && "1".equals(((ReportBean) reports.get(0)).getIs_free()));
-        for (Object r : reports) assertEquals("1", ((ReportBean) r).getIs_free());
+        waitUntil("the free reports", () -> refresh.getState() == RefreshState.None && reports.size() > 0
+                && reports.stream().allMatch(r -> "1".equals(((ReportBean) r).getIs_free())));
         clickItem(list, 0);
-        Intent detail = shadowOf(screen).getNextStartedActivity();
+        Intent detail = nextScreen(screen);
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((ReportBean) reports.get(0)).getPop_id(), detail.getStringExtra("reportId"));
     }
@@ -266,25 +285,60 @@ public class TrendTest extends AppTestSupport {
         click(home.findViewById(R.id.rl_classify));
         TrendFragment181 trend = only(home.getSupportFragmentManager(), TrendFragment181.class);
         click(trend.getView().findViewById(R.id.rl_title));
-        click(((TrendSelectActivity) follow(home)).findViewById(R.id.rv_home_furnishing));
+        click(((TrendSelectActivity) screenFrom(home)).findViewById(R.id.rv_home_furnishing));
         TrendFurnishingFragment furnishing = only(trend.getChildFragmentManager(), TrendFurnishingFragment.class);
         BaseTrendFragment bedding = (BaseTrendFragment) pageOf(furnishing.getView().findViewById(R.id.vp_furnishing_trend), 0);
         List<?> pictures = itemsOn(bedding, R.id.recyclerview);
         waitUntil("the bedding pictures", () -> pictures.size() > 1);
         clickItem(bedding.getView().findViewById(R.id.recyclerview), 0);
-        Intent picture = shadowOf(home).getNextStartedActivity();
+        Intent picture = nextScreen(home);
         assertEquals("5", picture.getStringExtra("site"));
         assertEquals(((MagazineItemBean) pictures.get(0)).getPop_id(), picture.getStringExtra("pop_id"));
 
         click(trend.getView().findViewById(R.id.rl_title));
-        click(((TrendSelectActivity) follow(home)).findViewById(R.id.rv_jewelry));
+        click(((TrendSelectActivity) screenFrom(home)).findViewById(R.id.rv_jewelry));
         JewelryTrendFragment jewelry = only(trend.getChildFragmentManager(), JewelryTrendFragment.class);
         BaseStyleAlbumFragment2 album = only(jewelry.getChildFragmentManager(), BaseStyleAlbumFragment2.class);
         List<?> jewels = itemsOn(album, R.id.rcy_trend_album);
         waitUntil("the jewelry album", () -> jewels.size() > 1);
+
+        click(trend.getView().findViewById(R.id.rl_title));
+        click(((TrendSelectActivity) screenFrom(home)).findViewById(R.id.rv_bag));
+        only(trend.getChildFragmentManager(), BagsTrendFragment.class);
+        click(home.findViewById(R.id.rl_home));
+        click(home.findViewById(R.id.ll_trend));
+        BagsTrendFragment bagPlans = only(trend.getChildFragmentManager(), BagsTrendFragment.class);
+        ViewPager bagPages = bagPlans.getView().findViewById(R.id.vp_trend);
+        waitUntil("the bags trend plans", () -> bagPages.getCurrentItem() == 2);
+    }
+
+    @Test
+    public void reportDetailOffersNonVipsATrial() {
+        startAppAs("atelier_wx", "trend2024");
+        Intent opens = new Intent(RuntimeEnvironment.getApplication(), ReportDetailActivity.class);
+        opens.putExtra("reportId", "400002");
+        ReportDetailActivity normal = start(ReportDetailActivity.class, opens);
+        waitUntil("the trial offer", () -> messageShown() != null);
+        assertTrue(((TextView) latestDialog().findViewById(R.id.tv_message)).getText().toString().contains("VIP"));
+        click(latestDialog().findViewById(R.id.btn_positive));
+        assertEquals(VIPTryActivity.class.getName(), nextScreen(normal).getComponent().getClassName());
+        assertTrue(normal.isFinishing());
+
+        server.getStore().makeVip("atelier_wx", "3");
+        ReportDetailActivity otherSite = start(ReportDetailActivity.class, opens);
+        waitUntil("the other site's answer", () -> messageShown() != null && messageShown().contains("鞋子"));
+        assertTrue(((TextView) latestDialog().findViewById(R.id.tv_message)).getText().toString().contains("服装"));
+        assertEquals(View.VISIBLE, otherSite.findViewById(R.id.rlNodata).getVisibility());
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The message of the dialog on screen, if it is a message dialog. */
+    static String messageShown() {
+        Dialog d = latestDialog();
+        TextView message = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_message);
+        return message == null ? null : message.getText().toString();
+    }
 
     static Fragment pageOf(ViewPager pager, int index) {
         return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
@@ -297,9 +351,21 @@ public class TrendTest extends AppTestSupport {
         return holder.itemView;
     }
 
-    /** Starts the activity that the other one asked for, keeping its controller to end it. */
-    static ActivityController<? extends Activity> open(Activity from) {
+    /** The next screen of the app that the activity asked for, system permission requests aside. */
+    static Intent nextScreen(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(from).getNextStartedActivity();
+        return next;
+    }
+
+    /** Starts the screen that the other one asked for. */
+    static Activity screenFrom(Activity from) {
+        return open(from).get();
+    }
+
+    /** Starts the screen that the other one asked for, keeping its controller to end it. */
+    static ActivityController<? extends Activity> open(Activity from) {
+        Intent next = nextScreen(from);
         if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
         try {
             ActivityController<? extends Activity> c = Robolectric.buildActivity(
@@ -313,7 +379,6 @@ public class TrendTest extends AppTestSupport {
 
     /** The one fragment of the type among those the manager holds. */
     static <T extends Fragment> T only(FragmentManager fm, Class<T> type) {
-        System.out.println("T " + System.currentTimeMillis() + " " + type.getSimpleName());
         waitUntil("a " + type.getSimpleName(), () -> find(fm, type) != null);
         return find(fm, type);
     }
@@ -328,7 +393,6 @@ public class TrendTest extends AppTestSupport {
 
     /** The items the list of that fragment shows (the adapter's own list, which follows its pages). */
     static List<?> itemsOn(Fragment f, int listId) {
-        System.out.println("T " + System.currentTimeMillis() + " items");
         waitUntil("the list of " + f.getClass().getSimpleName(), () -> f.getView() != null
                 && ((RecyclerView) f.getView().findViewById(listId)).getAdapter() != null);
         RecyclerView list = f.getView().findViewById(listId);

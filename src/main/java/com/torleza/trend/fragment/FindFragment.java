@@ -698,6 +698,7 @@ public class FindFragment extends BaseFragment {
             case R.id.et_search:
                 // The search screen gets savedSiteId "4" for furnishing and "1" for every other site.
                 MyApplication.savedSiteId = "5".equals(site) ? "4" : "1";
+                MyApplication.selectedSiteType = site;
                 Intent searchIntent = new Intent(context, SearchActivity.class);
                 searchIntent.putExtra("searchType", AppState.label);
                 startActivity(searchIntent);

@@ -447,6 +447,7 @@ public class TrendFragment181 extends BaseFragment {
                 } else {
                     MyApplication.savedSiteId = "1";
                 }
+                MyApplication.selectedSiteType = siteId;
                 Intent intent1 = new Intent(context, SearchActivity.class);
                 intent1.putExtra("searchType", AppState.label);
                 startActivity(intent1);

@@ -2384,25 +2384,25 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
     protected void onDestroy() {
         super.onDestroy();
         BroadcastHelper.unregisterReceiver(activity, receiverUtils);
-        MyApplication.styleFilterCategories = null;
-        MyApplication.lookbookFilterCategories = null;
-        MyApplication.magazineFilterCategories = null;
-        MyApplication.trendsFilterCategories = null;
-        MyApplication.analysisFilterCategories = null;
-        MyApplication.filterDetailsAC = null;
-        MyApplication.filterDetailsAD = null;
-        MyApplication.filterDetailsAE = null;
-        MyApplication.filterDetailsAF = null;
-        MyApplication.filterDetailsAG = null;
-        MyApplication.column10000FilterCategories = null;
-        MyApplication.column10001FilterCategories = null;
-        MyApplication.column10002FilterCategories = null;
-        MyApplication.column10039FilterCategories = null;
-        MyApplication.column10038FilterCategories = null;
-        MyApplication.filterDetailsAH = null;
-        MyApplication.filterDetailsAI = null;
-        MyApplication.filterDetailsAJ = null;
-        MyApplication.filterDetailsAK = null;
-        MyApplication.filterDetailsAL = null;
+        MyApplication.styleFilterCategories.clear();
+        MyApplication.lookbookFilterCategories.clear();
+        MyApplication.magazineFilterCategories.clear();
+        MyApplication.trendsFilterCategories.clear();
+        MyApplication.analysisFilterCategories.clear();
+        MyApplication.filterDetailsAC.clear();
+        MyApplication.filterDetailsAD.clear();
+        MyApplication.filterDetailsAE.clear();
+        MyApplication.filterDetailsAF.clear();
+        MyApplication.filterDetailsAG.clear();
+        MyApplication.column10000FilterCategories.clear();
+        MyApplication.column10001FilterCategories.clear();
+        MyApplication.column10002FilterCategories.clear();
+        MyApplication.column10039FilterCategories.clear();
+        MyApplication.column10038FilterCategories.clear();
+        MyApplication.filterDetailsAH.clear();
+        MyApplication.filterDetailsAI.clear();
+        MyApplication.filterDetailsAJ.clear();
+        MyApplication.filterDetailsAK.clear();
+        MyApplication.filterDetailsAL.clear();
     }
 }
