@@ -2,7 +2,6 @@ package com.torleza.trend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,38 +12,41 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torleza.trend.activity.magazine.LookBookDetailActivity;
 import com.torleza.trend.activity.magazine.MagazineDetailActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.main.ShowOneBigPicActivity;
 import com.torleza.trend.activity.mine.CollectFurnishingActivity;
 import com.torleza.trend.activity.mine.CollectLookBookActivity;
+import com.torleza.trend.activity.mine.CollectLookBookPicActivity;
+import com.torleza.trend.activity.mine.CollectMagazineActivity;
+import com.torleza.trend.activity.mine.CollectPicActivity;
 import com.torleza.trend.activity.mine.CollectPictureActivity;
+import com.torleza.trend.activity.mine.CollectReportActivity;
 import com.torleza.trend.activity.mine.CollectStyleActivity;
 import com.torleza.trend.activity.mine.CollectThemeActivity;
+import com.torleza.trend.activity.mine.CollectTrendActivity;
 import com.torleza.trend.activity.mine.CollectTrendPicActivity;
+import com.torleza.trend.activity.mine.VIPTryActivity;
+import com.torleza.trend.activity.report.ReportDetailActivity;
 import com.torleza.trend.activity.style.QuanWuDetailActivity;
-import com.torleza.trend.activity.style.StylePictureDetailActivity;
 import com.torleza.trend.activity.style.StylePictureDetailActivity2;
+import com.torleza.trend.activity.style.StylePictureDetailActivity;
+import com.torleza.trend.base.BaseLoadMoreAdapter;
+import com.torleza.trend.bean.CollectPicBean;
+import com.torleza.trend.bean.MagazineItemBean;
+import com.torleza.trend.bean.ReportBean;
 import com.torleza.trend.fragment.CollectMagazineFragment;
 import com.torleza.trend.fragment.CollectMagazinePicFragment;
 import com.torleza.trend.fragment.CollectStyleFragment;
 import com.torleza.trend.fragment.CollectTrendFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torleza.trend.fragment.CollectTrendPicFragment;
-import com.torleza.trend.activity.mine.CollectLookBookPicActivity;
-import com.torleza.trend.activity.mine.CollectMagazineActivity;
-import com.torleza.trend.activity.mine.CollectTrendActivity;
-import com.torleza.trend.activity.mine.VIPTryActivity;
-import com.torleza.trend.activity.report.ReportDetailActivity;
-import com.torleza.trend.bean.CollectPicBean;
-import com.torleza.trend.bean.MagazineItemBean;
-import com.torleza.trend.bean.ReportBean;
-import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.fragment.MineFragment;
 
 import org.json.JSONObject;
@@ -63,7 +65,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubs.api.ApiServer;
 
-/** J25 collections: the mine tab's counters open the collected items of each type. */
+/** J25 collections: the mine tab's counters open the collected items of each type, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest extends AppTestSupport {
 
@@ -256,6 +258,12 @@ public class CollectTest extends AppTestSupport {
         click(row(magazinePictures, 0));
         assertEquals(server.getBaseUrl() + "/img/m300001-3_b.png", opened(page, ShowOneBigPicActivity.class).getStringExtra("picUrl"));
         page.finish();
+        CollectPicActivity older = start(CollectPicActivity.class, new Intent(home, CollectPicActivity.class));
+        RecyclerView olderList = older.findViewById(R.id.recyclerview);
+        waitUntil("the older picture page's list", () -> olderList.getAdapter().getItemCount() == 2);
+        click(row(olderList, 1));
+        assertEquals(server.getBaseUrl() + "/img/r400001-1-1_d.png", opened(older, ShowOneBigPicActivity.class).getStringExtra("picUrl"));
+        older.finish();
 
         Set<String> devices = server.getStore().findAccount("studio_main").getDevices();
         devices.remove(DEVICE);
@@ -306,6 +314,11 @@ public class CollectTest extends AppTestSupport {
         assertEquals(page.getString(R.string.no_collect_data), text(lookbooks, R.id.tv_nodata_hint));
         assertTrue(collected("5").isEmpty());
         assertEquals(Set.of("1_100005"), collected("7"));
+
+        CollectReportActivity older = start(CollectReportActivity.class, new Intent(home, CollectReportActivity.class));
+        List<ReportBean> olderList = items(older.findViewById(R.id.recyclerview));
+        waitUntil("the older report page's list", () -> olderList.size() == 1);
+        assertEquals("400005", olderList.get(0).getPop_id());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -334,7 +347,7 @@ public class CollectTest extends AppTestSupport {
         return ((BaseLoadMoreAdapter<T>) list.getAdapter()).getItems2();
     }
 
-    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity page, Class<T> type) {
+    private static <T extends Fragment> T fragment(FragmentActivity page, Class<T> type) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
@@ -352,7 +365,7 @@ public class CollectTest extends AppTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static java.util.Set<String> collected(String type) {
+    private static Set<String> collected(String type) {
         return server.getStore().findAccount("studio_main").getCollected(type);
     }
 

@@ -31,6 +31,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.magazine.LookBookListActivity;
+import com.torleza.trend.activity.main.LoginActivity;
+import com.torleza.trend.activity.mine.VIPTryActivity;
+import com.torleza.trend.activity.search.CameraActivity;
+import com.torleza.trend.activity.search.CroppedActivity;
 import com.torleza.trend.activity.search.SearchActivity;
 import com.torleza.trend.activity.search.SearchResultActivity;
 import com.torleza.trend.activity.style.StyleSearchActivity;
@@ -46,6 +50,7 @@ import com.torleza.trend.fragment.FindFragment;
 import com.torleza.trend.fragment.TrendFragment181;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
@@ -248,6 +254,7 @@ public class SearchTest extends AppTestSupport {
 
     @Test
     @Config(shadows = SceneCamera.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoFromTheDiscoverCameraFindsSimilarPicturesToCollectAndSave() throws Exception {
         server.getStore().makeVip("studio_main", "1");
         HomePageActivity home = startAppAs("studio_main", "trend2024");
@@ -267,10 +274,8 @@ public class SearchTest extends AppTestSupport {
         assertTrue(shadowOf(heldCamera()).isPreviewing());
 
         click(shooting.findViewById(R.id.tv_take_picture));
-        waitUntil("the crop screen", () -> shadowOf(shooting).peekNextStartedActivity() != null);
-        System.out.println("NEXT " + shadowOf(shooting).peekNextStartedActivity());
-        assertTrue(shooting.isFinishing());
-        ActivityController<? extends Activity> crop = open(shooting);
+        waitUntil("the shot", shooting::isFinishing);
+        ActivityController<? extends Activity> crop = open(started(CroppedActivity.class));
         Activity cropped = crop.get();
         assertEquals(SceneCamera.SCENE, MyApplication.screenBitmap.getPixel(10, 10));
 
@@ -280,6 +285,7 @@ public class SearchTest extends AppTestSupport {
         waitUntil("the similar styles", () -> count(grid) == 30);
         List<SearchResultBean.DataBean> found = results(grid);
         assertTrue("nearest first", distance(found.get(0)) <= distance(found.get(29)));
+        String nearest = found.get(0).getPop_id();
 
         // a VIP pages on; a style opens its detail
         SmartRefreshLayout refresh = cropped.findViewById(R.id.swiperefresh);
@@ -288,11 +294,11 @@ public class SearchTest extends AppTestSupport {
         clickItem(grid, 0);
         Intent detail = shadowOf(cropped).getNextStartedActivity();
         assertEquals(StylePictureDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(found.get(0).getPop_id(), detail.getStringExtra("pop_id"));
+        assertEquals(nearest, detail.getStringExtra("pop_id"));
 
         // the lookbook pictures: a big picture to collect and save
         click(cropped.findViewById(R.id.rl_lookbook));
-        waitUntil("the similar lookbook pictures", () -> count(grid) > 0 && !results(grid).get(0).getPop_id().equals(found.get(0).getPop_id()));
+        waitUntil("the similar lookbook pictures", () -> count(grid) > 0 && !results(grid).get(0).getPop_id().equals(nearest));
         SearchResultBean.DataBean picture = results(grid).get(1);
         clickItem(grid, 1);
         assertEquals(View.VISIBLE, cropped.findViewById(R.id.viewPagerShowBigPic).getVisibility());
@@ -308,7 +314,76 @@ public class SearchTest extends AppTestSupport {
         assertEquals(View.GONE, cropped.findViewById(R.id.viewPagerShowBigPic).getVisibility());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void morePagesAndLookbookPicturesNeedTheClothingVip() {
+        // a guest gets the first page and is asked to log in for a lookbook picture
+        startApp();
+        ActivityController<? extends Activity> guest = cropScreen();
+        click(guest.get().findViewById(R.id.tv_use_photo));
+        RecyclerView guestGrid = guest.get().findViewById(R.id.recyclerview);
+        waitUntil("the guest's similar styles", () -> count(guestGrid) == 30);
+        scrollToEnd(guestGrid);
+        TextView guestTip = guest.get().findViewById(R.id.tv_bottom_tip);
+        waitUntil("the bottom tip", () -> guestTip.getVisibility() == View.VISIBLE);
+        assertEquals(guest.get().getString(R.string.to_login), guestTip.getText().toString());
+        click(guest.get().findViewById(R.id.rl_lookbook));
+        waitUntil("the lookbook pictures", () -> count(guestGrid) > 0 && !results(guestGrid).get(0).getPop_id().contains("_"));
+        clickItem(guestGrid, 0);
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest.get()).getNextStartedActivity().getComponent().getClassName());
+        click(guest.get().findViewById(R.id.tv_retake));
+        assertEquals(CameraActivity.class.getName(), shadowOf(guest.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guest.get().isFinishing());
+        guest.pause().stop().destroy();
+
+        // a user without the VIP: page two answers 3006, a lookbook picture offers the trial
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        startAppAs("studio_design01", "trend2024");
+        ActivityController<? extends Activity> crop = cropScreen();
+        Activity cropped = crop.get();
+        click(cropped.findViewById(R.id.tv_use_photo));
+        RecyclerView grid = cropped.findViewById(R.id.recyclerview);
+        waitUntil("the similar styles", () -> count(grid) == 30);
+        SmartRefreshLayout refresh = cropped.findViewById(R.id.swiperefresh);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil("the answer for page two", () -> refresh.getState() == RefreshState.None);
+        assertEquals(30, count(grid));
+        assertFalse("no further pages", refresh.autoLoadMore());
+        scrollToEnd(grid);
+        TextView tip = cropped.findViewById(R.id.tv_bottom_tip);
+        waitUntil("the bottom tip", () -> tip.getVisibility() == View.VISIBLE);
+        assertEquals(cropped.getString(R.string.update_vip), tip.getText().toString());
+
+        click(cropped.findViewById(R.id.rl_lookbook));
+        waitUntil("the lookbook pictures", () -> count(grid) > 0 && !results(grid).get(0).getPop_id().contains("_"));
+        assertEquals(0, results(grid).get(0).getHas_power());
+        clickItem(grid, 0);
+        assertEquals(View.GONE, cropped.findViewById(R.id.viewPagerShowBigPic).getVisibility());
+        TextView message = latestDialog().findViewById(R.id.tv_message);
+        assertEquals("查看当前图片需要解锁服装的VIP权限", message.getText().toString());
+        click(latestDialog().findViewById(R.id.btn_positive));
+        assertEquals(VIPTryActivity.class.getName(), started(VIPTryActivity.class).getComponent().getClassName());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The crop screen as the camera opens it after a shot of the scene. */
+    static ActivityController<? extends Activity> cropScreen() {
+        Bitmap shot = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(SceneCamera.SCENE);
+        MyApplication.screenBitmap = shot;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CroppedActivity.class);
+        intent.putExtra("type", "");
+        return open(intent);
+    }
+
+    /** The user flings the list to its end; it comes to rest there. */
+    static void scrollToEnd(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.fling(0, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
 
     /**
      * The device's camera: Robolectric's shadow, whose shot is the scene in front of it (a plain
@@ -388,6 +463,16 @@ public class SearchTest extends AppTestSupport {
         double dr = r / (double) n - Color.red(SceneCamera.SCENE), dg = g / (double) n - Color.green(SceneCamera.SCENE),
                 db = b / (double) n - Color.blue(SceneCamera.SCENE);
         return Math.sqrt(dr * dr + dg * dg + db * db);
+    }
+
+    /** The latest start of that screen among those asked for (the host keeps one queue for all). */
+    static Intent started(Class<? extends Activity> type) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) found = next;
+        }
+        if (found == null) throw new AssertionError(type.getSimpleName() + " was not started");
+        return found;
     }
 
     static Intent results(String type, String word) {

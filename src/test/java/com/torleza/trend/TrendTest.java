@@ -26,7 +26,6 @@ import com.torleza.trend.activity.main.LoginActivity;
 import com.torleza.trend.activity.mine.VIPTryActivity;
 import com.torleza.trend.activity.style.TrendListActivity;
 import com.torleza.trend.activity.report.ReportDetailActivity;
-import com.torleza.trend.activity.trend.TrendSelectActivity;
 import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.bean.MagazineItemBean;
@@ -42,6 +41,7 @@ import com.torleza.trend.fragment.ClothingTrendFragment;
 import com.torleza.trend.fragment.ShoesTrendFragment;
 import com.torleza.trend.fragment.TrendFragment181;
 import com.torleza.trend.fragment.TrendReportFragment;
+import com.torleza.trend.util.MiscUtils;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** J17 trend tab, J18 report lists, J19 report detail, from the app's start. */
@@ -85,9 +86,7 @@ public class TrendTest extends AppTestSupport {
         waitUntil("the first column's album", () -> column.size() > 1);
         assertTrue("a column shows part of the album", column.size() < all.size());
 
-        click(trend.getView().findViewById(R.id.rl_title));
-        TrendSelectActivity sites = (TrendSelectActivity) screenFrom(home);
-        click(sites.findViewById(R.id.rv_shoes));
+        pickSite(home, trend, R.id.rv_shoes);
         ShoesTrendFragment shoes = only(trend.getChildFragmentManager(), ShoesTrendFragment.class);
         assertEquals("鞋子", ((TextView) trend.getView().findViewById(R.id.tv_title_top)).getText().toString());
         BaseStyleAlbumFragment album = only(shoes.getChildFragmentManager(), BaseStyleAlbumFragment.class);
@@ -284,8 +283,7 @@ public class TrendTest extends AppTestSupport {
         HomePageActivity home = startApp();
         click(home.findViewById(R.id.rl_classify));
         TrendFragment181 trend = only(home.getSupportFragmentManager(), TrendFragment181.class);
-        click(trend.getView().findViewById(R.id.rl_title));
-        click(((TrendSelectActivity) screenFrom(home)).findViewById(R.id.rv_home_furnishing));
+        pickSite(home, trend, R.id.rv_home_furnishing);
         TrendFurnishingFragment furnishing = only(trend.getChildFragmentManager(), TrendFurnishingFragment.class);
         BaseTrendFragment bedding = (BaseTrendFragment) pageOf(furnishing.getView().findViewById(R.id.vp_furnishing_trend), 0);
         List<?> pictures = itemsOn(bedding, R.id.recyclerview);
@@ -295,15 +293,13 @@ public class TrendTest extends AppTestSupport {
         assertEquals("5", picture.getStringExtra("site"));
         assertEquals(((MagazineItemBean) pictures.get(0)).getPop_id(), picture.getStringExtra("pop_id"));
 
-        click(trend.getView().findViewById(R.id.rl_title));
-        click(((TrendSelectActivity) screenFrom(home)).findViewById(R.id.rv_jewelry));
+        pickSite(home, trend, R.id.rv_jewelry);
         JewelryTrendFragment jewelry = only(trend.getChildFragmentManager(), JewelryTrendFragment.class);
         BaseStyleAlbumFragment2 album = only(jewelry.getChildFragmentManager(), BaseStyleAlbumFragment2.class);
         List<?> jewels = itemsOn(album, R.id.rcy_trend_album);
         waitUntil("the jewelry album", () -> jewels.size() > 1);
 
-        click(trend.getView().findViewById(R.id.rl_title));
-        click(((TrendSelectActivity) screenFrom(home)).findViewById(R.id.rv_bag));
+        pickSite(home, trend, R.id.rv_bag);
         only(trend.getChildFragmentManager(), BagsTrendFragment.class);
         click(home.findViewById(R.id.rl_home));
         click(home.findViewById(R.id.ll_trend));
@@ -332,6 +328,22 @@ public class TrendTest extends AppTestSupport {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Picks a site on the trend tab's site screen. The title ignores taps within 2.5 s of the
+     * last one; a user picking again has taken longer than that.
+     */
+    static void pickSite(HomePageActivity home, TrendFragment181 trend, int site) {
+        try {
+            Field lastTap = MiscUtils.class.getDeclaredField("lastTapTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(trend.getView().findViewById(R.id.rl_title));
+        click(screenFrom(home).findViewById(site));
+    }
 
     /** The message of the dialog on screen, if it is a message dialog. */
     static String messageShown() {

@@ -47,7 +47,6 @@ import com.torleza.trend.util.HttpRequester;
 import com.torleza.trend.util.ReceiverUtils;
 import com.torleza.trend.util.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -146,9 +145,7 @@ public class CollectPicActivity extends BaseActivity {
                 // prompt, and any other value, including null, gets the generic prompt.
                 if ("1".equals(pics.get(position).getHas_power())) {
                     Intent intent = new Intent(activity, ShowOneBigPicActivity.class);
-                    // Relies on CollectPicBean being Serializable; otherwise this cast throws
-                    // ClassCastException.
-                    intent.putExtra("bigpic", (Serializable) pics.get(position));
+                    intent.putExtra("picUrl", pics.get(position).getImage().getUrl() + pics.get(position).getImage().getDetail_suffix());
                     startActivity(intent);
                 } else {
                     if ("0".equals(pics.get(position).getHas_power()) && !TextUtils.isEmpty(pics.get(position).getSite_name())) {
