@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import butterknife.internal.DebouncingOnClickListener;
 import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.application.MyApplication;
+import com.torleza.trend.util.MiscUtils;
 import com.torleza.trend.util.PreferenceUtil;
 import stubs.api.ApiServer;
 
@@ -48,7 +49,7 @@ public abstract class AppTestSupport {
 
     /**
      * Each test is a new process start to the app: the preference holder opens the new test's
-     * preferences, and ButterKnife's click debouncing is re-armed.
+     * preferences, and the quick-tap guards and ButterKnife's click debouncing are re-armed.
      */
     @Before
     public void freshStart() throws Exception {
@@ -56,6 +57,11 @@ public abstract class AppTestSupport {
         preferences.setAccessible(true);
         preferences.set(null, null);
         MyApplication.preferenceHelper = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        for (String tapTime : new String[]{"lastTapTime", "lastActionTime"}) {
+            Field field = MiscUtils.class.getDeclaredField(tapTime);
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        }
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

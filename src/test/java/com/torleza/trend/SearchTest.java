@@ -29,18 +29,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.magazine.LookBookListActivity;
+import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.main.LoginActivity;
 import com.torleza.trend.activity.mine.VIPTryActivity;
 import com.torleza.trend.activity.search.CameraActivity;
 import com.torleza.trend.activity.search.CroppedActivity;
-import com.torleza.trend.activity.search.SearchActivity;
 import com.torleza.trend.activity.search.SearchResultActivity;
+import com.torleza.trend.activity.style.StylePictureDetailActivity;
 import com.torleza.trend.activity.style.StyleSearchActivity;
 import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.base.BaseLoadMoreAdapter;
-import com.torleza.trend.activity.style.StylePictureDetailActivity;
 import com.torleza.trend.bean.MagazineItemBean;
 import com.torleza.trend.bean.SearchResultBean;
 import com.torleza.trend.camera.CameraController;
@@ -71,7 +70,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +119,8 @@ public class SearchTest extends AppTestSupport {
         click(trend.getView().findViewById(R.id.et_search));
         ActivityController<? extends Activity> again = open(home);
         assertEquals(List.of("衬衫"), tags(again.get().findViewById(R.id.flow_history)));
+        click(again.get().findViewById(R.id.iv_camera));
+        started(CameraActivity.class);
         FlowTagLayout hotAgain = again.get().findViewById(R.id.flow_hot);
         waitUntil("the hot words", () -> tags(hotAgain).size() > 1);
         click(hotAgain.getChildAt(tags(hotAgain).indexOf("外套")));
@@ -133,7 +133,7 @@ public class SearchTest extends AppTestSupport {
     }
 
     @Test
-    public void emptyWordClearsTheSearchAndNothingStartsWithoutAChosenSite() {
+    public void emptyWordIsNotKeptAndBringsTheWholeAlbumBack() {
         HomePageActivity home = startApp();
         List<?> album = clothingAlbum(home);
         waitUntil("the clothing album", () -> album.size() > 1);
@@ -166,7 +166,7 @@ public class SearchTest extends AppTestSupport {
     @Test
     public void resultPageNarrowsByWordAndChipsAndSaysWhenNothingMatches() {
         MyApplication.preferenceHelper.putString("siteIdLocal", "1");
-        HomePageActivity home = startApp();
+        startApp();
         ActivityController<? extends Activity> everything = open(results("款式图库", ""));
         RecyclerView allList = everything.get().findViewById(R.id.recyclerview);
         waitUntil("all styles", () -> count(allList) > 0);
