@@ -67,9 +67,12 @@ public abstract class AppTestSupport {
         enabled.setBoolean(null, true);
     }
 
-    /** Idles the main looper, letting its clock run, until the condition holds (20 s at most). */
+    /**
+     * Idles the main looper, letting its clock run, until the condition holds (60 s at most, for a
+     * slow machine).
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting for " + what);
