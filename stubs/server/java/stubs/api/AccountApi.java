@@ -27,8 +27,7 @@ final class AccountApi extends Api {
 
     @Override
     void register(ApiServer s) {
-        s.route("/app/home/version", r -> ok(map("must_update", "0", "url", "", "version", r.header("app-version"),
-                "content", "")));
+        s.route("/app/home/version", this::version);
         s.route("/app/captcha/image/", this::captchaImage);
         s.route("/app/captcha/checkimagecaptcha/", this::checkCaptcha);
         s.route("/app/captcha/sendsms/", this::sendSms);
@@ -77,6 +76,29 @@ final class AccountApi extends Api {
     }
 
     // ---------------------------------------------------------------- captchas and SMS
+
+    /** "2" when the app's version is below the oldest one still served, "1" below the latest. */
+    private Object version(ApiServer.Req r) {
+        String current = r.header("app-version");
+        synchronized (store) {
+            String mustUpdate = older(current, store.minimumVersion) ? "2" : older(current, store.latestVersion) ? "1" : "0";
+            return ok(map("must_update", mustUpdate, "url", store.downloadUrl, "version", store.latestVersion,
+                    "content", ""));
+        }
+    }
+
+    private static boolean older(String version, String than) {
+        String[] a = version.split("\\."), b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = part(a, i), y = part(b, i);
+            if (x != y) return x < y;
+        }
+        return false;
+    }
+
+    private static int part(String[] version, int i) {
+        return i < version.length && version[i].matches("\\d+") ? Integer.parseInt(version[i]) : 0;
+    }
 
     private Object captchaImage(ApiServer.Req r) {
         Store.Code c = new Store.Code();

@@ -150,6 +150,8 @@ public final class Store {
     }
 
     final Seed seed;
+    /** The app release the stand-in offers, and the oldest one it still serves. */
+    String latestVersion = "1.0", minimumVersion = "1.0", downloadUrl = "";
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new LinkedHashMap<>();
     final Map<String, Code> captchas = new LinkedHashMap<>();
@@ -201,6 +203,15 @@ public final class Store {
         synchronized (this) {
             User u = byAccount(account);
             if (u != null) u.bindAllowed = allowed;
+        }
+    }
+
+    /** Test code only: publishes a newer release of the app. */
+    public void publishVersion(String latest, String minimum, String url) {
+        synchronized (this) {
+            latestVersion = latest;
+            minimumVersion = minimum;
+            downloadUrl = url;
         }
     }
 

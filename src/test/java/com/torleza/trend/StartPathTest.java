@@ -77,6 +77,35 @@ public class StartPathTest extends AppTestSupport {
     }
 
     @Test
+    public void offeredUpdateMayWaitWhileAForcedOneOnlyDownloads() {
+        try {
+            offeredAndForcedUpdates();
+        } finally {
+            server.getStore().publishVersion("1.0", "1.0", "");
+        }
+    }
+
+    private static void offeredAndForcedUpdates() {
+        server.getStore().publishVersion("1.1", "1.0", "http://127.0.0.1/trend-1.1.apk");
+        Activity start = launch();
+        click(latestDialog().findViewById(R.id.btn_positive));
+        waitUntil("the update offer", () -> latestDialog().findViewById(R.id.btn_negative) != null
+                && latestDialog().isShowing());
+        click(latestDialog().findViewById(R.id.btn_negative));
+        assertEquals(HomePageActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+
+        server.getStore().publishVersion("2.0", "2.0", "http://127.0.0.1/trend-2.0.apk");
+        Activity again = launch();
+        waitUntil("the forced update", () -> latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.btn_negative) == null);
+        click(latestDialog().findViewById(R.id.btn_positive));
+        Intent download = shadowOf(again).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("http://127.0.0.1/trend-2.0.apk", download.getDataString());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
     public void homeShellSwitchesTabsAndSite() {
         HomePageActivity home = startApp();
         ViewPager pager = home.findViewById(R.id.vp_noscroll);
