@@ -294,14 +294,7 @@ public class AccountTest extends AppTestSupport {
      * version check and auto-login done. Returns a context of the running app.
      */
     static Activity launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.torleza.trend");
-        Activity start;
-        try {
-            start = start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity start = startLauncher();
         if (!"1".equals(pref("isagreement"))) {
             click(latestDialog().findViewById(R.id.btn_positive));
         }
@@ -314,12 +307,7 @@ public class AccountTest extends AppTestSupport {
 
     /** As {@link #launch()} for a returning user whose credentials were stored by an earlier log in. */
     static Activity launchAs(String account, String password) {
-        MyApplication.preferenceHelper.putString("isagreement", "1");
-        MyApplication.preferenceHelper.putString("loginType", "1");
-        MyApplication.preferenceHelper.putString("accountName", account);
-        MyApplication.preferenceHelper.putString("password", password);
-        MyApplication.preferenceHelper.putString("DeviceId", "test-device");
-        server.getStore().bindDevice(account, "test-device");
+        returningUser(account, password);
         Activity start = launch();
         waitUntil("the auto-login", () -> "1".equals(pref("isLogin")));
         return start;

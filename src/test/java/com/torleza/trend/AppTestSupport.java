@@ -1,5 +1,7 @@
 package com.torleza.trend;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,6 +43,9 @@ import stubs.api.ApiServer;
  * trend.api setting; waits on the main looper while the app's requests run on real threads.
  */
 public abstract class AppTestSupport {
+
+    /** The device number of a device the tests' users have bound. */
+    protected static final String DEVICE = "test-device";
 
     protected static ApiServer server;
 
@@ -111,19 +125,24 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts the activity that the app's launcher intent names, as the launcher would. */
+    protected static Activity startLauncher() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.torleza.trend");
+        assertNotNull("no launcher activity", launcher);
+        try {
+            return start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Runs the first start from the launcher intent: agrees to the terms, waits for the version
      * check (and the auto-login, when credentials are stored) and opens the home page it asks for.
      */
     protected static HomePageActivity startApp() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.torleza.trend");
-        Activity start;
-        try {
-            start = start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity start = startLauncher();
         if (!"1".equals(MyApplication.preferenceHelper.getString("isagreement"))) {
             click(latestDialog().findViewById(R.id.btn_positive));
         }
@@ -135,16 +154,54 @@ public abstract class AppTestSupport {
      * A returning user on a bound device: the terms were agreed and the account's credentials
      * stored by an earlier log in, so the start path logs in again on its own.
      */
-    protected static HomePageActivity startAppAs(String account, String password) {
+    protected static void returningUser(String account, String password) {
         MyApplication.preferenceHelper.putString("isagreement", "1");
         MyApplication.preferenceHelper.putString("loginType", "1");
         MyApplication.preferenceHelper.putString("accountName", account);
         MyApplication.preferenceHelper.putString("password", password);
-        MyApplication.preferenceHelper.putString("DeviceId", "test-device");
-        server.getStore().bindDevice(account, "test-device");
+        MyApplication.preferenceHelper.putString("DeviceId", DEVICE);
+        server.getStore().bindDevice(account, DEVICE);
+    }
+
+    /** Starts the app for a {@link #returningUser} and waits for its auto-login. */
+    protected static HomePageActivity startAppAs(String account, String password) {
+        returningUser(account, password);
         HomePageActivity home = startApp();
         waitUntil("the auto-login", () -> "1".equals(MyApplication.preferenceHelper.getString("isLogin")));
         return home;
+    }
+
+    /** Logs in on the stand-in as another session of the same user would. */
+    protected static String apiLogin(String account) throws Exception {
+        server.getStore().bindDevice(account, DEVICE);
+        JSONObject r = api("/app/login/", "", "type", "1", "account", account, "password", "trend2024", "device_number", DEVICE);
+        return r.getJSONObject("data").getString("token");
+    }
+
+    protected static JSONObject api(String path, String token, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request request = new Request.Builder().url(server.getBaseUrl() + path).post(form.build())
+                .header("access-token", token).header("device-number", DEVICE).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject json = new JSONObject(response.body().string());
+            assertEquals(path + ": " + json, "0", json.optString("code"));
+            return json;
+        }
+    }
+
+    /** The one fragment of the type among those the manager holds, once it has a view. */
+    static <T extends Fragment> T only(FragmentManager fm, Class<T> type) {
+        waitUntil("a " + type.getSimpleName(), () -> find(fm, type) != null);
+        return find(fm, type);
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        fm.executePendingTransactions();
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
     }
 
     protected static Dialog latestDialog() {

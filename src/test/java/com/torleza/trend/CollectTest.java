@@ -49,7 +49,6 @@ import com.torleza.trend.fragment.CollectTrendFragment;
 import com.torleza.trend.fragment.CollectTrendPicFragment;
 import com.torleza.trend.fragment.MineFragment;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,17 +58,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Set;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubs.api.ApiServer;
 
 /** J25 collections: the mine tab's counters open the collected items of each type, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest extends AppTestSupport {
 
-    private static final String DEVICE = "test-device";
 
     /** Each test starts from the stand-in's seed: a fresh stand-in replaces the class's one. */
     @Before
@@ -388,22 +382,4 @@ public class CollectTest extends AppTestSupport {
         api("/app/collect/collectOrCancel/", token, kv);
     }
 
-    /** Logs in on the stand-in as another session of the same user would. */
-    private static String apiLogin(String account) throws Exception {
-        server.getStore().bindDevice(account, DEVICE);
-        JSONObject r = api("/app/login/", "", "type", "1", "account", account, "password", "trend2024", "device_number", DEVICE);
-        return r.getJSONObject("data").getString("token");
-    }
-
-    private static JSONObject api(String path, String token, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(server.getBaseUrl() + path).post(form.build())
-                .header("access-token", token).header("device-number", DEVICE).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JSONObject json = new JSONObject(response.body().string());
-            assertEquals(path + ": " + json, "0", json.optString("code"));
-            return json;
-        }
-    }
 }

@@ -131,7 +131,7 @@ public class DiscoverTest extends AppTestSupport {
 
     @Test
     public void offlineStartShowsRetryThatReloadsAndStyleTabsKeepTheirPages() {
-        Activity start = StartPathTest.launch();
+        Activity start = startLauncher();
         click(latestDialog().findViewById(R.id.btn_positive));
         waitUntil("the home page", () -> shadowOf(start).peekNextStartedActivity() != null);
         network(false);

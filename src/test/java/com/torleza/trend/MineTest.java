@@ -48,7 +48,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -62,7 +61,6 @@ import stubs.api.ApiServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest extends AppTestSupport {
 
-    private static final String DEVICE = "test-device";
 
     /** Each test starts from the stand-in's seed: a fresh stand-in replaces the class's one. */
     @Before
@@ -532,22 +530,4 @@ public class MineTest extends AppTestSupport {
         return next.getComponent() == null ? next.getAction() : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
-    /** Logs in on the stand-in as another session of the same user would. */
-    private static String apiLogin(String account) throws Exception {
-        server.getStore().bindDevice(account, DEVICE);
-        JSONObject r = api("/app/login/", "", "type", "1", "account", account, "password", "trend2024", "device_number", DEVICE);
-        return r.getJSONObject("data").getString("token");
-    }
-
-    private static JSONObject api(String path, String token, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(server.getBaseUrl() + path).post(form.build())
-                .header("access-token", token).header("device-number", DEVICE).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JSONObject json = new JSONObject(response.body().string());
-            assertEquals(path + ": " + json, "0", json.optString("code"));
-            return json;
-        }
-    }
 }

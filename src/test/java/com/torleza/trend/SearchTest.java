@@ -25,7 +25,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -558,19 +557,6 @@ public class SearchTest extends AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static <T extends Fragment> T only(FragmentManager fm, Class<T> type) {
-        waitUntil("a " + type.getSimpleName(), () -> find(fm, type) != null);
-        return find(fm, type);
-    }
-
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        fm.executePendingTransactions();
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-        }
-        return null;
     }
 
     static int count(RecyclerView list) {

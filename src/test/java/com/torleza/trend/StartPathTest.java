@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-
-import org.robolectric.RuntimeEnvironment;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,20 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends AppTestSupport {
 
-    static Activity launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.torleza.trend");
-        assertNotNull("no launcher activity", launcher);
-        try {
-            return start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void firstStartShowsAgreementThenHomePage() {
-        Activity start = launch();
+        Activity start = startLauncher();
         Dialog agreement = latestDialog();
         assertNotNull("agreement dialog", agreement);
         assertTrue(agreement.isShowing());
@@ -61,7 +47,7 @@ public class StartPathTest extends AppTestSupport {
 
     @Test
     public void refusingTheTermsOffersThemAgainOrLeaves() {
-        Activity start = launch();
+        Activity start = startLauncher();
         click(latestDialog().findViewById(R.id.btn_negative));
         Dialog replacing = latestDialog();
         click(replacing.findViewById(R.id.btn_positive));
@@ -87,7 +73,7 @@ public class StartPathTest extends AppTestSupport {
 
     private static void offeredAndForcedUpdates() {
         server.getStore().publishVersion("1.1", "1.0", "http://127.0.0.1/trend-1.1.apk");
-        Activity start = launch();
+        Activity start = startLauncher();
         click(latestDialog().findViewById(R.id.btn_positive));
         waitUntil("the update offer", () -> latestDialog().findViewById(R.id.btn_negative) != null
                 && latestDialog().isShowing());
@@ -95,7 +81,7 @@ public class StartPathTest extends AppTestSupport {
         assertEquals(HomePageActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
 
         server.getStore().publishVersion("2.0", "2.0", "http://127.0.0.1/trend-2.0.apk");
-        Activity again = launch();
+        Activity again = startLauncher();
         waitUntil("the forced update", () -> latestDialog().isShowing()
                 && latestDialog().findViewById(R.id.btn_negative) == null);
         click(latestDialog().findViewById(R.id.btn_positive));

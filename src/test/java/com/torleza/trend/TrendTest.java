@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -387,20 +386,6 @@ public class TrendTest extends AppTestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The one fragment of the type among those the manager holds. */
-    static <T extends Fragment> T only(FragmentManager fm, Class<T> type) {
-        waitUntil("a " + type.getSimpleName(), () -> find(fm, type) != null);
-        return find(fm, type);
-    }
-
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        fm.executePendingTransactions();
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-        }
-        return null;
     }
 
     /** The items the list of that fragment shows (the adapter's own list, which follows its pages). */
