@@ -17,7 +17,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.torleza.trend.activity.main.FillInVIPDataActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
@@ -28,6 +30,9 @@ import com.torleza.trend.activity.mine.SettingActivity;
 import com.torleza.trend.activity.mine.UserAgreementActivity;
 import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.custom.InterestedSiteDialog;
+import com.torleza.trend.fragment.ClothingTrendFragment;
+import com.torleza.trend.fragment.MineFragment;
+import com.torleza.trend.fragment.TrendFragment181;
 import com.torleza.trend.util.ActivityStack;
 import com.torleza.trend.util.AppUtils;
 
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -113,22 +119,31 @@ public class AccountTest extends AppTestSupport {
         assertTrue(!pref("Token").isEmpty());
     }
 
+    /** The home page, covered by the login screen, is stopped meanwhile, as on a phone. */
     @Test
     public void logInByPhoneChoosesLinkedDesignerAccount() {
-        Activity app = launch();
+        HomePageActivity home = startApp();
         server.getStore().bindDevice("studio_design01", pref("DeviceId"));
-        LoginActivity login = loginScreen(app);
+        click(home.findViewById(R.id.rl_mine));
+        ActivityController<?> covered = controllers.get(home).pause().stop();
+        LoginActivity login = open(LoginActivity.class);
         click(login.findViewById(R.id.rl_phone));
         Dialog choice = submitLogin(login, "13900000001", "trend2024");
         assertEquals("studio_main", text(choice, R.id.tv_account_admin));
         click(choice.findViewById(R.id.ll_account_designer));
         click(choice.findViewById(R.id.ll_default_account_checked));
         click(choice.findViewById(R.id.btn_positive));
-        next(HomePageActivity.class);
+        covered.newIntent(next(HomePageActivity.class)).restart().resume();
         assertEquals(server.getStore().findAccount("studio_design01").getId(), pref("userId"));
         assertEquals("child", pref("accountType"));
         assertEquals("2", pref("loginType"));
         assertEquals("登录成功", toast());
+        assertTrue(only(home.getSupportFragmentManager(), TrendFragment181.class).getChildFragmentManager()
+                .findFragmentById(R.id.fl_content) instanceof ClothingTrendFragment);
+        click(home.findViewById(R.id.rl_mine));
+        ViewPager pager = home.findViewById(R.id.vp_noscroll);
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(3) instanceof MineFragment);
     }
 
     @Test
@@ -191,6 +206,7 @@ public class AccountTest extends AppTestSupport {
         HomePageActivity home = startApp();
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_register_tips).getVisibility());
         click(home.findViewById(R.id.btn_to_register));
+        ActivityController<?> covered = controllers.get(home).pause().stop();
         RegisterActivity reg = open(RegisterActivity.class);
         String mobile = "13700000077";
         requestSms(reg, mobile, null);
@@ -204,7 +220,7 @@ public class AccountTest extends AppTestSupport {
         click(reg.findViewById(R.id.ll_privacy_agreement));
         assertEquals(View.VISIBLE, reg.findViewById(R.id.fl_next_step_active).getVisibility());
         click(reg.findViewById(R.id.tv_next_step_active));
-        next(HomePageActivity.class);
+        covered.newIntent(next(HomePageActivity.class)).restart().resume();
         assertEquals("2", pref("siteIdLocal"));
         assertEquals(server.getStore().findAccount("atelier_nova").getId(), pref("userId"));
 

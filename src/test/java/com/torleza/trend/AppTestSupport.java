@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -71,14 +73,23 @@ public abstract class AppTestSupport {
         preferences.setAccessible(true);
         preferences.set(null, null);
         MyApplication.preferenceHelper = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
-        for (String tapTime : new String[]{"lastTapTime", "lastActionTime"}) {
-            Field field = MiscUtils.class.getDeclaredField(tapTime);
-            field.setAccessible(true);
-            field.setLong(null, 0);
-        }
+        rearmQuickTapGuards();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** As after a pause longer than the app's quick-tap windows. */
+    protected static void rearmQuickTapGuards() {
+        try {
+            for (String tapTime : new String[]{"lastTapTime", "lastActionTime"}) {
+                Field field = MiscUtils.class.getDeclaredField(tapTime);
+                field.setAccessible(true);
+                field.setLong(null, 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -100,9 +111,13 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** The controllers of the activities started, to move one through its lifecycle as the system would. */
+    protected static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        controllers.put(controller.get(), controller);
         return controller.get();
     }
 

@@ -29,7 +29,9 @@ import com.torleza.trend.activity.style.StyleInterestLabelActivity;
 import com.torleza.trend.activity.style.StyleInterestLabelActivity4;
 import com.torleza.trend.activity.trend.TrendSelectActivity;
 import com.torleza.trend.application.MyApplication;
+import com.torleza.trend.fragment.BaseFindFurnFrg;
 import com.torleza.trend.fragment.FindFragment;
+import com.torleza.trend.fragment.FindFragment2;
 import com.torleza.trend.fragment.FindFragment4;
 import com.torleza.trend.fragment.FindFragment5;
 import com.torleza.trend.fragment.StyleFashionHomeFragment;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,16 +92,27 @@ public class DiscoverTest extends AppTestSupport {
         assertEquals(1, tabs.getCurrentItem());
     }
 
+    /** The site choice, then the category row, replace the page by the chosen site's own, with its own sub-pages. */
     @Test
-    public void furnishingTabsBrandsAndCategoryRow() {
-        MyApplication.preferenceHelper.putString("siteIdLocal", "5");
+    public void siteSwitchesShowEachSitesOwnPage() {
         HomePageActivity home = startApp();
+        View clothing = homePage(home, 0).getView();
+        ViewPager clothingColumns = clothing.findViewById(R.id.pager);
+        waitUntil("the clothing column pages", () -> clothingColumns.getAdapter().getCount() == 5);
+        click(clothing.findViewById(R.id.rl_title));
+        Activity sites = follow(home);
+        ActivityController<?> covered = controllers.get(home).pause().stop();
+        click(sites.findViewById(R.id.rv_home_furnishing));
+        covered.restart().resume();
+        waitUntil("the furnishing page", () -> homePage(home, 0) instanceof FindFragment5 && homePage(home, 0).getView() != null);
         Fragment find = homePage(home, 0);
-        assertEquals(FindFragment5.class, find.getClass());
         View page = find.getView();
         ViewPager columns = page.findViewById(R.id.pager);
         assertEquals(4, columns.getAdapter().getCount());
         waitUntil("床上用品", () -> count(rmdList(columns, 0)) > 1);
+        List<Fragment> subPages = find.getChildFragmentManager().getFragments();
+        assertEquals(4, subPages.size());
+        for (Fragment sub : subPages) assertTrue(sub instanceof BaseFindFurnFrg);
         assertEquals(View.GONE, rmdPage(columns, 1).findViewById(R.id.rl_no_data).getVisibility());
 
         // 室内设计 shows the space scenes and whole houses.
@@ -115,13 +129,15 @@ public class DiscoverTest extends AppTestSupport {
         assertEquals(BrandResultActivity2and5.class.getName(), brand.getComponent().getClassName());
         assertEquals("5", brand.getStringExtra("site"));
 
-        // The category row replaces this page by the chosen site's: jewelry with its labels.
-        click(page.findViewById(R.id.rl_title));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_choice_category).getVisibility());
-        click(page.findViewById(R.id.rl_category_5));
-        waitUntil("the jewelry page", () -> homePage(home, 0) instanceof FindFragment4);
-        assertEquals("4", MyApplication.preferenceHelper.getString("siteIdLocal"));
-        View jewelry = homePage(home, 0).getView();
+        // Bags: a guess-you-like grid and no column pages.
+        Fragment bags = switchSite(home, R.id.rl_category_3, FindFragment2.class);
+        assertEquals("2", MyApplication.preferenceHelper.getString("siteIdLocal"));
+        assertTrue(bags.getChildFragmentManager().getFragments().isEmpty());
+        assertEquals(View.GONE, bags.getView().findViewById(R.id.pager).getVisibility());
+        waitUntil("the bags list", () -> count(bags.getView().findViewById(R.id.rcy_bag_list)) > 1);
+
+        // Jewelry with its labels.
+        View jewelry = switchSite(home, R.id.rl_category_5, FindFragment4.class).getView();
         waitUntil("the jewelry labels and list", () -> count(jewelry.findViewById(R.id.rcy_choice)) == 4
                 && count(jewelry.findViewById(R.id.rcy_jewelry_list)) > 1);
         // Editing them needs a login.
@@ -225,6 +241,18 @@ public class DiscoverTest extends AppTestSupport {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!on) online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(on ? online : null);
+    }
+
+    /** Chooses a site in the discover page's category row and waits for its page. */
+    private static Fragment switchSite(HomePageActivity home, int category, Class<? extends FindFragment> type) {
+        rearmQuickTapGuards();
+        View page = homePage(home, 0).getView();
+        click(page.findViewById(R.id.rl_title));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_choice_category).getVisibility());
+        click(page.findViewById(category));
+        waitUntil("the " + type.getSimpleName() + " page", () -> type.isInstance(homePage(home, 0))
+                && homePage(home, 0).getView() != null);
+        return homePage(home, 0);
     }
 
     private static <T extends Fragment> T host(T fragment) {

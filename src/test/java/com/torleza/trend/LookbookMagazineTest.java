@@ -17,9 +17,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.torleza.trend.activity.magazine.LookBookDetailActivity;
 import com.torleza.trend.activity.magazine.LookBookListActivity;
@@ -38,6 +39,7 @@ import com.torleza.trend.bean.MagazineHomeBean;
 import com.torleza.trend.bean.MagazineItemBean;
 import com.torleza.trend.fragment.FashionMagazineFragment;
 import com.torleza.trend.fragment.MagazineFragment;
+import com.torleza.trend.fragment.MineFragment;
 import com.torleza.trend.fragment.TrendAlbumFragment;
 
 import org.junit.Test;
@@ -171,7 +173,7 @@ public class LookbookMagazineTest extends AppTestSupport {
         waitUntil("the magazine collected", () -> icon(detail, R.id.iv_share) == R.mipmap.icon_mine_collected);
         detail.finish();
 
-        MagazineFragment magazineHome = host(new MagazineFragment());
+        MagazineFragment magazineHome = magazineTab(home);
         RecyclerView recent = magazineHome.getView().findViewById(R.id.rcy_recent_see);
         List<MagazineItemBean> seen = items(recent);
         waitUntil("the recently viewed", () -> !seen.isEmpty());
@@ -189,11 +191,29 @@ public class LookbookMagazineTest extends AppTestSupport {
         assertEquals(R.mipmap.icon_mine_collected, icon(again, R.id.iv_share));
     }
 
-    /** The magazine home (nothing holds it) opens the list of a site; the newer list is started as its sibling is. */
+    /** The home page's magazine tab shows the magazine home between the trend and mine pages; its tiles open a site's list. */
+    @Test
+    public void magazineTabStandsBetweenTrendAndMine() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        MagazineFragment magazineHome = magazineTab(home);
+        List<MagazineHomeBean> sites = items(magazineHome.getView().findViewById(R.id.rcy_recommend));
+        waitUntil("the sites' magazines", () -> sites.size() == 5);
+        assertEquals("服装", sites.get(0).getSite_name());
+        assertEquals("家居", sites.get(4).getSite_name());
+        click(magazineHome.getView().findViewById(R.id.rl_magezine_8));
+        MagazineListActivity list = open(home, MagazineListActivity.class);
+        assertEquals("箱包", ((TextView) list.findViewById(R.id.tv_title_top)).getText().toString());
+
+        click(home.findViewById(R.id.rl_mine));
+        ViewPager pager = home.findViewById(R.id.vp_noscroll);
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(3) instanceof MineFragment);
+    }
+
+    /** The magazine home opens the list of a site; the newer list is started as its sibling is. */
     @Test
     public void magazineListsSearchFilterAndSwitchSite() {
-        startApp();
-        MagazineFragment magazineHome = host(new MagazineFragment());
+        MagazineFragment magazineHome = magazineTab(startApp());
         RecyclerView recommended = magazineHome.getView().findViewById(R.id.rcy_recommend);
         List<MagazineHomeBean> sites = items(recommended);
         waitUntil("the recommended magazines", () -> sites.size() == 5);
@@ -306,12 +326,12 @@ public class LookbookMagazineTest extends AppTestSupport {
         return new Intent(from, type).putExtra("pop_id", popId);
     }
 
-    /** Shows a fragment that no screen holds, in a plain activity of the host. */
-    static <T extends Fragment> T host(T fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+    /** Taps the home page's magazine tab and returns the magazine home it shows. */
+    static MagazineFragment magazineTab(HomePageActivity home) {
+        click(home.findViewById(R.id.rl_magazine));
+        ViewPager pager = home.findViewById(R.id.vp_noscroll);
+        assertEquals(2, pager.getCurrentItem());
+        return only(home.getSupportFragmentManager(), MagazineFragment.class);
     }
 
     /** Types the keyword into the screen's search box and presses the keyboard's search key. */

@@ -40,7 +40,6 @@ import com.torleza.trend.fragment.ClothingTrendFragment;
 import com.torleza.trend.fragment.ShoesTrendFragment;
 import com.torleza.trend.fragment.TrendFragment181;
 import com.torleza.trend.fragment.TrendReportFragment;
-import com.torleza.trend.util.MiscUtils;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -54,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** J17 trend tab, J18 report lists, J19 report detail, from the app's start. */
@@ -333,13 +331,7 @@ public class TrendTest extends AppTestSupport {
      * last one; a user picking again has taken longer than that.
      */
     static void pickSite(HomePageActivity home, TrendFragment181 trend, int site) {
-        try {
-            Field lastTap = MiscUtils.class.getDeclaredField("lastTapTime");
-            lastTap.setAccessible(true);
-            lastTap.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        rearmQuickTapGuards();
         click(trend.getView().findViewById(R.id.rl_title));
         click(screenFrom(home).findViewById(site));
     }

@@ -313,6 +313,15 @@ public class FindFragment extends BaseFragment {
         this.sex = sex;
     }
 
+    /**
+     * A site or sex switch puts a new page in the home pager's slot 0, and the pager (a
+     * FragmentStatePagerAdapter) offers it the saved state of the page it replaced: a site page
+     * starts afresh, with its own sub-pages.
+     */
+    @Override
+    public void setInitialSavedState(SavedState state) {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_find;

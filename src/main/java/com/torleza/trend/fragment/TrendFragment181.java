@@ -380,27 +380,27 @@ public class TrendFragment181 extends BaseFragment {
             case "1":
                 transaction = this.getChildFragmentManager().beginTransaction();
                 Fragment mClothingTrendFragment = new ClothingTrendFragment(siteId, sex, siteItem);
-                transaction.replace(R.id.fl_content, mClothingTrendFragment).commit();
+                transaction.replace(R.id.fl_content, mClothingTrendFragment).commitAllowingStateLoss();
                 break;
             case "2":
                 transaction = this.getChildFragmentManager().beginTransaction();
                 Fragment mBagTrendFragment = new BagsTrendFragment(siteId, siteItem);
-                transaction.replace(R.id.fl_content, mBagTrendFragment).commit();
+                transaction.replace(R.id.fl_content, mBagTrendFragment).commitAllowingStateLoss();
                 break;
             case "3":
                 transaction = this.getChildFragmentManager().beginTransaction();
                 Fragment mShoesTrendFragment = new ShoesTrendFragment(siteId, siteItem);
-                transaction.replace(R.id.fl_content, mShoesTrendFragment).commit();
+                transaction.replace(R.id.fl_content, mShoesTrendFragment).commitAllowingStateLoss();
                 break;
             case "4":
                 transaction = this.getChildFragmentManager().beginTransaction();
                 Fragment mJewelTrendFragment = new JewelryTrendFragment(siteId, siteItem);
-                transaction.replace(R.id.fl_content, mJewelTrendFragment).commit();
+                transaction.replace(R.id.fl_content, mJewelTrendFragment).commitAllowingStateLoss();
                 break;
             case "5":
                 transaction = this.getChildFragmentManager().beginTransaction();
                 Fragment mHomeTrendFragment = new TrendFurnishingFragment(siteItem);
-                transaction.replace(R.id.fl_content, mHomeTrendFragment).commit();
+                transaction.replace(R.id.fl_content, mHomeTrendFragment).commitAllowingStateLoss();
                 break;
         }
 

@@ -42,6 +42,7 @@ import com.torleza.trend.fragment.FindFragment2;
 import com.torleza.trend.fragment.FindFragment3;
 import com.torleza.trend.fragment.FindFragment4;
 import com.torleza.trend.fragment.FindFragment5;
+import com.torleza.trend.fragment.MagazineFragment;
 import com.torleza.trend.fragment.MineFragment;
 import com.torleza.trend.fragment.TrendFragment181;
 import com.torleza.trend.util.AppUtils;
@@ -55,7 +56,7 @@ import java.util.Objects;
 
 /**
  * Main screen: a bottom tab bar over a pager. Page 0 depends on the chosen site and sex, followed
- * by the trend page and the mine page.
+ * by the trend page, the magazine page and the mine page.
  */
 public class HomePageActivity extends BaseActivity {
 
@@ -216,10 +217,11 @@ public class HomePageActivity extends BaseActivity {
             fragments.add(new FindFragment());
         }
 
-        // The trend page is slot 1 and the mine page is slot 2; refreshFragments only ever
-        // replaces slot 0.
+        // The trend page is slot 1, the magazine page slot 2 and the mine page slot 3;
+        // refreshFragments only ever replaces slot 0.
         tf = new TrendFragment181();
         fragments.add(tf);
+        fragments.add(new MagazineFragment());
         mf = new MineFragment();
         fragments.add(mf);
         adapter = new ListFragmentPagerAdapter<>(getSupportFragmentManager(), fragments);
