@@ -68,7 +68,7 @@ public class BrandTest extends AppTestSupport {
         brand.finish();
 
         click(home.findViewById(R.id.rl_mine));
-        View mine = pageAt(home, 2).getView();
+        View mine = pageAt(home, 3).getView();
         RecyclerView grid = mine.findViewById(R.id.rcv_my_attention);
         waitUntil("the mine tab's brands", () -> shown(grid, R.id.tv_title).contains(name));
 
@@ -138,7 +138,7 @@ public class BrandTest extends AppTestSupport {
         brand.finish();
 
         click(home.findViewById(R.id.rl_mine));
-        View mine = pageAt(home, 2).getView();
+        View mine = pageAt(home, 3).getView();
         RecyclerView grid = mine.findViewById(R.id.rcv_my_attention);
         waitUntil("the mine tab's bag brand", () -> shown(grid, R.id.tv_title).contains("Bastion"));
         click(mine.findViewById(R.id.rv_myAttention));
