@@ -36,6 +36,8 @@ final class ContentApi extends Api {
     static final List<String> LOOKBOOK = Arrays.asList("site", "style", "season", "region", "gender", "brand", "material", "category");
     static final List<String> MAGAZINE = Arrays.asList("site", "style", "season", "gender", "bra", "reg");
     static final List<String> REPORT = Arrays.asList("site", "column", "gender", "season", "item");
+    /** The clothing genders as the app sends them to the report lists (男 6, 女 7, 童 8) -> the seed's ids. */
+    static final Map<String, String> APP_GENDERS = Map.of("6", "1250", "7", "1249", "8", "1251");
 
     /** The filter groups of the style lists per site, in panel order (keys are the list's parameters). */
     static final Map<String, List<String>> STYLE_GROUPS = map5(
@@ -257,6 +259,7 @@ final class ContentApi extends Api {
             if (u == null) return Store.loginNeeded(r);
             return ok(UserApi.collectedPage(this, r, u, "1", 10));
         }
+        r.params.put("gender", APP_GENDERS.getOrDefault(r.p("gender"), r.p("gender")));
         List<Seed.Item> pool = new ArrayList<>();
         for (Seed.Item it : seed.reports) {
             if ("free".equals(action) ? "1".equals(it.raw.get("is_free").getAsString())

@@ -121,11 +121,14 @@ final class UserApi extends Api {
             Map<String, Object> m = map("type", Integer.parseInt(type), "number", list.size(), "image_path", path);
             ("2".equals(type) || "4".equals(type) || "6".equals(type) ? images : theme).add(m);
         }
-        List<Integer> sites = new ArrayList<>();
+        List<Integer> sites = new ArrayList<>(), subNoPower = new ArrayList<>();
         for (String s : u.vipSites) sites.add(Integer.parseInt(s));
+        // A child account's sites where its main account is VIP and it is not.
+        Store.User main = store.users.get(u.parentId);
+        if (main != null) for (String s : main.vipSites) if (!u.vipFor(s)) subNoPower.add(Integer.parseInt(s));
         return map("account", u.account, "name", u.name, "avatar", u.avatar, "mobile", u.mobile,
                 "user_type", u.userType(), "accountType", u.accountType, "has_power_sites", sites,
-                "sub_sites_no_power", List.of(), "interested_site", u.interestedSite,
+                "sub_sites_no_power", subNoPower, "interested_site", u.interestedSite,
                 "collect", map("images", images, "theme", theme));
     }
 
@@ -312,7 +315,9 @@ final class UserApi extends Api {
         Map<String, Object> gate = pageGate(r, page, Set.of(site));
         if (gate != null) return err("3006", String.valueOf(gate.get("msg")), List.of());
         List<Object> data = new ArrayList<>();
-        for (Seed.Item it : Seed.slice(ranked(pool, user(r), site), page, pageSize(r, 10))) data.add(likeItem(r, it));
+        // 11 a page: the clothing feed takes each page's first item for its header and asks for the
+        // next page only once it shows 10.
+        for (Seed.Item it : Seed.slice(ranked(pool, user(r), site), page, pageSize(r, 11))) data.add(likeItem(r, it));
         return ok(data, map("total", pool.size()));
     }
 

@@ -87,6 +87,14 @@ public class DiscoverTest extends AppTestSupport {
         click(item(functions, 2));
         ViewPager tabs = home.findViewById(R.id.vp_noscroll);
         assertEquals(1, tabs.getCurrentItem());
+
+        // 男装, 女装 and 童装 each get a page of their own with their trend reports.
+        for (int sex : new int[]{R.id.tv_man_wear, R.id.tv_women_wear, R.id.tv_child_wear}) {
+            Fragment before = homePage(home, 0);
+            click(start(TrendSelectActivity.class, new Intent(home, TrendSelectActivity.class)).findViewById(sex));
+            waitUntil("the sex's trend reports", () -> homePage(home, 0) != before && homePage(home, 0).getView() != null
+                    && count(homePage(home, 0).getView().findViewById(R.id.rcy_trend)) > 0);
+        }
     }
 
     @Test
@@ -188,6 +196,13 @@ public class DiscoverTest extends AppTestSupport {
         // The discover page's "guess you like" header shows them too.
         View rmdHeader = rmdPage(homePage(home, 0).getView().findViewById(R.id.pager), 0);
         waitUntil("the discover labels", () -> texts(rmdHeader.findViewById(R.id.rcy_choice)).contains(added));
+        // A VIP pulls its grid to the end and gets the next page.
+        server.getStore().makeVip("studio_main", "1");
+        RecyclerView grid = rmdList(homePage(home, 0).getView().findViewById(R.id.pager), 0);
+        waitUntil("guess you like", () -> count(grid) > 2);
+        int firstPage = count(grid);
+        grid.scrollToPosition(firstPage - 1);
+        waitUntil("its second page", () -> count(grid) > firstPage);
 
         // The category tabs open the other sites' homes.
         RecyclerView titles = style.getView().findViewById(R.id.rcy_style_home_top);

@@ -136,6 +136,7 @@ public class MineTest extends AppTestSupport {
 
     @Test
     public void childAccountAlwaysShowsItsIcon() {
+        MyApplication.preferenceHelper.putString("siteIdLocal", "1");
         HomePageActivity home = startAppAs("studio_design01", "trend2024");
         View mine = openMineTab(home);
         android.widget.ImageView icon = mine.findViewById(R.id.iv_vip_state_icon);
@@ -148,6 +149,11 @@ public class MineTest extends AppTestSupport {
         click(home.findViewById(R.id.rl_mine));
         waitUntil("the child's VIP state", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_child_vip);
         assertEquals(View.GONE, mine.findViewById(R.id.rl_vip_apply).getVisibility());
+
+        // On the clothing site its main account is VIP and it is not.
+        server.getStore().makeVip("studio_main", "1");
+        click(home.findViewById(R.id.rl_mine));
+        waitUntil("the child's site without power", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_child_not_vip);
     }
 
     // ------------------------------------------------------------------ J8 profile and avatar
