@@ -17,9 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.torleza.trend.activity.main.FillInVIPDataActivity;
 import com.torleza.trend.activity.main.HomePageActivity;
@@ -31,7 +29,6 @@ import com.torleza.trend.activity.mine.UserAgreementActivity;
 import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.custom.InterestedSiteDialog;
 import com.torleza.trend.fragment.ClothingTrendFragment;
-import com.torleza.trend.fragment.MineFragment;
 import com.torleza.trend.fragment.TrendFragment181;
 import com.torleza.trend.util.ActivityStack;
 import com.torleza.trend.util.AppUtils;
@@ -140,10 +137,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("登录成功", toast());
         assertTrue(only(home.getSupportFragmentManager(), TrendFragment181.class).getChildFragmentManager()
                 .findFragmentById(R.id.fl_content) instanceof ClothingTrendFragment);
-        click(home.findViewById(R.id.rl_mine));
-        ViewPager pager = home.findViewById(R.id.vp_noscroll);
-        assertEquals(3, pager.getCurrentItem());
-        assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(3) instanceof MineFragment);
+        openMineTab(home);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torleza.trend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -36,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import butterknife.internal.DebouncingOnClickListener;
 import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.application.MyApplication;
+import com.torleza.trend.fragment.MineFragment;
 import com.torleza.trend.util.MiscUtils;
 import com.torleza.trend.util.PreferenceUtil;
 import stubs.api.ApiServer;
@@ -217,6 +221,15 @@ public abstract class AppTestSupport {
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
         }
         return null;
+    }
+
+    /** Taps the home page's mine tab and returns the mine page it shows. */
+    static View openMineTab(HomePageActivity home) {
+        click(home.findViewById(R.id.rl_mine));
+        ViewPager pager = home.findViewById(R.id.vp_noscroll);
+        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue("the mine page is shown", page instanceof MineFragment);
+        return page.getView();
     }
 
     protected static Dialog latestDialog() {

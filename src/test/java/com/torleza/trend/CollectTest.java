@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,7 +46,6 @@ import com.torleza.trend.fragment.CollectMagazinePicFragment;
 import com.torleza.trend.fragment.CollectStyleFragment;
 import com.torleza.trend.fragment.CollectTrendFragment;
 import com.torleza.trend.fragment.CollectTrendPicFragment;
-import com.torleza.trend.fragment.MineFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -316,14 +314,6 @@ public class CollectTest extends AppTestSupport {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static View openMineTab(HomePageActivity home) {
-        click(home.findViewById(R.id.rl_mine));
-        ViewPager pager = home.findViewById(R.id.vp_noscroll);
-        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        assertTrue("the mine page is shown", page instanceof MineFragment);
-        return page.getView();
-    }
 
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

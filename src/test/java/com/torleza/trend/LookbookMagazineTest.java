@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -39,7 +38,6 @@ import com.torleza.trend.bean.MagazineHomeBean;
 import com.torleza.trend.bean.MagazineItemBean;
 import com.torleza.trend.fragment.FashionMagazineFragment;
 import com.torleza.trend.fragment.MagazineFragment;
-import com.torleza.trend.fragment.MineFragment;
 import com.torleza.trend.fragment.TrendAlbumFragment;
 
 import org.junit.Test;
@@ -204,10 +202,7 @@ public class LookbookMagazineTest extends AppTestSupport {
         MagazineListActivity list = open(home, MagazineListActivity.class);
         assertEquals("箱包", ((TextView) list.findViewById(R.id.tv_title_top)).getText().toString());
 
-        click(home.findViewById(R.id.rl_mine));
-        ViewPager pager = home.findViewById(R.id.vp_noscroll);
-        assertEquals(3, pager.getCurrentItem());
-        assertTrue(((FragmentStatePagerAdapter) pager.getAdapter()).getItem(3) instanceof MineFragment);
+        openMineTab(home);
     }
 
     /** The magazine home opens the list of a site; the newer list is started as its sibling is. */

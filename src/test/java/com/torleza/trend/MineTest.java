@@ -20,10 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.torleza.trend.activity.main.HomePageActivity;
 import com.torleza.trend.activity.mine.FeedBackActivity;
@@ -32,7 +29,6 @@ import com.torleza.trend.activity.mine.UserDataActivity;
 import com.torleza.trend.activity.mine.VIPTryActivity;
 import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.custom.WheelView;
-import com.torleza.trend.fragment.MineFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -430,14 +426,6 @@ public class MineTest extends AppTestSupport {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static View openMineTab(HomePageActivity home) {
-        click(home.findViewById(R.id.rl_mine));
-        ViewPager pager = home.findViewById(R.id.vp_noscroll);
-        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        assertTrue("the mine page is shown", page instanceof MineFragment);
-        return page.getView();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
