@@ -223,11 +223,16 @@ public abstract class AppTestSupport {
         return null;
     }
 
+    /** The page at that index of the home page's pager. */
+    static Fragment pageAt(HomePageActivity home, int index) {
+        ViewPager pager = home.findViewById(R.id.vp_noscroll);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
     /** Taps the home page's mine tab and returns the mine page it shows. */
     static View openMineTab(HomePageActivity home) {
         click(home.findViewById(R.id.rl_mine));
-        ViewPager pager = home.findViewById(R.id.vp_noscroll);
-        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        Fragment page = pageAt(home, ((ViewPager) home.findViewById(R.id.vp_noscroll)).getCurrentItem());
         assertTrue("the mine page is shown", page instanceof MineFragment);
         return page.getView();
     }

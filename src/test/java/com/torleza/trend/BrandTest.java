@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -220,11 +219,6 @@ public class BrandTest extends AppTestSupport {
 
     private static Set<String> follows(String site) {
         return server.getStore().findAccount("studio_main").getFollows(site);
-    }
-
-    private static Fragment pageAt(HomePageActivity home, int index) {
-        ViewPager pager = home.findViewById(R.id.vp_noscroll);
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
     }
 
     private static String text(Activity activity, int id) {

@@ -56,7 +56,7 @@ public class DiscoverTest extends AppTestSupport {
     @Test
     public void discoverPageShowsItsFeedsAndColumnPages() {
         HomePageActivity home = startApp();
-        Fragment find = homePage(home, 0);
+        Fragment find = pageAt(home, 0);
         assertEquals(FindFragment.class, find.getClass());
         View page = find.getView();
         RecyclerView trends = page.findViewById(R.id.rcy_trend);
@@ -93,10 +93,10 @@ public class DiscoverTest extends AppTestSupport {
 
         // 男装, 女装 and 童装 each get a page of their own with their trend reports.
         for (int sex : new int[]{R.id.tv_man_wear, R.id.tv_women_wear, R.id.tv_child_wear}) {
-            Fragment before = homePage(home, 0);
+            Fragment before = pageAt(home, 0);
             click(start(TrendSelectActivity.class, new Intent(home, TrendSelectActivity.class)).findViewById(sex));
-            waitUntil("the sex's trend reports", () -> homePage(home, 0) != before && homePage(home, 0).getView() != null
-                    && count(homePage(home, 0).getView().findViewById(R.id.rcy_trend)) > 0);
+            waitUntil("the sex's trend reports", () -> pageAt(home, 0) != before && pageAt(home, 0).getView() != null
+                    && count(pageAt(home, 0).getView().findViewById(R.id.rcy_trend)) > 0);
         }
     }
 
@@ -104,7 +104,7 @@ public class DiscoverTest extends AppTestSupport {
     @Test
     public void siteSwitchesShowEachSitesOwnPage() {
         HomePageActivity home = startApp();
-        View clothing = homePage(home, 0).getView();
+        View clothing = pageAt(home, 0).getView();
         ViewPager clothingColumns = clothing.findViewById(R.id.pager);
         waitUntil("the clothing column pages", () -> clothingColumns.getAdapter().getCount() == 5);
         click(clothing.findViewById(R.id.rl_title));
@@ -112,8 +112,8 @@ public class DiscoverTest extends AppTestSupport {
         ActivityController<?> covered = controllers.get(home).pause().stop();
         click(sites.findViewById(R.id.rv_home_furnishing));
         covered.restart().resume();
-        waitUntil("the furnishing page", () -> homePage(home, 0) instanceof FindFragment5 && homePage(home, 0).getView() != null);
-        Fragment find = homePage(home, 0);
+        waitUntil("the furnishing page", () -> pageAt(home, 0) instanceof FindFragment5 && pageAt(home, 0).getView() != null);
+        Fragment find = pageAt(home, 0);
         View page = find.getView();
         ViewPager columns = page.findViewById(R.id.pager);
         assertEquals(4, columns.getAdapter().getCount());
@@ -160,7 +160,7 @@ public class DiscoverTest extends AppTestSupport {
         waitUntil("the home page", () -> shadowOf(start).peekNextStartedActivity() != null);
         network(false);
         HomePageActivity home = (HomePageActivity) follow(start);
-        View page = homePage(home, 0).getView();
+        View page = pageAt(home, 0).getView();
         View retry = child(page, R.id.rl_no_data);
         assertEquals(View.VISIBLE, retry.getVisibility());
         assertEquals(0, count(page.findViewById(R.id.rcy_trend)));
@@ -210,11 +210,11 @@ public class DiscoverTest extends AppTestSupport {
         assertEquals(5, server.getStore().findAccount("studio_main").getLabels("1").size());
         waitUntil("the style home's labels", () -> texts(labels).contains(added));
         // The discover page's "guess you like" header shows them too.
-        View rmdHeader = rmdPage(homePage(home, 0).getView().findViewById(R.id.pager), 0);
+        View rmdHeader = rmdPage(pageAt(home, 0).getView().findViewById(R.id.pager), 0);
         waitUntil("the discover labels", () -> texts(rmdHeader.findViewById(R.id.rcy_choice)).contains(added));
         // A VIP pulls its grid to the end and gets the next page.
         server.getStore().makeVip("studio_main", "1");
-        RecyclerView grid = rmdList(homePage(home, 0).getView().findViewById(R.id.pager), 0);
+        RecyclerView grid = rmdList(pageAt(home, 0).getView().findViewById(R.id.pager), 0);
         waitUntil("guess you like", () -> count(grid) > 2);
         int firstPage = count(grid);
         grid.scrollToPosition(firstPage - 1);
@@ -229,10 +229,10 @@ public class DiscoverTest extends AppTestSupport {
         waitUntil("shoe lookbooks", () -> count(shoesHome.getView().findViewById(R.id.rcy_lookbook)) > 1);
 
         // Jewelry keeps labels of its own, edited from its discover page.
-        click(homePage(home, 0).getView().findViewById(R.id.rl_title));
+        click(pageAt(home, 0).getView().findViewById(R.id.rl_title));
         click(follow(home).findViewById(R.id.rv_jewelry));
-        waitUntil("the jewelry page", () -> homePage(home, 0) instanceof FindFragment4);
-        View jewelry = homePage(home, 0).getView();
+        waitUntil("the jewelry page", () -> pageAt(home, 0) instanceof FindFragment4);
+        View jewelry = pageAt(home, 0).getView();
         RecyclerView jewelryLabels = jewelry.findViewById(R.id.rcy_choice);
         waitUntil("the jewelry labels", () -> count(jewelryLabels) == 4);
         click(jewelry.findViewById(R.id.rl_interest_label));
@@ -261,13 +261,13 @@ public class DiscoverTest extends AppTestSupport {
     /** Chooses a site in the discover page's category row and waits for its page. */
     private static Fragment switchSite(HomePageActivity home, int category, Class<? extends FindFragment> type) {
         rearmQuickTapGuards();
-        View page = homePage(home, 0).getView();
+        View page = pageAt(home, 0).getView();
         click(page.findViewById(R.id.rl_title));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_choice_category).getVisibility());
         click(page.findViewById(category));
-        waitUntil("the " + type.getSimpleName() + " page", () -> type.isInstance(homePage(home, 0))
-                && homePage(home, 0).getView() != null);
-        return homePage(home, 0);
+        waitUntil("the " + type.getSimpleName() + " page", () -> type.isInstance(pageAt(home, 0))
+                && pageAt(home, 0).getView() != null);
+        return pageAt(home, 0);
     }
 
     private static <T extends Fragment> T host(T fragment) {
@@ -284,10 +284,6 @@ public class DiscoverTest extends AppTestSupport {
             if (group.getChildAt(i).getId() == id) return group.getChildAt(i);
         }
         throw new AssertionError("no child " + id);
-    }
-
-    private static Fragment homePage(HomePageActivity home, int index) {
-        return pageOf(home.findViewById(R.id.vp_noscroll), index);
     }
 
     private static Fragment pageOf(ViewPager pager, int index) {

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -119,11 +118,6 @@ public class StartPathTest extends AppTestSupport {
         startAppAs("studio_main", "trend2024");
         assertEquals(server.getStore().findAccount("studio_main").getId(),
                 MyApplication.preferenceHelper.getString("userId"));
-    }
-
-    private static Fragment pageAt(HomePageActivity home, int index) {
-        ViewPager pager = home.findViewById(R.id.vp_noscroll);
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
     }
 
     /** Whether any list below the view shows items. */

@@ -406,11 +406,6 @@ public class StyleListTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Fragment pageAt(HomePageActivity home, int index) {
-        ViewPager pager = home.findViewById(R.id.vp_noscroll);
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
-    }
-
     static boolean idle(SmartRefreshLayout refresh) {
         return refresh.getState() == RefreshState.None;
     }
