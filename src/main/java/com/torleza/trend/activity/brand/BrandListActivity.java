@@ -300,6 +300,7 @@ public class BrandListActivity extends BaseActivity {
 
                             @Override
                             public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                                if (brandList.isEmpty()) { return; }
                                 int section = listAdapter.getSectionForPosition(i);
                                 letterIndexView.setSelectedSection(section);
                                 try {
@@ -466,6 +467,7 @@ public class BrandListActivity extends BaseActivity {
                     try {
                         Gson gson = new Gson();
                         BrandSearchBean bean = gson.fromJson(data,BrandSearchBean.class);
+                        if (!key.equals(searchInput.getText().toString().trim())) { return; }
 
                         if ("0".equals(""+bean.getCode()) && bean.getData() != null) {
                             // Results are replaced only when code is "0" and data is present.
@@ -510,6 +512,7 @@ public class BrandListActivity extends BaseActivity {
 
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.stylehub.example/app/brand/cancle_add_brand/");
+        final BrandSearchBean.DataBean searchItem = isSearch ? searchResults.get(position) : null;
         bean.setRequetboby(keyMap);
         new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
@@ -528,14 +531,14 @@ public class BrandListActivity extends BaseActivity {
                             // Any act other than "add" is applied locally as an unfollow.
                             if ("add".equals(act)) {
                                 if (isSearch) {
-                                    searchResults.get(position).setFollow(1);
+                                    searchItem.setFollow(1);
                                 } else {
                                     brandList.get(position).setFollow(1);
                                 }
                                 Toast.makeText(BrandListActivity.this.activity,  "关注成功", Toast.LENGTH_SHORT).show();
                             } else {
                                 if (isSearch) {
-                                    searchResults.get(position).setFollow(0);
+                                    searchItem.setFollow(0);
                                 } else {
                                     brandList.get(position).setFollow(0);
                                 }
