@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.gson.Gson;
 import com.torleza.trend.R;
 import com.torleza.trend.application.MyApplication;
@@ -468,6 +469,9 @@ public class BrandResultActivity extends BaseActivity {
                             }
                         } else if (status.equals("3006")) {//没有权限
                             updateLoginState(false);
+                            if (page > 1) {
+                                page--;
+                            }
                         } else {
                             showNoData(false);
                         }
@@ -477,6 +481,7 @@ public class BrandResultActivity extends BaseActivity {
                 } catch (Exception e) {
                     AppUtils.finishRefreshOrLoad(swiperefresh);
                     e.printStackTrace();
+                    showNoData(false);
                 }
                 AppUtils.finishRefreshOrLoad(swiperefresh);
             }
@@ -624,7 +629,7 @@ public class BrandResultActivity extends BaseActivity {
             } else if ("1".equals(site) || "2".equals(tabType)) {
                 rv.getLayoutParams().width = (AppUtils.getScreenWidth(BrandResultActivity.this) - AppUtils.dpToPx(BrandResultActivity.this,48)) / 3;
                 image.getLayoutParams().height = AppUtils.dpToPx(BrandResultActivity.this, 145);
-            } else if (!site.equals("1")) {
+            } else if (!"1".equals(site)) {
                 rv.getLayoutParams().width = (AppUtils.getScreenWidth(BrandResultActivity.this) - AppUtils.dpToPx(BrandResultActivity.this,34)) / 2;
                 image.getLayoutParams().height = AppUtils.dpToPx(BrandResultActivity.this, 224);
             }
@@ -649,19 +654,19 @@ public class BrandResultActivity extends BaseActivity {
                 }
             }
 
-            // On site "4" style the smaller image path is loaded, but whether to show the
-            // placeholder depends only on cover being empty.
+            // On site "4" style the smaller image path is loaded, and an empty path shows the
+            // placeholder.
             String picStr;
             if ("1".equals(tabType) && "4".equals(site)) {
                 picStr = mDetail.getSmall_path();
             } else {
                 picStr = mDetail.getCover();
             }
-            if (!TextUtils.isEmpty(mDetail.getCover())) {
+            if (!TextUtils.isEmpty(picStr)) {
                 Glide.with(context)
                         .load(picStr)
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(image) {
                             // The bitmap is set only when it is non-null; otherwise the image view
                             // keeps its current content.
                             @Override
@@ -672,6 +677,7 @@ public class BrandResultActivity extends BaseActivity {
                             }
                         });
             } else {
+                Glide.clear(image);
                 image.setImageResource(R.mipmap.icon_place_vertical_2);
             }
         }
