@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleza.trend.R;
@@ -542,6 +542,9 @@ public class BrandResultActivity2and5 extends BaseActivity {
                             }
                         } else if (code.equals("3006")) {
                             updateLoginState(false);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }else {
                             showNoData(false);
                         }
@@ -552,6 +555,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
                 } catch (Exception e) {
                     AppUtils.finishRefreshOrLoad(swiperefresh);
                     e.printStackTrace();
+                    showNoData(false);
                 }
                 AppUtils.finishRefreshOrLoad(swiperefresh);
             }
@@ -759,7 +763,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
             // Whether Glide runs is decided by cover being non-empty. Items with an empty cover
             // get the placeholder.
             if (!TextUtils.isEmpty(item.getCover())) {
-                Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(url).asBitmap().into(new BitmapImageViewTarget(ivCover) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // The bitmap is applied only when Glide delivers one, so on failure the
@@ -771,6 +775,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
                 });
 
             } else {
+                Glide.clear(ivCover);
                 ivCover.setImageResource(R.mipmap.icon_place_vertical_2);
             }
 
