@@ -446,6 +446,9 @@ public class BrandResultActivity321 extends BaseActivity {
                             }
                         } else if (status.equals("3006")) {
                             updateLoginState(false);
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                         } else {
                             showNoData(false);
                         }
@@ -455,6 +458,7 @@ public class BrandResultActivity321 extends BaseActivity {
                 } catch (Exception e) {
                     AppUtils.finishRefreshOrLoad(swiperefresh);
                     e.printStackTrace();
+                    showNoData(false);
                 }
                 AppUtils.finishRefreshOrLoad(swiperefresh);
             }
@@ -617,9 +621,12 @@ public class BrandResultActivity321 extends BaseActivity {
             } else {
                 imgUrl = item.getCover();
             }
-            if (!TextUtils.isEmpty(item.getCover())) {
+            if (image.getTag(R.id.iv) instanceof SimpleTarget) {
+                Glide.clear((SimpleTarget<?>) image.getTag(R.id.iv));
+            }
+            if (!TextUtils.isEmpty(imgUrl)) {
 
-                Glide.with(context).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+                image.setTag(R.id.iv, Glide.with(context).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                     public void onResourceReady(Bitmap resource,
                                                 GlideAnimation<? super Bitmap> glideAnimation) {
                         applyBitmap(resource, glideAnimation);
@@ -630,7 +637,7 @@ public class BrandResultActivity321 extends BaseActivity {
                             image.setImageBitmap(bitmap);
                         }
                     }
-                });
+                }));
             } else {
                 image.setImageResource(R.mipmap.icon_place_vertical_2);
             }
