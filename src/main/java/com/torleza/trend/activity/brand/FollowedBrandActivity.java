@@ -133,6 +133,7 @@ public class FollowedBrandActivity extends BaseActivity {
                         // Cleared first because the success path only appends. Without this, the
                         // reloaded brands would be added after the old ones and show up twice.
                         followedBrands.clear();
+                        brandAdapter.notifyDataSetChanged();
                         exitOnDoubleBack();
                     }
                 }
