@@ -568,6 +568,7 @@ public class LookBookDetailActivity extends BaseActivity {
      */
     private void collect(final String collectType) {
         showLoadingDialog();
+        final int position = currentPosition;
         HashMap<String, String> map = new HashMap<>();
         map.put("pop_id", popId);
         map.put("collect_type", collectType);
@@ -599,14 +600,16 @@ public class LookBookDetailActivity extends BaseActivity {
                         // other code shows the server message and leaves the state unchanged.
                         if ("0".equals(object.optString("code"))) {
                             if ("6".equals(collectType)) {
-                                if ("1".equals(pictures.get(currentPosition).getIs_collect())) {
+                                if ("1".equals(pictures.get(position).getIs_collect())) {
                                     ToastUtil.showToast(activity, "已取消收藏");
-                                    pictures.get(currentPosition).setIs_collect("0");
-                                    ivCollect.setImageResource(R.mipmap.icon_heart_white);
+                                    pictures.get(position).setIs_collect("0");
+                                    if (position == currentPosition)
+                                        ivCollect.setImageResource(R.mipmap.icon_heart_white);
                                 } else {
                                     ToastUtil.showToast(activity, "收藏成功");
-                                    pictures.get(currentPosition).setIs_collect("1");
-                                    ivCollect.setImageResource(R.mipmap.icon_mine_collected);
+                                    pictures.get(position).setIs_collect("1");
+                                    if (position == currentPosition)
+                                        ivCollect.setImageResource(R.mipmap.icon_mine_collected);
                                 }
                             } else {
                                 if ("1".equals(detailBean.getData().getIs_collect())) {
@@ -657,6 +660,8 @@ public class LookBookDetailActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder holder, MagazineDetailPicBean item) {
             final RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv);
+            final String url = item.getSmall();
+            imageView.setTag(R.id.iv, url);
             // An empty small URL shows the vertical placeholder instead of loading anything.
             if (!TextUtils.isEmpty(item.getSmall())) {
                 Glide.with(context).load(item.getSmall()).asBitmap()
@@ -668,7 +673,7 @@ public class LookBookDetailActivity extends BaseActivity {
                             }
 
                             public void onBitmapReady(Bitmap res, GlideAnimation<? super Bitmap> glideAnimation) {
-                                if (res != null) {
+                                if (res != null && TextUtils.equals(url, (String) imageView.getTag(R.id.iv))) {
                                     imageView.setImageBitmap(res);
                                 }
                             }
