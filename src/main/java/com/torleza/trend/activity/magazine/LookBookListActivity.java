@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.gson.Gson;
 import com.torleza.trend.R;
 import com.torleza.trend.adapter.TagFlowAdapter;
@@ -979,6 +979,7 @@ public class LookBookListActivity extends BaseActivity {
         // then the filter panel. Only when none is open does the key reach the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && llChoiceCategory.getVisibility() == View.VISIBLE) {
             llChoiceCategory.setVisibility(View.GONE);
+            ivArrow.setImageResource(R.mipmap.icon_magazine_arrow_down);
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK && rlSearchAll.getVisibility() == View.VISIBLE) {
             rlSearchAll.setVisibility(View.GONE);
@@ -1256,10 +1257,10 @@ public class LookBookListActivity extends BaseActivity {
                         .load(item.getCover())
                         .asBitmap()
                         .placeholder(R.mipmap.icon_place_vertical)
-                        .into(new SimpleTarget() {
+                        .into(new BitmapImageViewTarget(image) {
                             @Override
-                            public void onResourceReady(Object resource, GlideAnimation animation) {
-                                showBitmap((Bitmap) resource, animation);
+                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
+                                showBitmap(resource, animation);
                             }
 
                             public void showBitmap(Bitmap loadedImage, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -1269,6 +1270,7 @@ public class LookBookListActivity extends BaseActivity {
                             }
                         });
             } else {
+                Glide.clear(image);
                 image.setImageResource(R.mipmap.icon_place_vertical);
             }
         }
