@@ -303,6 +303,7 @@ public class MagazineDetailActivity extends BaseActivity {
                                 // Set after pictures is filled, so the pager takes its page count
                                 // from the new list.
                                 viewPagerShowBigPic.setAdapter(bigPicAdapter);
+                                currentPosition = 0;
                                 catalogAdapter.notifyDataSetChanged();
                                 smallCatalogAdapter.notifyDataSetChanged();
                                 // ivShare serves as the whole-magazine collect button, and its
@@ -553,6 +554,7 @@ public class MagazineDetailActivity extends BaseActivity {
         // status is the inverse of the current flag: "1" (collected) sends "0" to cancel, and
         // anything else sends "1".
         showLoadingDialog();
+        final int position = currentPosition;
         HashMap<String, String> map = new HashMap<>();
         map.put("pop_id", popId);
         map.put("collect_type", collect_type);//4，收集单个图片
@@ -586,14 +588,16 @@ public class MagazineDetailActivity extends BaseActivity {
                         // Otherwise the server message is shown and the state is kept.
                         if ("0".equals(jsonObject.optString("code"))) {
                             if ("4".equals(collect_type)) {
-                                if ("1".equals(pictures.get(currentPosition).getIs_collect())) {
+                                if ("1".equals(pictures.get(position).getIs_collect())) {
                                     ToastUtil.showCenterToast(activity, "已取消收藏");
-                                    pictures.get(currentPosition).setIs_collect("0");
-                                    ivCollect.setImageResource(R.mipmap.icon_heart_white);
+                                    pictures.get(position).setIs_collect("0");
+                                    if (position == currentPosition)
+                                        ivCollect.setImageResource(R.mipmap.icon_heart_white);
                                 } else {
                                     ToastUtil.showCenterToast(activity, "收藏成功");
-                                    pictures.get(currentPosition).setIs_collect("1");
-                                    ivCollect.setImageResource(R.mipmap.icon_mine_collected);
+                                    pictures.get(position).setIs_collect("1");
+                                    if (position == currentPosition)
+                                        ivCollect.setImageResource(R.mipmap.icon_mine_collected);
                                 }
                             } else {
                                 if ("1".equals(magazineDetail.getData().getIs_collect())) {
