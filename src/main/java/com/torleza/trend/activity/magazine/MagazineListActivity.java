@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.torleza.trend.R;
@@ -1207,10 +1208,10 @@ public class MagazineListActivity extends BaseActivity {
             tvTime.setText(item.getCreate_date());// 日期
             // Without a cover URL, the row shows the placeholder directly.
             if (item.getCover() != null && item.getCover().length() > 0) {
-                Glide.with((Context) context).load(item.getCover()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(new SimpleTarget() {
+                Glide.with((Context) context).load(item.getCover()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(new BitmapImageViewTarget(image) {
                     @Override
-                    public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
-                        showBitmap((Bitmap) resource, glideAnimation);
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        showBitmap(resource, glideAnimation);
                     }
 
                     public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> anim) {
@@ -1221,6 +1222,7 @@ public class MagazineListActivity extends BaseActivity {
                     }
                 });
             } else {
+                Glide.clear(image);
                 image.setImageResource(R.mipmap.icon_place_vertical);
             }
         }
