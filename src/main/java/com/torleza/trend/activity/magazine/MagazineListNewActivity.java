@@ -219,6 +219,20 @@ public class MagazineListNewActivity extends BaseActivity {
         // under the key of the same name.
         historyPrefs = getSharedPreferences("magazine_history", Context.MODE_PRIVATE);
         historyEditor = historyPrefs.edit();
+        String storedHistory = historyPrefs.getString("magazine_history", "");
+        if (storedHistory != null && storedHistory.length() > 0) {
+            // Storage is oldest first and addHistory expects newest first, so it is read backwards.
+            String[] entries = storedHistory.split(",");
+            for (int i = entries.length - 1; i >= 0; i--) {
+                if (entries[i].length() > 0) {
+                    searchHistory.add(entries[i]);
+                }
+            }
+        }
+        if (searchHistory.size() > 0) {
+            rlHistory.setVisibility(View.VISIBLE);
+            rlNoSearchHistory.setVisibility(View.GONE);
+        }
 
         // A missing key gives null. Both "" and null match none of the per-site branches.
         if (getIntent().getExtras() != null) {
@@ -250,6 +264,7 @@ public class MagazineListNewActivity extends BaseActivity {
 
         historyAdapter = new TagFlowAdapter<>(activity, false, 0);
         flowHistory.setAdapter(historyAdapter);
+        historyAdapter.replaceItems(searchHistory);
 
         GridLayoutManager layoutManagerr = new GridLayoutManager(activity, 1);
         layoutManagerr.setOrientation(GridLayoutManager.HORIZONTAL);
