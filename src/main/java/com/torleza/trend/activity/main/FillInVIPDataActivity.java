@@ -154,9 +154,12 @@ public class FillInVIPDataActivity extends BaseActivity {
                         .create();
                 dialog.show();
                 VdsAgent.showDialog((Dialog) dialog);
+            } else {
+                ToastUtil.showToast(activity, "提交失败，请重试");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast(activity, "提交失败，请重试");
         }
     }
 
