@@ -115,6 +115,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     private String userId = "";
     private AccountTextWatcher accountWatcher;
     private PasswordTextWatcher passwordWatcher;
+    private final Handler countdownHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -161,6 +162,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Posts account and mobile to the send-SMS endpoint. On code "0" it stores sms_captcha_id and
      * starts the countdown. On any other code it shows the server message.
@@ -201,7 +208,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         canGetCode = false;
         // The first tick runs after 300 ms and shows "60S", then one tick per second. Labels run
         // 60S down to 1S, and the button re-enables about 60.3 s after the send.
-        Handler handler = new Handler();
+        Handler handler = countdownHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -229,7 +236,8 @@ public class ForgetPasswordActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick
+    @OnClick({R.id.btn_get_code, R.id.iv_back_1, R.id.iv_back_2, R.id.rl_next, R.id.rl_next_gray,
+            R.id.rl_save, R.id.rl_save_gray, R.id.tv_service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_get_code:
