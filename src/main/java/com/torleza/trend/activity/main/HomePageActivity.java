@@ -200,6 +200,9 @@ public class HomePageActivity extends BaseActivity {
                         case 5:
                             fragments.add(new FindFragment1_5());
                             break;
+                        default:
+                            fragments.add(new FindFragment());
+                            break;
                     }
                 }
             } else if (siteId.equals("2")) {
