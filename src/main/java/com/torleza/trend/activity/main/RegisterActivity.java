@@ -149,6 +149,7 @@ public class RegisterActivity extends BaseActivity {
   private boolean isRefreshImageCode = true;
   private boolean isGetCode = true;
   private boolean isNextStep = true;
+  private final Handler countHandler = new Handler();
 
   /**
    * Each id feeds the next request: the image load gives image_captcha_id, the image check gives
@@ -315,6 +316,7 @@ public class RegisterActivity extends BaseActivity {
     // 保证手机信息申请通过
     if (!AppUtils.ensureDeviceId(activity)) {
       ToastUtil.showToast(activity, getResources().getString(R.string.hint_open_phone_info_permission));
+      isNextStep = true;
       return;
     }
 
@@ -448,7 +450,7 @@ public class RegisterActivity extends BaseActivity {
     // one each second, showing "60S" down to "1S", about 60.3 s in total. Only the final tick sets
     // time back to 60 and re-enables the button.
     isGetCode = false;
-    final Handler handler = new Handler();
+    final Handler handler = countHandler;
     handler.postDelayed(new Runnable() {
       @Override
       public void run() {
@@ -626,6 +628,7 @@ public class RegisterActivity extends BaseActivity {
 
   @Override
   protected void onDestroy() {
+    countHandler.removeCallbacksAndMessages(null);
     super.onDestroy();
   }
 
