@@ -115,9 +115,8 @@ public class SetAdminOrDesignerNewPwdActivity extends BaseActivity implements Vi
                 finish();
                 break;
             case R.id.tv_next_step_active://下一步
-                // Both sides are trimmed, so leading or trailing spaces do not count toward the
-                // match.
-                if (!etNewPwd.getText().toString().trim().equals(etNewPwdAgain.getText().toString().trim())) {
+                // Both sides are compared exactly as typed, since these are the values sent.
+                if (!etNewPwd.getText().toString().equals(etNewPwdAgain.getText().toString())) {
                     ToastUtil.showToast(this, "两次密码输入不同");
                     return;
                 }
