@@ -230,8 +230,9 @@ public class ShowBigPicActivity extends BaseActivity implements WbShareCallback{
             case R.id.iv_share:
                 if ("GUEST".equals(infoBean.getUser_type())) {
                     AppUtils.openLoginActivity(activity);
-                } else if (PermissionUtil.requestStoragePermissions(activity)
-                        && !TextUtils.isEmpty(picBeans.get(currentPosition).getUrl())) {
+                } else if (!PermissionUtil.requestStoragePermissions(activity)) {
+                    // 等待存储权限授权，授权后再次点击分享
+                } else if (!TextUtils.isEmpty(picBeans.get(currentPosition).getUrl())) {
                     // The full image address is the base URL followed by detail_suffix.
                     Glide.with(activity).load(picBeans.get(currentPosition).getUrl() + picBeans.get(currentPosition).getDetail_suffix())
                             .asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -434,6 +435,7 @@ public class ShowBigPicActivity extends BaseActivity implements WbShareCallback{
      */
     private void collectImage() {
         showLoadingDialog();
+        final int position = currentPosition;
         final HashMap<String, String> map = new HashMap<String, String>();
         map.put("pop_id", popId);
         map.put("collect_type", "2");
@@ -460,14 +462,16 @@ public class ShowBigPicActivity extends BaseActivity implements WbShareCallback{
                         // Local state and icon change only on code "0". Other codes and failed
                         // requests leave both as they were, without a message.
                         if ("0".equals(code)) {
-                            if ("1".equals(picBeans.get(currentPosition).getIs_collect())) {
+                            if ("1".equals(picBeans.get(position).getIs_collect())) {
                                 ToastUtil.showCenterToast(activity, "已取消收藏");
-                                picBeans.get(currentPosition).setIs_collect("0");
-                                ivCollect.setImageResource(R.mipmap.icon_heart_white);
+                                picBeans.get(position).setIs_collect("0");
+                                if (position == currentPosition)
+                                    ivCollect.setImageResource(R.mipmap.icon_heart_white);
                             } else {
                                 ToastUtil.showCenterToast(activity, "收藏成功");
-                                picBeans.get(currentPosition).setIs_collect("1");
-                                ivCollect.setImageResource(R.mipmap.icon_mine_collected);
+                                picBeans.get(position).setIs_collect("1");
+                                if (position == currentPosition)
+                                    ivCollect.setImageResource(R.mipmap.icon_mine_collected);
                             }
 
                         }
