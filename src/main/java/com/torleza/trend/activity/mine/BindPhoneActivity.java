@@ -51,6 +51,7 @@ public class BindPhoneActivity extends BaseActivity {
     private boolean canSubmit = true;
     private String smsCaptchaId = "";
     private InputWatcher inputWatcher;
+    private Handler countdownHandler;
 
     @Override
     protected int getLayoutId() {
@@ -61,6 +62,14 @@ public class BindPhoneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -151,6 +160,7 @@ public class BindPhoneActivity extends BaseActivity {
     private void startCountdown() {
         canSendCode = false;
         final Handler handler = new Handler();
+        countdownHandler = handler;
         handler.postDelayed(new Runnable() {
             @SuppressLint("DefaultLocale")
             @Override
