@@ -127,6 +127,7 @@ public class BrandAttentionActivity extends BaseActivity {
                 scrollY = 0;
                 mRcyBrand.scrollTo(0,0);
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 requestFollowBrands(site);
             }
@@ -523,12 +524,12 @@ public class BrandAttentionActivity extends BaseActivity {
                                     }.getType());
                             if (myAttentionBean.getData() != null && myAttentionBean.getData().size() > 0) {
                                 checkLogin(true);
-                                // Only the added rows are announced. With 20 rows and 10 new ones,
-                                // the call gets (20, 30).
+                                // The whole list is announced again, because the header row shifts
+                                // the adapter positions of the data rows.
                                 int start = dataList.size();
                                 dataList.addAll(myAttentionBean.getData());//数据集合
                                 adapter.setItems(dataList);
-                                adapter.notifyItemRangeInserted(start,dataList.size());
+                                adapter.notifyDataSetChanged();
 
                             } else {//没有数据
                                 // An empty page after the first changes nothing on screen, and
