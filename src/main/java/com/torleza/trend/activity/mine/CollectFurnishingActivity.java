@@ -231,6 +231,7 @@ public class CollectFurnishingActivity extends BaseActivity {
         // When offline, page 1 shows the network hint with a refresh button. A later page only
         // steps page back.
         if (!AppUtils.isNetworkAvailable(activity)) {
+            swiperefresh.finishRefresh();
             showEmptyState(false);
             return;
         }
@@ -313,7 +314,7 @@ public class CollectFurnishingActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     // A parse error on a later page leaves the items already loaded on screen.
-                    if (1 == page) showEmptyState(true);
+                    showEmptyState(true);
                     e.printStackTrace();
                 }
             }
@@ -439,8 +440,10 @@ public class CollectFurnishingActivity extends BaseActivity {
             params.width = width;
             params.height = width;
             iv.setLayoutParams(params);
+            Object oldTarget = iv.getTag(R.id.iv);
+            if (oldTarget instanceof SimpleTarget) Glide.clear((SimpleTarget) oldTarget);
             if(!TextUtils.isEmpty(bean.getCover())){
-                Glide.with(context).load(bean.getCover()).asBitmap().into(new SimpleTarget() {
+                iv.setTag(R.id.iv, Glide.with(context).load(bean.getCover()).asBitmap().into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation animation) {
                         showBitmap((Bitmap) resource,animation);
@@ -450,7 +453,7 @@ public class CollectFurnishingActivity extends BaseActivity {
                             iv.setImageBitmap(resource);
                         }
                     }
-                });
+                }));
             }else{
                 // The placeholder replaces whatever a reused holder showed before.
                 iv.setImageResource(R.mipmap.icon_place_vertical);
