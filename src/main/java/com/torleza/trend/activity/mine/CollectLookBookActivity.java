@@ -173,6 +173,9 @@ public class CollectLookBookActivity extends BaseActivity {
         if (!AppUtils.isNetworkAvailable(activity)) {
             // Offline on page 1 shows the panel with its refresh button. On later pages it only
             // undoes the page increment.
+            if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                swiperefresh.finishRefresh();
+            }
             showNoData(false);
             return;
         } else {
@@ -251,6 +254,8 @@ public class CollectLookBookActivity extends BaseActivity {
                     // as it is.
                     if (1 == page) {
                         showNoData(true);
+                    } else {
+                        page = page - 1;
                     }
                     e.printStackTrace();
                 }
@@ -312,6 +317,7 @@ public class CollectLookBookActivity extends BaseActivity {
             ivCover.setLayoutParams(layoutParams);
 
             // A null or empty cover falls back to the vertical placeholder.
+            ivCover.setTag(R.id.iv, bean);
             if (!TextUtils.isEmpty(bean.getCover())) {
                 Glide.with(context).load(bean.getCover()).asBitmap().into(new SimpleTarget() {
                     @Override
@@ -322,7 +328,7 @@ public class CollectLookBookActivity extends BaseActivity {
 
                     public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         // A null bitmap is ignored and the view keeps its current image.
-                        if (bitmap != null) {
+                        if (bitmap != null && ivCover.getTag(R.id.iv) == bean) {
                             ivCover.setImageBitmap(bitmap);
                         }
                     }
