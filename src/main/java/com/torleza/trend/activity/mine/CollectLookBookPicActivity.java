@@ -201,6 +201,9 @@ public class CollectLookBookPicActivity extends BaseActivity {
         // Without a device id no request is sent. showNoData(false) shows the network hint with
         // the retry icon on page 1, or steps page back on later pages.
         if (!AppUtils.ensureDeviceId(activity)) {
+            if (null != swiperefresh && swiperefresh.isRefreshing()) {
+                swiperefresh.finishRefresh();
+            }
             showNoData(false);
             return;
         }
@@ -268,13 +271,11 @@ public class CollectLookBookPicActivity extends BaseActivity {
                             showNoData(true);
                         }
                     } else {
-                        showNoData(true);
+                        showNoData(false);
                     }
                 } catch (Exception e) {
                     // A parse failure on a later page leaves the loaded items in place.
-                    if (1 == page) {
-                        showNoData(true);
-                    }
+                    showNoData(true);
                     e.printStackTrace();
                 }
 
@@ -348,12 +349,13 @@ public class CollectLookBookPicActivity extends BaseActivity {
             params.height = size * 4 / 3;
             ivPic.setLayoutParams(params);
             // An empty small-image URL gets the placeholder and no load is started.
+            ivPic.setTag(R.id.iv, bean);
             if (!TextUtils.isEmpty(bean.getImage().getSmall())) {
                 Glide.with(context).load(bean.getImage().getSmall()).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(final Bitmap bitmap, GlideAnimation glideAnimation) {
                         // A null bitmap leaves whatever the view already shows.
-                        if (null != bitmap) {
+                        if (null != bitmap && ivPic.getTag(R.id.iv) == bean) {
                             ivPic.setImageBitmap(bitmap);
                         }
                     }
