@@ -170,6 +170,7 @@ public class CollectMagazineActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        page = 1;
         loadData();
     }
 
@@ -261,14 +262,12 @@ public class CollectMagazineActivity extends BaseActivity {
                             showNoData(true);
                         }
                     } else {
-                        showNoData(true);
+                        showNoData(false);
                     }
                 } catch (Exception ex) {
-                    // A parse or null error on a later page leaves page unchanged. Only page 1
+                    // A parse or null error on a later page steps page back. Only page 1
                     // falls back to the empty view.
-                    if (1 == page) {
-                        showNoData(true);
-                    }
+                    showNoData(true);
 
                     ex.printStackTrace();
                 }
@@ -329,6 +328,7 @@ public class CollectMagazineActivity extends BaseActivity {
 
             // A null or empty cover goes straight to the placeholder. A null bitmap from Glide
             // keeps the placeholder.
+            iv.setTag(R.id.iv, bean);
             if (bean.getCover() != null && bean.getCover().length() > 0) {
                 Glide.with(context).load(bean.getCover()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(new SimpleTarget() {
                     @Override
@@ -337,7 +337,7 @@ public class CollectMagazineActivity extends BaseActivity {
                     }
 
                     public void setBitmap(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (resource != null) {
+                        if (resource != null && iv.getTag(R.id.iv) == bean) {
                             iv.setImageBitmap(resource);
                         }
                     }
