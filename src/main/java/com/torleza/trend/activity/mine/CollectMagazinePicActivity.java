@@ -230,6 +230,9 @@ public class CollectMagazinePicActivity extends BaseActivity {
      */
     private void requestCollectList(){
         if (!AppUtils.isNetworkAvailable(activity)) {
+            if (swiperefresh != null && swiperefresh.isRefreshing()){
+                swiperefresh.finishRefresh();
+            }
             showNoData(false);
             return;
         }
@@ -303,6 +306,8 @@ public class CollectMagazinePicActivity extends BaseActivity {
                     // A parse failure on a later page leaves the items already shown in place.
                     if (1 == page) {
                         showNoData(true);
+                    } else {
+                        page -= 1;
                     }
 
                     e.printStackTrace();
@@ -356,6 +361,7 @@ public class CollectMagazinePicActivity extends BaseActivity {
             layoutParams.width = width;
             layoutParams.height = width * 4 / 3;
             imageView.setLayoutParams(layoutParams);
+            imageView.setTag(R.id.iv, bean.getImage().getSmall());
             // bean.getImage() must not be null here. An empty small-image URL shows the vertical
             // placeholder instead.
             if (!TextUtils.isEmpty(bean.getImage().getSmall())) {
@@ -369,7 +375,7 @@ public class CollectMagazinePicActivity extends BaseActivity {
 
                             private void setBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                 // A null bitmap leaves whatever the view already showed.
-                                if (bitmap != null){
+                                if (bitmap != null && TextUtils.equals(bean.getImage().getSmall(), (String) imageView.getTag(R.id.iv))){
                                     imageView.setImageBitmap(bitmap);
                                 }
                             }
