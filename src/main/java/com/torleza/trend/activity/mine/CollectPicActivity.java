@@ -260,6 +260,7 @@ public class CollectPicActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handleLoadFailure();
                 }
             }
         });
@@ -313,6 +314,7 @@ public class CollectPicActivity extends BaseActivity {
             params.width = width;
             params.height = width * 4 / 3;
             iv.setLayoutParams(params);
+            iv.setTag(R.id.iv, bean);
             if (!TextUtils.isEmpty(bean.getImage().getUrl())) {
                 // The thumbnail URL is the base URL followed by small_suffix.
                 Glide.with((Context) context).load(bean.getImage().getUrl() + bean.getImage().getSmall_suffix()).asBitmap()
@@ -320,7 +322,7 @@ public class CollectPicActivity extends BaseActivity {
                             @Override
                             public void onResourceReady(Object resource, GlideAnimation animation) {
                                 Bitmap bitmap = (Bitmap) resource;
-                                if (bitmap != null) {
+                                if (bitmap != null && iv.getTag(R.id.iv) == bean) {
                                     int w = bitmap.getWidth();
                                     int h = bitmap.getHeight();
                                     // Corners are rounded only when h/w is strictly between the
