@@ -216,6 +216,7 @@ public class CollectReportActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handleLoadFailure();
                 }
 
             }
@@ -232,6 +233,7 @@ public class CollectReportActivity extends BaseActivity {
         // list and shows the no-data view.
         if (page > 1) {
             page--;
+            adapter.loadMoreComplete(false);
         } else {
             dataList.clear();
             adapter.notifyDataSetChanged();
@@ -330,6 +332,9 @@ public class CollectReportActivity extends BaseActivity {
                     dialogRemind.show();
                 }
             });
+            roundimage.setTag(R.id.iv, item.getCover_pic());
+            roundimage.setImageDrawable(null);
+            iv_shade.setImageDrawable(null);
             if (item.getCover_pic() != null && item.getCover_pic().length() > 0) {
 
                 Glide.with(mContext).load(item.getCover_pic()).asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -339,7 +344,7 @@ public class CollectReportActivity extends BaseActivity {
                     }
 
                     public void applyBitmap(Bitmap bitmap, final GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (bitmap != null) {
+                        if (bitmap != null && item.getCover_pic().equals(roundimage.getTag(R.id.iv))) {
                             // A blurred copy with a white overlay at alpha 211 is drawn into
                             // iv_shade asynchronously. The sharp bitmap goes into the main image.
                             Blurry.with(mContext)
