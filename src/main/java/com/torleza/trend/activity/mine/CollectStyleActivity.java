@@ -180,11 +180,12 @@ public class CollectStyleActivity extends BaseActivity {
             // A null or empty cover shows the vertical placeholder. The bitmap is delivered
             // through a SimpleTarget, and a null result leaves whatever image the view already
             // held.
+            imageView.setTag(R.id.iv, item);
             if (!TextUtils.isEmpty(item.getCover())) {
                 Glide.with((Context) context).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (bitmap != null) {
+                        if (bitmap != null && imageView.getTag(R.id.iv) == item) {
                             imageView.setImageBitmap(bitmap);
                         }
                     }
@@ -235,6 +236,9 @@ public class CollectStyleActivity extends BaseActivity {
      */
     private void loadCollectPage() {
         if (!AppUtils.ensureDeviceId((Context) activity)) {
+            if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                swiperefresh.finishRefresh();
+            }
             showEmptyState(false);
             return;
         }
@@ -308,13 +312,11 @@ public class CollectStyleActivity extends BaseActivity {
                             showEmptyState(true);
                         }
                     } else {
-                        showEmptyState(true);
+                        showEmptyState(false);
                     }
                 } catch (Exception e) {
                     // A parse failure clears the grid only on page 1.
-                    if (1 == pageIndex) {
-                        showEmptyState(true);
-                    }
+                    showEmptyState(true);
                     e.printStackTrace();
                 }
             }
