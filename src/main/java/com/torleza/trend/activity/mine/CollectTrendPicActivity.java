@@ -187,6 +187,9 @@ public class CollectTrendPicActivity extends BaseActivity {
         // refresh button (isNodata false).
         if(!AppUtils.ensureDeviceId((Context) activity)){
             ToastUtil.showToast(activity,getString(R.string.hint_open_phone_info_permission));
+            if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                swiperefresh.finishRefresh();
+            }
             showEmpty(false);
             return;
         }
@@ -261,14 +264,12 @@ public class CollectTrendPicActivity extends BaseActivity {
                             showEmpty(true);
                         }
                     } else {
-                        showEmpty(true);
+                        showEmpty(false);
                     }
                 } catch (Exception e) {
                     // A parse failure on a later page keeps the items already shown and reports
                     // nothing on screen.
-                    if (1 == pageIndex) {
-                        showEmpty(true);
-                    }
+                    showEmpty(true);
                     e.printStackTrace();
                 }
             }
@@ -303,10 +304,14 @@ public class CollectTrendPicActivity extends BaseActivity {
             layoutParams.height = height;
             mPicImg.setLayoutParams(layoutParams);
 
+            Object pending = mPicImg.getTag(R.id.iv);
+            if (pending instanceof SimpleTarget) {
+                Glide.clear((SimpleTarget) pending);
+            }
             if (!TextUtils.isEmpty(bean.getImage().getUrl())) {
                 // The thumbnail is url plus small_suffix. An empty url falls back to the vertical
                 // placeholder.
-                Glide.with((Context) context).load(bean.getImage().getUrl() + bean.getImage().getSmall_suffix()).asBitmap().into(new SimpleTarget() {
+                SimpleTarget target = new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                         applyBitmap((Bitmap) resource, glideAnimation);
@@ -330,7 +335,9 @@ public class CollectTrendPicActivity extends BaseActivity {
                             mPicImg.setImageBitmap(resource);
                         }
                     }
-                });
+                };
+                mPicImg.setTag(R.id.iv, target);
+                Glide.with((Context) context).load(bean.getImage().getUrl() + bean.getImage().getSmall_suffix()).asBitmap().into(target);
             } else {
                 mPicImg.setImageResource(R.mipmap.icon_place_vertical);
             }
