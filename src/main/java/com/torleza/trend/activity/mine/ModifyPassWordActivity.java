@@ -175,6 +175,7 @@ public class ModifyPassWordActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(activity, "修改失败，请稍后重试");
                 }
             }
         });
