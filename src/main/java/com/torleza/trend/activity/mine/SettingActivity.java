@@ -240,14 +240,14 @@ public class SettingActivity extends BaseActivity {
     private static boolean deleteDirectory(File dir) {
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
-            for (int i = 0; i < children.length; i++) {
+            for (int i = 0; children != null && i < children.length; i++) {
                 boolean success = deleteDirectory(new File(dir, children[i]));
                 if (!success) {
                     return false;
                 }
             }
         }
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
     @OnClick({R.id.iv_back, R.id.rl_modify_password, R.id.rl_clean, R.id.rl_quit, R.id.rl_user_agreement, R.id.rl_about, R.id.rl_contact, R.id.rl_feedback, R.id.rl_user_agreement_2, R.id.rl_default_account, R.id.rl_bind_phone, R.id.rl_log_off})
