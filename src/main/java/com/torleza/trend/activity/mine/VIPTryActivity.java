@@ -365,26 +365,31 @@ public class VIPTryActivity extends BaseActivity {
                 resetChoiceIcons();
                 selectedWay = "1";
                 tv1.setTextColor(getResources().getColor(R.color.color_fb9e78));
+                ivChecked1.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl2:
                 resetChoiceIcons();
                 selectedWay = "3";
                 tv2.setTextColor(getResources().getColor(R.color.color_fb9e78));
+                ivChecked2.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl3:
                 resetChoiceIcons();
                 selectedWay = "2";
                 tv3.setTextColor(getResources().getColor(R.color.color_fb9e78));
+                ivChecked3.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl4:
                 resetChoiceIcons();
                 selectedWay = "5";
                 tv4.setTextColor(getResources().getColor(R.color.color_fb9e78));
+                ivChecked4.setVisibility(View.VISIBLE);
                 break;
             case R.id.rl5:
                 resetChoiceIcons();
                 selectedWay = "4";
                 tv5.setTextColor(getResources().getColor(R.color.color_fb9e78));
+                ivChecked5.setVisibility(View.VISIBLE);
 
                 break;
             case R.id.rl_commit:
