@@ -231,6 +231,7 @@ public class NewsActivity extends BaseActivity {
                 mLlFilter.setVisibility(View.GONE);
                 //清空
                 newsList.clear();
+                newsAdapter.notifyDataSetChanged();
                 //重新加载动态
                 loadNews();
                 break;
@@ -239,7 +240,11 @@ public class NewsActivity extends BaseActivity {
                 // appended, or the no-data view shows again.
                 isLoadingMore = false;
                 isRefreshing = false;
-                loadNews();
+                if (labelList.isEmpty()) {
+                    loadLabels();
+                } else {
+                    loadNews();
+                }
                 break;
         }
     }
@@ -331,15 +336,22 @@ public class NewsActivity extends BaseActivity {
                             if (!isRefreshing && !isLoadingMore) {
                                 showNoData(true);
                             }
+                            isRefreshing = false;
                         }
                     } else {
                         //加载失败提示没数据
                         showNoData(false);
+                        isRefreshing = false;
                     }
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isRefreshing = false;
+                    if (rlNoData != null) {
+                        showNoData(false);
+                        newsAdapter.loadMoreComplete(false);
+                    }
                 }
             }
         });
@@ -371,8 +383,8 @@ public class NewsActivity extends BaseActivity {
                         if (labelBean.getData() != null) {
                             //请求到标签后，默认选择第一个标签，并且拿到品类
                             labelList.addAll(labelBean.getData());
-                            // An empty data array throws here. The catch swallows it, so
-                            // categoryName stays empty and no news request starts.
+                            // An empty data array throws here. The catch then shows the
+                            // no-data view with retry, so categoryName stays empty until then.
                             categoryName = labelList.get(0).getName();
                             labelList.get(0).setChecked(true);
                             labelAdapter.notifyDataSetChanged();
@@ -381,8 +393,11 @@ public class NewsActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showNoData(false);
                     }
 
+                } else {
+                    showNoData(false);
                 }
             }
 
@@ -418,9 +433,12 @@ public class NewsActivity extends BaseActivity {
             title.setText(item.getNews_title());
             // pub_time is in seconds. For example, 1,700,000,000 becomes 1,700,000,000,000 ms.
             time.setText(AppUtils.formatTimeAgo(Long.valueOf(item.getPub_time() * 1000L)));
-            // Only the first image is loaded. With no images, the image view is left as it was.
+            // Only the first image is loaded. With no images, the image view is cleared.
             if (item.getList_images() != null && item.getList_images().size() > 0) {
-                Glide.with((Context) context).load(item.getList_images().get(0)).asBitmap().into(new SimpleTarget<Bitmap>() {
+                final String url = item.getList_images().get(0);
+                imageView.setTag(R.id.iv, url);
+                imageView.setImageDrawable(null);
+                Glide.with((Context) context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         showBitmap(resource, glideAnimation);
@@ -428,10 +446,13 @@ public class NewsActivity extends BaseActivity {
 
 
                     public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (bitmap != null)
+                        if (bitmap != null && imageView.getTag(R.id.iv) == url)
                             imageView.setImageBitmap(bitmap);
                     }
                 });
+            } else {
+                imageView.setTag(R.id.iv, null);
+                imageView.setImageDrawable(null);
             }
 
         }
