@@ -159,6 +159,7 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
      */
     public static int currentPicPosition;
     private List<ReportDetailLikeBean> likeList;
+    private List<ReportChildBean> childList;
     private View footerView;
     private ReceiverUtils loginReceiver = new ReceiverUtils();
 
@@ -197,10 +198,11 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
         iv.setLayoutParams(params);
 
         reportDetail = new ReportDetailDataBean();
-        reportChildren = new ArrayList<>();
+        childList = new ArrayList<>();
+        reportChildren = childList;
         likeList = new ArrayList<>();
 
-        childAdapter = new ReportDetailChildAdapter(R.layout.item_report_detail_list_layout, reportChildren);
+        childAdapter = new ReportDetailChildAdapter(R.layout.item_report_detail_list_layout, childList);
         GridLayoutManager manager = new GridLayoutManager(activity, 1) {
             @Override
             public boolean canScrollVertically() {
@@ -420,6 +422,8 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoadingDialog();
+                    rl_nodata_refresh.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -477,6 +481,7 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
     private void showReportDetail() {
         try {
 
+            hideLoadingDialog();
             rlNodata.setVisibility(View.GONE);
             llBottomBar.setVisibility(View.VISIBLE);
             // The login prompt overlay shows only for logged-out users.
@@ -515,14 +520,14 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
 
             // Refilling the existing list in place keeps the adapter bound to the same instance.
             // When there is no list, a fresh one is handed over with setItems instead.
-            if (reportChildren != null) {
-                reportChildren.clear();
-                reportChildren.addAll(reportDetail.getChild());
+            if (childList != null) {
+                childList.clear();
+                childList.addAll(reportDetail.getChild());
                 childAdapter.notifyDataSetChanged();
             } else {
-                reportChildren = new ArrayList<>();
-                reportChildren.addAll(reportDetail.getChild());
-                childAdapter.setItems(reportChildren);
+                childList = new ArrayList<>();
+                childList.addAll(reportDetail.getChild());
+                childAdapter.setItems(childList);
             }
 
             if (!TextUtils.isEmpty(reportDetail.getBig_cover_pic())) {
@@ -535,9 +540,8 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
 
                     public void onBitmapLoaded(Bitmap bitmap, GlideAnimation<? super Bitmap> drawableGlideAnimation) {
                         if (bitmap != null) {
-                            // The loading dialog shown by loadReportDetail is hidden here, once
-                            // the cover bitmap has arrived, and not when the detail response is
-                            // parsed.
+                            // The loading dialog shown by loadReportDetail is already hidden by
+                            // showReportDetail; hiding it again here has no effect.
                             hideLoadingDialog();
                             int imageWidth = bitmap.getWidth();
                             int imageHeight = bitmap.getHeight();
@@ -1018,6 +1022,7 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
                     // Taps are ignored when the section has no images.
                     if (item.getImages() != null && item.getImages().size() > 0) {
                         currentPicPosition = helper.getPosition();
+                        reportChildren = childList;
                         Intent intent = new Intent(context, ShowBigPicActivity.class);
                         intent.putExtra("pop_id", reportId);
                         intent.putExtra("site_name", reportDetail.getSite_name());
