@@ -510,12 +510,12 @@ public class CroppedActivity extends BaseActivity {
                 // The dialog is hidden before parsing, so it closes even when parsing throws.
                 hideLoadingDialog();
                 try {
-                    if (flag) {
-                        if (swiperefresh != null) {
-                            if (swiperefresh.isLoading()) {
-                                swiperefresh.finishLoadMore();
-                            }
+                    if (swiperefresh != null) {
+                        if (swiperefresh.isLoading()) {
+                            swiperefresh.finishLoadMore();
                         }
+                    }
+                    if (flag) {
                         // searchResult is overwritten by every page. The item click check looks at
                         // the latest page only.
                         searchResult = new Gson().fromJson(response, SearchResultBean.class);
@@ -564,6 +564,9 @@ public class CroppedActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (styleAdapter != null) {
+                        showEmptyState(true);
+                    }
                 }
             }
         });
@@ -608,15 +611,9 @@ public class CroppedActivity extends BaseActivity {
             // Rows with no small image URL get a placeholder instead of a request.
             if (!TextUtils.isEmpty(item.getSmall())) {
                 Glide.with(context).load(item.getSmall())
-                        .asBitmap().into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (bitmap != null) {
-                            image.setImageBitmap(bitmap);
-                        }
-                    }
-                });
+                        .asBitmap().into(image);
             } else {
+                Glide.clear(image);
                 image.setImageResource(R.mipmap.icon_place_vertical);
             }
             title.setText(item.getTitle());
@@ -653,6 +650,7 @@ public class CroppedActivity extends BaseActivity {
      */
     private void toggleCollect(String collectType) {
         showLoadingDialog();
+        final int position = currentPosition;
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("pop_id", resultList.get(currentPosition).getPop_id());
         paramsMap.put("collect_type", collectType);
@@ -679,18 +677,20 @@ public class CroppedActivity extends BaseActivity {
                         if ("0".equals(code)) {
                             // is_collect still holds the value from before the request, so it
                             // chooses the matching toast and icon.
-                            if (resultList.get(currentPosition).getIs_collect()) {
+                            if (resultList.get(position).getIs_collect()) {
                                 Toast toast = Toast.makeText(activity, "已取消收藏", Toast.LENGTH_SHORT);
                                 toast.show();
                                 VdsAgent.showToast(toast);
-                                resultList.get(currentPosition).setIs_collect(false);
-                                ivCollect.setImageResource(R.mipmap.icon_heart_white);
+                                resultList.get(position).setIs_collect(false);
+                                if (position == currentPosition)
+                                    ivCollect.setImageResource(R.mipmap.icon_heart_white);
                             } else {
                                 Toast toast = Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT);
                                 toast.show();
                                 VdsAgent.showToast(toast);
-                                resultList.get(currentPosition).setIs_collect(true);
-                                ivCollect.setImageResource(R.mipmap.icon_mine_collected);
+                                resultList.get(position).setIs_collect(true);
+                                if (position == currentPosition)
+                                    ivCollect.setImageResource(R.mipmap.icon_mine_collected);
                             }
                         } else {
                             ToastUtil.showCenterToast(activity, jsonObject.optString("msg"));
