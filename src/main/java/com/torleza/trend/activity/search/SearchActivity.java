@@ -370,7 +370,9 @@ public class SearchActivity extends BaseActivity {
         AppUtils.showConfirmDialog(activity, "权限申请失败", "[相机权限]和[存储权限]被您拒绝，请您到设置页面手动授权，否则功能无法正常使用！", "去授权", "取消", true, new AppUtils.DialogCallback() {
             @Override
             public void onResult(DialogInterface dialog, boolean isConfirm) {
-                AndPermission.permissionSetting(activity).execute();
+                if (isConfirm) {
+                    AndPermission.permissionSetting(activity).execute();
+                }
                 dialog.dismiss();
             }
         });
