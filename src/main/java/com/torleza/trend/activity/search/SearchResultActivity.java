@@ -612,6 +612,8 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 siteTabs.get(position).setCheck(true);
                 selectedIndex = position;
                 siteTabAdapter.notifyDataSetChanged();
+                swiperefresh.setEnableLoadMore(true);
+                swiperefresh.setNoMoreData(false);
 
                 // In every case, filterType, hotStyleCode and pageNum are set before the loader is
                 // called, because the loader branches on them and reads them. The list stays
@@ -1301,6 +1303,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
                                     magazineItems.addAll(magazineListResult.getData().getList());
                                     if (pageNum >= pageCount) {
+                                        swiperefresh.setNoMoreData(true);
+                                    } else {
+                                        swiperefresh.setNoMoreData(false);
                                     }
                                     magazineAdapter.setItems(magazineItems);
                                     magazineAdapter.notifyDataSetChanged();
@@ -1309,9 +1314,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                         recyclerview.scrollToPosition(0);
                                     }
                                 } else {
-                                    if (pageNum == 1) {
-                                        showNoDataView(true);
-                                    }
+                                    showNoDataView(true);
                                 }
                             }
                         } else if (code.equals("3006")) {
@@ -1395,9 +1398,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                         recyclerview.scrollToPosition(0);
                                     }
                                 } else {
-                                    if (pageNum == 1) {
-                                        showNoDataView(true);
-                                    }
+                                    showNoDataView(true);
                                 }
                             } else {
                                 ToastUtil.showCenterToast(activity, magazineListResult.getMsg());
@@ -1569,9 +1570,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                         recyclerview_trend.scrollToPosition(0);
                                     }
                                 } else {
-                                    if (pageNum == 1) {
-                                        showNoDataView(true);
-                                    }
+                                    showNoDataView(true);
                                 }
                             }
                         } else if (code.equals("3006")) {
@@ -2149,12 +2148,13 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 }
 
             }
+            iv.setTag(R.id.iv, item.getCover());
             if (!TextUtils.isEmpty(item.getCover())) {
                 Glide.with(context).load(s).asBitmap().into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                         Bitmap bmp = (Bitmap)resource;
-                        if (bmp != null) {
+                        if (bmp != null && item.getCover().equals(iv.getTag(R.id.iv))) {
                             iv.setImageBitmap(bmp);
                         }
                     }
@@ -2232,7 +2232,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 public void onClick(View v) {
                     // Collecting requires a logged-in user; otherwise the login screen is opened.
                     if (AppUtils.isLoggedIn()) {
-                        HashMap<String, String> map = new HashMap<>();
+                        final HashMap<String, String> map = new HashMap<>();
                         map.put("pop_id", item.getPop_id());
                         map.put("collect_type", "1");
                         // The status sent is the inverse of the item's current flag: "0" when it
@@ -2253,11 +2253,11 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                             try {
                                                 JSONObject object = new JSONObject(response);
                                                 if ("0".equals(object.optString("code"))) {
-                                                    // The local flag and icon flip only when the code is
-                                                    // "0", without rebinding the row. Any other code
-                                                    // shows the server's msg, and a failed request
-                                                    // changes nothing.
-                                                    if ("1".equals(item.getIs_collect())) {
+                                                    // The local flag and icon change only when the code is
+                                                    // "0", without rebinding the row, and follow the status
+                                                    // this request asked for. Any other code shows the
+                                                    // server's msg, and a failed request changes nothing.
+                                                    if ("0".equals(map.get("status"))) {
                                                         ToastUtil.showCenterToast(context, "已取消收藏");
                                                         item.setIs_collect("0");
                                                         ivCollect.setImageResource(R.mipmap.icon_mine_uncollected);
@@ -2281,6 +2281,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 }
             });
 
+            iv.setTag(R.id.iv, item.getCover_pic());
+            iv.setImageResource(R.mipmap.icon_place);
+            ivShade.setImageDrawable(null);
             if (item.getCover_pic() != null && item.getCover_pic().length() > 0) {
                 Glide.with(context).load(item.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget() {
                     @Override
@@ -2289,7 +2292,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                     }
 
                     public void showBitmap(Bitmap bmp, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (bmp != null) {
+                        if (bmp != null && item.getCover_pic().equals(iv.getTag(R.id.iv))) {
                             jp.wasabeef.blurry.Blurry.with(context).radius(10).sampling(6)
                                     .color(Color.argb(211, 255, 255, 255)).async().from(bmp)
                                     .into(ivShade);
