@@ -317,7 +317,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         } else {
             tvTrend.setText("空间场景");
             tvPopular.setText("全屋");
-            tvRmd.setVisibility(View.GONE);
+            rlRmd.setVisibility(View.GONE);
 
             mTvChangeTrend.setText("空间场景");
             mTvChangePopular.setText("全屋");
@@ -467,7 +467,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
 
     private void hideSearchAll() {
         rlSearchAll.setVisibility(View.GONE);
-        AppUtils.showKeyboard(activity, etRealSearchKeyword);
+        AppUtils.hideKeyboard(activity);
     }
 
     private void initRefresh() {
@@ -1591,6 +1591,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
             iv.setLayoutParams(picParams);
             // The image is set only if a non-null bitmap arrives. An empty cover URL shows the
             // placeholder instead.
+            iv.setTag(R.id.iv, item.getCover());
             if (!TextUtils.isEmpty(item.getCover())) {
                 Glide.with((Context) context).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -1599,7 +1600,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
                     }
 
                     public void showBitmap(final Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (bitmap != null) {
+                        if (bitmap != null && item.getCover().equals(iv.getTag(R.id.iv))) {
                             iv.setImageBitmap(bitmap);
                         }
                     }
