@@ -263,6 +263,12 @@ public class NewStyleListActivity extends BaseActivity {
         // "lookbook_history".
         prefs = getSharedPreferences("lookbook_history", MODE_PRIVATE);
         prefsEditor = prefs.edit();
+        String savedHistory = prefs.getString("lookbook_history", "");
+        if (!TextUtils.isEmpty(savedHistory)) {
+            for (String word : savedHistory.split(",")) {
+                historyWords.add(0, word);
+            }
+        }
         // "site" selects one of the five site constants. Together with "flagstyle" it decides
         // which filter lists, endpoints and layouts are used.
         siteType = getIntent().getExtras().getString("site");
@@ -441,22 +447,24 @@ public class NewStyleListActivity extends BaseActivity {
 
     private void exitOnDoubleBack() {
         // Seeds the selected list from the "bean" extra, copying its type into the key so the
-        // collectors route it like a panel selection. Sites "4", "1" and "2" go to their own style
-        // lists; any other site uses styleThreeSelected. This runs after the switch above because
-        // that switch creates the lists.
+        // collectors route it like a panel selection. Each site goes to its own selected list for
+        // the current mode; site "5" always uses siteFiveSelected. This runs after the switch
+        // above because that switch creates the lists.
         if (selectedBean != null && !TextUtils.isEmpty(selectedBean.getId())) {
             FilterCategoryDetailBean newBean = new FilterCategoryDetailBean();
             newBean.setId(selectedBean.getId());
             newBean.setName(selectedBean.getName());
             newBean.setKey(selectedBean.getType());
             if ("4".equals(siteType)) {
-                styleFourSelected.add(newBean);
+                (styleMode ? styleFourSelected : siteFourSelected).add(newBean);
             } else if ("1".equals(siteType)) {
-                styleOneSelected.add(newBean);
+                (styleMode ? styleOneSelected : siteOneSelected).add(newBean);
             } else if ("2".equals(siteType)) {
-                styleTwoSelected.add(newBean);
+                (styleMode ? styleTwoSelected : siteTwoSelected).add(newBean);
+            } else if ("5".equals(siteType)) {
+                siteFiveSelected.add(newBean);
             } else {
-                styleThreeSelected.add(newBean);
+                (styleMode ? styleThreeSelected : siteThreeSelected).add(newBean);
             }
         }
     }
@@ -719,8 +727,8 @@ public class NewStyleListActivity extends BaseActivity {
     /**
      * Makes search the only occurrence in the history and caps the list so it holds at most 10
      * after the add: a full list of 10 drops index 9, then gains search, giving 10 again. The
-     * existing order is reversed, search is appended, and the result is written through. Null or
-     * empty input saves nothing but still redraws the tag view.
+     * list is kept newest first, search goes to the front, and the result is written through
+     * oldest first. Null or empty input saves nothing but still redraws the tag view.
      */
     private void saveSearchHistory(String search) {
         if (search != null && search.length() > 0) {
@@ -737,6 +745,7 @@ public class NewStyleListActivity extends BaseActivity {
             reverseHistoryOrder();
             historyWords.add(search);
             persistHistory();
+            reverseHistoryOrder();
         }
         tagAdapter.notifyDataSetChanged();
     }
@@ -1077,10 +1086,11 @@ public class NewStyleListActivity extends BaseActivity {
             }
             // Names gathered by collectCategoryIds replace the typed keyword. "key" is put into
             // the map twice, and the second value wins.
+            String requestKey = keyword;
             if (keywordText.length() != 0) {
-                keyword = keywordText.toString();
+                requestKey = keywordText.toString();
             }
-            map.put("key", keyword);
+            map.put("key", requestKey);
             map.put("page", pageNumber + "");
             map.put("page_size", "30");
             requestBean.setUrl(API_HOST + "style/dlists/");
@@ -2121,11 +2131,12 @@ public class NewStyleListActivity extends BaseActivity {
 
             // Without a cover the placeholder is shown. The SimpleTarget sets the bitmap only if
             // one arrives.
+            imageView.setTag(R.id.iv, item.getCover());
             if (!TextUtils.isEmpty(item.getCover())) {
                 Glide.with((Context) context).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (resource != null) {
+                        if (resource != null && item.getCover().equals(imageView.getTag(R.id.iv))) {
                             imageView.setImageBitmap(resource);
                         }
                     }
