@@ -505,6 +505,8 @@ public class QuanWuDetailActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoadingDialog();
+                    rl_nodata_refresh.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -604,6 +606,9 @@ public class QuanWuDetailActivity extends BaseActivity {
         map.put("pop_id",popId);
         map.put("collect_type","8");
         map.put("column","10038");
+        if (detailBean == null || detailBean.getData() == null) {
+            return;
+        }
         // The requested status is the opposite of the current is_collect: 1 asks to remove,
         // anything else asks to add. Local state and both icons flip only after the server answers
         // code "0".
@@ -667,6 +672,8 @@ public class QuanWuDetailActivity extends BaseActivity {
             layoutParams.width = imageWidth;
             image.setLayoutParams(layoutParams);
             if (!TextUtils.isEmpty(item.getSmall_path())) {
+                final String url = item.getSmall_path();
+                image.setTag(R.id.iv, url);
                 Glide.with(context).load(item.getSmall_path()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
@@ -674,12 +681,13 @@ public class QuanWuDetailActivity extends BaseActivity {
                     }
 
                     public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> bp) {
-                        if (bitmap != null) {
+                        if (bitmap != null && url.equals(image.getTag(R.id.iv))) {
                             image.setImageBitmap(bitmap);
                         }
                     }
                 });
             } else {
+                image.setTag(R.id.iv, null);
                 image.setImageResource(R.mipmap.icon_place_vertical);
             }
             if (item.isCheck()) {
@@ -961,7 +969,7 @@ public class QuanWuDetailActivity extends BaseActivity {
             if (selectedList != null && selectedList.size() > 0) {
                 savedCount = 0;
                 for (int i = 0; i < selectedList.size(); i++) {
-                    if (selectedList.get(i).getBig_path().length() > 0) {
+                    if (!TextUtils.isEmpty(selectedList.get(i).getBig_path())) {
                         Glide.with(activity)
                                 .load(selectedList.get(i).getBig_path())
                                 .asBitmap()
@@ -976,6 +984,8 @@ public class QuanWuDetailActivity extends BaseActivity {
                                         onPicSaved();
                                     }
                                 });
+                    } else {
+                        onPicSaved();
                     }
                 }
             } else {
