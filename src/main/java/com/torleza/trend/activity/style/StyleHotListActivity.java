@@ -109,10 +109,10 @@ public class StyleHotListActivity extends BaseActivity {
     protected void initData() {
         ivMore.setVisibility(View.VISIBLE);
 
-        // Bundle.getString returns null for a missing key. So if extras exist without a "site"
-        // entry, siteId becomes null and the "1" default is lost.
+        // Bundle.getString returns null for a missing key. So the "site" lookup passes the current
+        // siteId as its default, keeping "1" when extras exist without a "site" entry.
         if (getIntent().getExtras() != null) {
-            siteId = getIntent().getExtras().getString("site");
+            siteId = getIntent().getExtras().getString("site", siteId);
             siteName = getIntent().getExtras().getString("sitename");
         }
         tvTitleTop.setText("款式热榜");
