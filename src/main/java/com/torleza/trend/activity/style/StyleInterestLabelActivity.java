@@ -310,6 +310,7 @@ public class StyleInterestLabelActivity extends BaseActivity {
                     // is left unchanged.
                     if (item.getItems().size() > 8) {
                         ivOpen.setVisibility(View.VISIBLE);
+                        ivOpen.setImageResource(item.getItems().get(0).isOpen() ? R.mipmap.icon_up : R.mipmap.icon_down);
                     } else {
                         ivOpen.setVisibility(View.INVISIBLE);
                     }
