@@ -1966,6 +1966,7 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
             imageView.setLayoutParams(params);
 
             // An empty cover shows the vertical placeholder instead of loading an image.
+            imageView.setTag(R.id.iv, item.getCover());
             if (!TextUtils.isEmpty(item.getCover())) {
                 Glide.with(context).load(item.getCover()).asBitmap().into(new SimpleTarget() {
                     @Override
@@ -1974,7 +1975,7 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
                     }
 
                     private void setBitmap(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (resource != null) {
+                        if (resource != null && item.getCover().equals(imageView.getTag(R.id.iv))) {
                             imageView.setImageBitmap(resource);
                         }
                     }
