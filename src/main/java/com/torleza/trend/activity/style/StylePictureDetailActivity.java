@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -449,14 +450,22 @@ public class StylePictureDetailActivity extends BaseActivity {
             // of selectedPics.
             savedCount = 0;
             for (int i = 0; i < selectedPics.size(); i++) {
-                if (selectedPics.get(i).getBig_path().length() > 0) {
+                if (!TextUtils.isEmpty(selectedPics.get(i).getBig_path())) {
                     Glide.with(activity).load(selectedPics.get(i).getBig_path()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             ImageUtils.saveBitmapNoToast(activity, resource, AppUtils.generateRandomToken() + ".jpg");
                             onPicSaved();
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            onPicSaved();
+                        }
                     });
+                } else {
+                    onPicSaved();
                 }
             }
         } else {
@@ -517,12 +526,18 @@ public class StylePictureDetailActivity extends BaseActivity {
                 try {
                     hideLoadingDialog();
                     if (isSuccess) {
-                        // The height is read inside the response callback, so it is the laid-out
+                        // The height is read after the next layout, so it is the laid-out
                         // height of the info block. It becomes the scroll threshold: for example,
                         // 600 means the top-bar icons appear after scrolling past 600px. A height
                         // of 0 leaves the scroll listener doing nothing.
-                        rlInfoHeight = rlInfo.getHeight();
-                        scrollThreshold = rlInfoHeight;
+                        rlInfo.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                            @Override
+                            public void onGlobalLayout() {
+                                rlInfo.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                rlInfoHeight = rlInfo.getHeight();
+                                scrollThreshold = rlInfoHeight;
+                            }
+                        });
                         // The raw JSON is parsed alongside the Gson bean so fields the bean does
                         // not map can be read with optString. These include info.site_name for
                         // 3002, and data.left_bind_count, data.unofficial_token, data.binded_count
@@ -611,6 +626,8 @@ public class StylePictureDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoadingDialog();
+                    rl_nodata_refresh.setVisibility(View.VISIBLE);
                 }
             }
         });
