@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -312,7 +313,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
                 // the reset, a second batch would miss its completion toast.
                 savedCount = 0;
                 for (int i = 0; i < selectedPics.size(); i++) {
-                    if (selectedPics.get(i).getBig_path().length() > 0) {
+                    if (!TextUtils.isEmpty(selectedPics.get(i).getBig_path())) {
                         // Each picture loads and saves on its own asynchronous callback.
                         // Completion is tracked only through onPicSaved.
                         Glide.with(activity).load(selectedPics.get(i).getBig_path()).asBitmap().into(new SimpleTarget() {
@@ -326,7 +327,15 @@ public class StylePictureDetailActivity2 extends BaseActivity {
                                 ImageUtils.saveBitmapNoToast(activity, bitmap, AppUtils.currentTimeString() + ".jpg");
                                 onPicSaved();
                             }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
+                                onPicSaved();
+                            }
                         });
+                    } else {
+                        onPicSaved();
                     }
                 }
             } else {
@@ -478,11 +487,17 @@ public class StylePictureDetailActivity2 extends BaseActivity {
                     // below cannot leave it showing.
                     hideLoadingDialog();
                     if (isSucceed) {
-                        // The info block's height is read when the response arrives. If it
-                        // measures 0 at that moment, the threshold stays 0 and the scroll listener
+                        // The info block's height is read after the next layout, once it is
+                        // shown. If it measures 0, the threshold stays 0 and the scroll listener
                         // never toggles the top views.
-                        infoHeight = rlInfo.getHeight();
-                        scrollThreshold = infoHeight;
+                        rlInfo.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                            @Override
+                            public void onGlobalLayout() {
+                                rlInfo.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                infoHeight = rlInfo.getHeight();
+                                scrollThreshold = infoHeight;
+                            }
+                        });
                         JSONObject jsonObject = new JSONObject(json);
                         detailData = new Gson().fromJson(json, StylePictureDetailAllBean.class);
 
@@ -562,6 +577,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    rl_nodata_refresh.setVisibility(View.VISIBLE);
                 }
             }
         });
