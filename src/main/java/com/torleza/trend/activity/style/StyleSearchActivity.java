@@ -87,8 +87,8 @@ public class StyleSearchActivity extends BaseActivity {
     private String siteName = "";
     private String keyword = "";
     /**
-     * The on-screen history order is newest first. After saveSearchKeyword runs, this list is left
-     * oldest first, matching the stored string.
+     * The on-screen history order is newest first. After saveSearchKeyword runs, this list is
+     * reloaded newest first from the stored string.
      */
     private ArrayList<String> historyList = new ArrayList<>();
     private HotWordAllBean hotWordAll = new HotWordAllBean();
@@ -328,6 +328,7 @@ public class StyleSearchActivity extends BaseActivity {
             }
             // commit() writes synchronously, so a following loadSearchHistory reads the new value.
             prefsEditor.putString("search", save).commit();
+            loadSearchHistory();
         } else {
             prefsEditor.remove("search").commit();
             rlHistory.setVisibility(View.GONE);
