@@ -342,7 +342,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
 
     private void exitOnDoubleBack() {
         rlSearchAll.setVisibility(View.GONE);
-        AppUtils.showKeyboard(activity, etRealSearchKeyword);
+        AppUtils.hideKeyboard(activity);
     }
 
     /**
@@ -571,10 +571,9 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
             if (searchHistory.size() >= 10) {
                 searchHistory.remove(9);
             }
-            // The whole list is reversed before the new keyword is appended. With [a, b, c],
-            // saving d gives [c, b, a, d], so the order flips on each save.
-            reverseSearchHistory();
-            searchHistory.add(keyword);
+            // The new keyword is put first, so the newest entry leads. With [a, b, c], saving d
+            // gives [d, a, b, c].
+            searchHistory.add(0, keyword);
             persistSearchHistory();
         }
         historyAdapter.notifyDataSetChanged();
@@ -736,7 +735,12 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if ("1".equals(filterType)) {
+                            switchTab();
+                        }
                     }
+                } else if ("1".equals(filterType)) {
+                    switchTab();
                 }
             }
         });
@@ -855,6 +859,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         // unused.
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("page", "" + page);
+        final int requestPage = page;
         paramMap.put("site", site);
         paramMap.put("column", column);
         paramMap.put("gender", gender);
@@ -885,6 +890,9 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                     // The loading indicator is dismissed before the success flag is checked, so it
                     // also closes on network failure or a bad code.
                     hideLoadingDialog();
+                    if (requestPage != page) {
+                        return;
+                    }
                     if (b) {
                         Gson gson = new Gson();
                         ReportListAllBean reportAll = gson.fromJson(s, ReportListAllBean.class);
@@ -909,10 +917,9 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                                 } else {
                                     swiperefresh.setEnableLoadMore(true);
                                 }
-                                // The range starts at 0 and covers the whole list, so it also
-                                // covers a first page that replaced the earlier contents after the
-                                // clear above.
-                                reportAdapter.notifyItemRangeInserted(0, reportList.size());
+                                // The whole list is redrawn, so it also covers a first page that
+                                // replaced the earlier contents after the clear above.
+                                reportAdapter.notifyDataSetChanged();
                             } else {
                                 if (page == 1) {
                                     showNoData(true);
@@ -943,6 +950,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         rlNodata.setVisibility(View.GONE);
         HashMap<String, String> param = new HashMap<>();
         param.put("page", "" + page);
+        final int requestPage = page;
         param.put("key", keyword);
         HttpRequestBean httpRequestBean = new HttpRequestBean();
         String requestUrl = "https://api.service.example/app/report/?action=free";
@@ -961,6 +969,9 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                         }
                     }
                     hideLoadingDialog();
+                    if (requestPage != page) {
+                        return;
+                    }
                     if (b) {
                         Gson gson = new Gson();
                         ReportListAllBean reportAll = gson.fromJson(s, ReportListAllBean.class);
@@ -982,7 +993,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                                 } else {
                                     swiperefresh.setEnableLoadMore(true);
                                 }
-                                reportAdapter.notifyItemRangeInserted(0, reportList.size());
+                                reportAdapter.notifyDataSetChanged();
                             } else {
                                 if (page == 1) {
                                     showNoData(true);
@@ -1677,7 +1688,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                 public void onClick(View v) {
                     // Users who are not logged in are sent to login and no request is made.
                     if (AppUtils.isLoggedIn()) {
-                        HashMap<String, String> paramMap = new HashMap<>();
+                        final HashMap<String, String> paramMap = new HashMap<>();
                         paramMap.put("pop_id", item.getPop_id());
                         paramMap.put("collect_type", "1");
                         // The status sent is the opposite of the current state: "0" removes the
@@ -1697,11 +1708,11 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                                 if (b) {
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
-                                        // The local flag and icon flip only after the server
+                                        // The local flag and icon follow the status asked for, only after the server
                                         // answers with code "0". Any other code shows the server
                                         // message and leaves the state unchanged.
                                         if ("0".equals(jsonObject.optString("code"))) {
-                                            if ("1".equals(item.getIs_collect())) {
+                                            if ("0".equals(paramMap.get("status"))) {
                                                 ToastUtil.showCenterToast(context, "已取消收藏");
                                                 item.setIs_collect("0");
                                                 ivCollect.setImageResource(R.mipmap.icon_mine_uncollected);
@@ -1724,8 +1735,13 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                     }
                 }
             });
+            Object previousTarget = ivItem.getTag(R.id.iv);
+            if (previousTarget instanceof SimpleTarget) {
+                Glide.clear((SimpleTarget<?>) previousTarget);
+            }
             if (item.getCover_pic() != null && item.getCover_pic().length() > 0) {
-                Glide.with(context).load(item.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget<Bitmap>() {
+                ivItem.setImageResource(R.mipmap.icon_place);
+                SimpleTarget<Bitmap> coverTarget = Glide.with(context).load(item.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (resource != null) {
@@ -1737,6 +1753,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                         }
                     }
                 });
+                ivItem.setTag(R.id.iv, coverTarget);
             } else {
                 // Without a cover URL, the placeholder is shown and the shade view is left as it
                 // is.
