@@ -117,19 +117,15 @@ public class TrendSelectActivity extends BaseActivity {
                 break;
             case R.id.rv_home_furnishing:
                 selectSite("家居", "5", "");
-                MyApplication.selectedSiteType="5";
                 break;
             case R.id.rv_bag:
                 selectSite("箱包", "2", "");
-                MyApplication.selectedSiteType="2";
                 break;
             case R.id.rv_shoes:
                 selectSite("鞋子", "3", "");
-                MyApplication.selectedSiteType="3";
                 break;
             case R.id.rv_jewelry:
                 selectSite("首饰", "4", "");
-                MyApplication.selectedSiteType="4";
                 break;
         }
     }
@@ -150,6 +146,7 @@ public class TrendSelectActivity extends BaseActivity {
         PreferenceUtil.getInstance(TrendSelectActivity.this).putString("siteNmeLocal", siteName);
         PreferenceUtil.getInstance(TrendSelectActivity.this).putString("siteIdLocal", siteId);
         PreferenceUtil.getInstance(TrendSelectActivity.this).putString("sexSelect", sex);
+        MyApplication.selectedSiteType = siteId;
         sendBroadcast(siteIntent);
         finish();
     }
