@@ -111,6 +111,11 @@ public class FindHotBrandAdapter extends PagerAdapter {
         // This is not attached here because the LinearLayout wrapper below is what goes into the
         // container.
         itemView = LayoutInflater.from(context).inflate(R.layout.item_find_hot_func, container, false);
+        if (data.getData().size() == 0) {
+            LinearLayout emptyPage = new LinearLayout(context);
+            container.addView(emptyPage);
+            return emptyPage;
+        }
         final HotBrand181Bean.DataBean dataBean = (HotBrand181Bean.DataBean) data.getData().get(position);
         ivBrand1 = (RoundedImageView) itemView.findViewById(R.id.iv_hotBrand_1);
         // Stores the page position on the card root, keyed by the first thumbnail's id.
