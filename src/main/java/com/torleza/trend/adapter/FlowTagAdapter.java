@@ -57,10 +57,13 @@ public class FlowTagAdapter<T> extends BaseAdapter {
         }
 
         T item = items.get(position);
+        holder.checkBox.setOnCheckedChangeListener(null);
+        boolean checked = selectedTags.containsKey(position);
+        holder.checkBox.setChecked(checked);
         // Only String items get text and colour set. Other types keep the layout defaults.
         if (item instanceof String) {
             holder.checkBox.setText((CharSequence) item);
-            holder.checkBox.setTextColor(context.getResources().getColor(R.color.color_333));
+            holder.checkBox.setTextColor(context.getResources().getColor(checked ? R.color.white : R.color.color_333));
         }
 
         // The listener is replaced on every bind, so a recycled view reports toggles for its new
@@ -98,6 +101,7 @@ public class FlowTagAdapter<T> extends BaseAdapter {
      */
     public void replaceItems(List<T> list) {
         items.clear();
+        selectedTags.clear();
         addItems(list);
     }
 
