@@ -58,11 +58,11 @@ public class HotBrandPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A list with zero or one entries still reports one page. getData() must not be null.
+        // Each entry is one page, and an empty list reports none. getData() must not be null.
         if (this.data.getData().size() > 1) {
             return this.data.getData().size();
         } else {
-            return 1;
+            return this.data.getData().size();
         }
     }
 
@@ -132,7 +132,7 @@ public class HotBrandPagerAdapter extends PagerAdapter {
         followText = currentView.findViewById(R.id.tv_collect);
         backgroundImage = currentView.findViewById(R.id.iv_bg);
         final RoundedImageView blurImage = currentView.findViewById(R.id.iv_bggaosi);
-        // When covers exist, the wrapper is returned, so isViewFromObject and destroyItem act on
+        // The wrapper is returned, so isViewFromObject and destroyItem act on
         // the wrapper, not on currentView.
         layout.addView(currentView);
         container.addView(layout);
@@ -239,7 +239,7 @@ public class HotBrandPagerAdapter extends PagerAdapter {
             });
 
         } else {
-            return container;
+            return layout;
         }
         return layout;
     }
