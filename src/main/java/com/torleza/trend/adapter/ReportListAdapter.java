@@ -75,9 +75,14 @@ public class ReportListAdapter extends BaseLoadMoreAdapter<ReportBean> {
         } else {
             ivCollect.setVisibility(View.GONE);
         }
+        Object oldTarget = iv.getTag(R.id.iv);
+        if (oldTarget instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) oldTarget);
+        }
         // A null or empty cover shows the placeholder and starts no load.
         if (item.getCover_pic() != null && item.getCover_pic().length() > 0) {
-            Glide.with(context).load(item.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget<Bitmap>() {
+            iv.setImageResource(R.mipmap.icon_place);
+            iv.setTag(R.id.iv, Glide.with(context).load(item.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     showBlurredBitmap(resource, glideAnimation);
@@ -89,7 +94,7 @@ public class ReportListAdapter extends BaseLoadMoreAdapter<ReportBean> {
                         iv.setImageBitmap(bitmap);
                     }
                 }
-            });
+            }));
         } else {
             iv.setImageResource(R.mipmap.icon_place);
         }
