@@ -1,6 +1,7 @@
 package com.torleza.trend.application;
 
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -24,7 +25,7 @@ import java.util.List;
  */
 public class MyApplication extends Application {
 
-    public static MyApplication instance = new MyApplication();
+    public static MyApplication instance;
 
     public static MyApplication getInstance() {
         return instance;
@@ -230,10 +231,17 @@ public class MyApplication extends Application {
     public static String furnishingKeyword = "";
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        androidx.multidex.MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Assigned first because the agreement check below reads it.
         preferenceHelper = PreferenceUtil.getInstance(this);
+        instance = this;
 
 
         // Multiplying by 1.0 makes the division floating point. With int operands, 1080 / 1920
@@ -261,7 +269,6 @@ public class MyApplication extends Application {
         CrashHandler crashHandler = CrashHandler.getInstance();
         crashHandler.init(this);
         
-        androidx.multidex.MultiDex.install(this);
     }
 
     /**
@@ -335,6 +342,11 @@ public class MyApplication extends Application {
         filterDetailsAJ.clear();
         filterDetailsAK.clear();
         filterDetailsAL.clear();
+        column10000Selected.clear();
+        column10001Selected.clear();
+        column10002Selected.clear();
+        column10039Selected.clear();
+        column10038Selected.clear();
         styleFilterCategories.clear();
         lookbookFilterCategories.clear();
         magazineFilterCategories.clear();
