@@ -137,7 +137,9 @@ public abstract class BaseActivity extends FragmentActivity {
                             // both buttons call dismiss(), which does not fire this listener.
                             @Override
                             public void onCancel(DialogInterface dialog) {
-                                permissionCallback.onPermissionDenied();
+                                if (permissionCallback != null) {
+                                    permissionCallback.onPermissionDenied();
+                                }
                             }
                         });
                         AlertDialog alertDialog = builder.show();
@@ -145,13 +147,15 @@ public abstract class BaseActivity extends FragmentActivity {
 
                     } else {
                         //用户拒绝了该权限，没有勾选不再提示按钮，但是下次申请还会继续提示
-                        permissionCallback.onPermissionDenied();
+                        if (permissionCallback != null) {
+                            permissionCallback.onPermissionDenied();
+                        }
                     }
                     break;
                 }
             }
             // An empty grantResults array also reaches here and counts as granted.
-            if (!hasPermissionDismiss) {//回调成功方法
+            if (!hasPermissionDismiss && permissionCallback != null) {//回调成功方法
                 permissionCallback.onPermissionGranted();
             }
         }
@@ -187,9 +191,9 @@ public abstract class BaseActivity extends FragmentActivity {
      * 展示加载中对话框
      */
     public void showProgressDialog() {
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.show();
-            VdsAgent.showDialog(loadingDialog);
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog.show();
+            VdsAgent.showDialog(progressDialog);
         }
     }
 
@@ -197,8 +201,8 @@ public abstract class BaseActivity extends FragmentActivity {
      * 隐藏加载中对话框
      */
     public void hideProgressDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
