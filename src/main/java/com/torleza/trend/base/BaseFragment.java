@@ -103,8 +103,10 @@ public abstract class BaseFragment extends Fragment {
      * 显示正在加载进度条(可外部调用)
      */
     public void showLoadingDialog() {
-        // Builds a new dialog on every call and replaces the stored reference.
-        loadingDialog = DialogUtils.createLoadingDialog(context);
+        // Builds a new dialog unless the stored one is still showing.
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            loadingDialog = DialogUtils.createLoadingDialog(context);
+        }
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
             VdsAgent.showDialog(loadingDialog);
@@ -115,7 +117,9 @@ public abstract class BaseFragment extends Fragment {
      * 显示正在加载进度条(可外部调用)
      */
     public void showLoadingDialog(Activity activity) {
-        loadingDialog = DialogUtils.createLoadingDialog(activity);
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            loadingDialog = DialogUtils.createLoadingDialog(activity);
+        }
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
             VdsAgent.showDialog(loadingDialog);
