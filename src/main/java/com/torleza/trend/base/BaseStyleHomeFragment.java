@@ -220,16 +220,18 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
                         // Lists are replaced only when the code is "0". Any other code leaves the
                         // previous content on screen.
                         if ("0".equals(homeData.getCode())) {
-                            lookbookList.clear();
+                            List<MagazineItemBean> newItems = new ArrayList<>();
                             for (int i = 0; i < homeData.getData().getLookbook().size(); i++) {
                                 // Only groups whose site equals this fragment's site are added. If
                                 // several groups match, their items are appended in response
                                 // order.
                                 if (site.equals(((MagazineHomeBean) homeData.getData().getLookbook().get(i)).getSite())) {
-                                    lookbookList.addAll(((MagazineHomeBean) homeData.getData().getLookbook().get(i)).getList());
-                                    lookbookAdapter.setItems(lookbookList);
+                                    newItems.addAll(((MagazineHomeBean) homeData.getData().getLookbook().get(i)).getList());
                                 }
                             }
+                            lookbookList.clear();
+                            lookbookList.addAll(newItems);
+                            lookbookAdapter.setItems(lookbookList);
                             // The top-list section is hidden on every successful load. Only
                             // requestTopList shows it again.
                             rlToplistMore.setVisibility(View.GONE);
