@@ -132,7 +132,7 @@ public abstract class BaseStyleListFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseLoadMoreAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // pageNo is advanced before the request. If a later page fails, nothing rolls it
+                // pageNo is advanced before the request. If a later page fails, it is rolled
                 // back.
                 pageNo++;
                 loadData();
@@ -317,16 +317,18 @@ public abstract class BaseStyleListFragment extends BaseFragment {
                 hideLoadingDialog();
                 try {
                     if (falg) {
-                        listData = new Gson().fromJson(str, StyleListAllBean.class);
-                        if ("0".equals(listData.getCode())) {
+                        StyleListAllBean bean = new Gson().fromJson(str, StyleListAllBean.class);
+                        if ("0".equals(bean.getCode())) {
+                            listData = bean;
                             showList();
                         } else {
                             // Errors clear the screen only on page 1. A failed later page keeps
-                            // the rows already shown and just shows the message.
+                            // the rows already shown and shows the message.
                             if (1 == pageNo) {
                                 showRefreshError();
                             }
-                            ToastUtil.showToast(context, listData.getMsg());
+                            rollBackLoadMore();
+                            ToastUtil.showToast(context, bean.getMsg());
                         }
                     } else {
                         // An empty body with falg false is treated as a network failure. Any other
@@ -382,10 +384,12 @@ public abstract class BaseStyleListFragment extends BaseFragment {
                                 }
                                 showRefreshError();
                             }
+                            rollBackLoadMore();
                         } else {
                             if (1 == pageNo) {
                                 showRefreshError();
                             }
+                            rollBackLoadMore();
                         }
                     }
                 } catch (Exception e) {
@@ -394,6 +398,7 @@ public abstract class BaseStyleListFragment extends BaseFragment {
                     if (isAdded() && 1 == pageNo) {
                         showRefreshError();
                     }
+                    rollBackLoadMore();
                     e.printStackTrace();
                 }
             }
@@ -411,6 +416,13 @@ public abstract class BaseStyleListFragment extends BaseFragment {
             VdsAgent.onSetViewVisibility(rl_nodata_refresh, View.VISIBLE);
             rlNoData.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(rlNoData, View.GONE);
+        }
+    }
+
+    private void rollBackLoadMore() {
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreComplete(false);
         }
     }
 
