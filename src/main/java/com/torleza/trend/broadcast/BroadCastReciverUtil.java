@@ -38,10 +38,10 @@ public class BroadCastReciverUtil extends BroadcastReceiver {
         // action may reach this receiver.
         switch (intent.getAction()) {
             case "login":
-                loginListener.onLogin();
+                if (loginListener != null) loginListener.onLogin();
                 break;
             case "loginOut":
-                loginOutListener.onLoginOut();
+                if (loginOutListener != null) loginOutListener.onLoginOut();
                 break;
             case "change_trend":
                 trendChangeListener.onTrendChanged(intent);
