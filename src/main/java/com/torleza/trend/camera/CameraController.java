@@ -107,7 +107,7 @@ public class CameraController {
         try {
             if (previewing) {
                 camera.stopPreview();
-                return;
+                previewing = false;
             }
 
             if (camera != null) {
