@@ -132,6 +132,7 @@ public class CustomDialog extends Dialog {
                 // Nothing here dismisses the dialog automatically, so a listener that should close
                 // it must call dismiss itself.
                 if (positiveListener != null) {
+                    final OnClickListener listener = positiveListener;
                     ((TextView) layout.findViewById(R.id.btn_positive)).setOnClickListener(new View.OnClickListener() {
                         @Instrumented
                         public void onClick(View v) {
@@ -139,7 +140,7 @@ public class CustomDialog extends Dialog {
                             // The dialog and BUTTON_POSITIVE are passed so one
                             // DialogInterface.OnClickListener can serve both buttons and tell them
                             // apart.
-                            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
@@ -197,11 +198,12 @@ public class CustomDialog extends Dialog {
             if (positiveText != null) {
                 ((TextView) layout.findViewById(R.id.btn_positive)).setText(positiveText);
                 if (positiveListener != null) {
+                    final OnClickListener listener = positiveListener;
                     ((TextView) layout.findViewById(R.id.btn_positive)).setOnClickListener(new View.OnClickListener() {
                         @Instrumented
                         public void onClick(View v) {
                             VdsAgent.onClick(this, v);
-                            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
@@ -275,11 +277,12 @@ public class CustomDialog extends Dialog {
             if (positiveText != null) {
                 ((TextView) layout.findViewById(R.id.btn_positive)).setText(positiveText);
                 if (positiveListener != null) {
+                    final OnClickListener listener = positiveListener;
                     ((TextView) layout.findViewById(R.id.btn_positive)).setOnClickListener(new View.OnClickListener() {
                         @Instrumented
                         public void onClick(View v) {
                             VdsAgent.onClick(this, v);
-                            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
@@ -343,11 +346,12 @@ public class CustomDialog extends Dialog {
             if (positiveText != null) {
                 ((TextView) layout.findViewById(R.id.btn_positive)).setText(positiveText);
                 if (positiveListener != null) {
+                    final OnClickListener listener = positiveListener;
                     layout.findViewById(R.id.btn_positive).setOnClickListener(new View.OnClickListener() {
                         @Instrumented
                         public void onClick(View v) {
                             VdsAgent.onClick(this, v);
-                            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
@@ -393,11 +397,12 @@ public class CustomDialog extends Dialog {
                 if (positiveText != null) {
                     ((TextView) layout.findViewById(R.id.btn_positive)).setText(positiveText);
                     if (positiveListener != null) {
+                        final OnClickListener listener = positiveListener;
                     layout.findViewById(R.id.btn_positive).setOnClickListener(new View.OnClickListener() {
                         @Instrumented
                         public void onClick(View v) {
                             VdsAgent.onClick(this, v);
-                            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                     }
@@ -457,11 +462,12 @@ public class CustomDialog extends Dialog {
             if (positiveText != null) {
                 ((TextView) layout.findViewById(R.id.btn_positive)).setText(positiveText);
                 if (positiveListener != null) {
+                    final OnClickListener listener = positiveListener;
                     layout.findViewById(R.id.btn_positive).setOnClickListener(new View.OnClickListener() {
                         @Instrumented
                         public void onClick(View v) {
                             VdsAgent.onClick(this, v);
-                            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
@@ -616,11 +622,12 @@ public class CustomDialog extends Dialog {
             if (positiveText != null) {
                 ((TextView) layout.findViewById(R.id.btn_positive)).setText(positiveText);
                 if (positiveListener != null) {
+                    final OnClickListener listener = positiveListener;
                     layout.findViewById(R.id.btn_positive).setOnClickListener(new View.OnClickListener() {
                         @Instrumented
                         public void onClick(View v) {
                             VdsAgent.onClick(this, v);
-                            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
