@@ -629,6 +629,9 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
                             }
                         } else if (code.equals("3006")) {
                             updateLoginStatus(false);
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                         } else {
                             // On page 1 any other non-zero code shows the no-data hint without the
                             // refresh button. On later pages it only steps the page back.
