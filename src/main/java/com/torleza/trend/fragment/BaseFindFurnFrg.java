@@ -422,9 +422,8 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
     }
 
     /**
-     * Sends the same request as requestLikeData but always replaces the list. It drops the first
-     * returned item, does not update the login state, does not handle "3006" and posts no
-     * TrendInfo.
+     * Sends the same request as requestLikeData but always replaces the list. It does not update
+     * the login state, does not handle "3006" and posts no TrendInfo.
      */
     private void refreshLikeData() {
         final int sourceType = this.sourceType;
@@ -453,9 +452,6 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
                         if ("0".equals(bean.getCode())) {
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 noDataLayout.setVisibility(View.GONE);
-                                // For example, 10 returned items show as 9. A one-item response
-                                // leaves the list empty without showing the no-data layout.
-                                bean.getData().remove(0);
                                 likeList.clear();
                                 likeList.addAll(bean.getData());
                                 if (loginState == stateVip) {
@@ -531,14 +527,9 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
             picView.getLayoutParams().height = (AppUtils.getScreenWidth(getActivity()) - AppUtils.dpToPx(getActivity(), 39)) / 2;
             // A null or empty cover shows the placeholder instead of starting a load.
             if (!TextUtils.isEmpty(item.getCover())) {
-                Glide.with(getActivity()).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (bitmap != null)
-                        picView.setImageBitmap(bitmap);
-                    }
-                });
+                Glide.with(getActivity()).load(item.getCover()).asBitmap().into(picView);
             } else {
+                Glide.clear(picView);
                 picView.setImageResource(R.mipmap.icon_place_vertical);
             }
         }
