@@ -632,11 +632,12 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
                                 if (listResponse.getData() != null && listResponse.getData().getList().size() > 0) {
                                     //总页数相关
                                     int totals = listResponse.getData().getTotal();
-                                    // Page count is the ceiling of total divided by 10,
-                                    // independent of pageSize. For example, a total of 25 gives 25
-                                    // % 10 = 5 > 0, so 25 / 10 + 1 = 3 pages, and a total of 30
-                                    // gives exactly 3.
-                                    pageCount = ((totals % 10 > 0) ? totals / 10 + 1 : totals / 10);
+                                    // Page count is the ceiling of total divided by pageSize.
+                                    // For example, with pageSize 15, a total of 25 gives 25
+                                    // % 15 = 10 > 0, so 25 / 15 + 1 = 2 pages, and a total of 30
+                                    // gives exactly 2.
+                                    int perPage = Integer.parseInt(pageSize);
+                                    pageCount = ((totals % perPage > 0) ? totals / perPage + 1 : totals / perPage);
                                     // Only page 1 clears the list. Later pages append to what is
                                     // already shown.
                                     if (1 == page) {//如果等于第一页且不为空
