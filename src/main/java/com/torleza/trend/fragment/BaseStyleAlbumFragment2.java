@@ -769,7 +769,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
                                 // it changes nothing except ending the load.
                                 if (listResult.getData() != null && listResult.getData().getList().size() > 0) {
                                     int totalNum = listResult.getData().getTotal();
-                                    totalPages = totalNum % 10 > 0 ? (totalNum / 10 + 1) : (totalNum / 10);//总页数计算
+                                    totalPages = totalNum % Integer.parseInt(pageSize) > 0 ? (totalNum / Integer.parseInt(pageSize) + 1) : (totalNum / Integer.parseInt(pageSize));//总页数计算
                                     // Page 1 replaces the list, and later pages append to it.
                                     if (1 == page) {
                                         magazineList.clear();
@@ -805,6 +805,9 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
                         showEmptyState(false);
                     }
                 } catch (Exception ex) {
+                    if (page > 1) {
+                        page--;
+                    }
                     AppUtils.finishRefreshOrLoad(swiperefresh);
                     ex.printStackTrace();
                 }
