@@ -676,7 +676,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
             httpRequestBean.setUrl("https://api.trendapp.example/app/style/hlists/");
         } else {
             if ("1".equals(type)){
-                collectStyleSpaceIds(filterDetails1);
+                collectStyleSpaceIds(MyApplication.column10000Selected);
                 data.put("column", "10039");
             }else if ("2".equals(type)){
                 collectStyleSpaceIds(filterDetails2);
@@ -779,6 +779,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showEmptyState(false);
                 }
             }
         });
