@@ -649,6 +649,7 @@ public class BrandFragment extends BaseFragment {
         new HttpRequester().postWithNetworkCheck(context, requestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
+                boolean tabsLoaded = false;
                 try {
                     if (isSuccess) {
                         SiteInfoAllBean serverBean = new Gson().fromJson(result, SiteInfoAllBean.class);
@@ -664,16 +665,26 @@ public class BrandFragment extends BaseFragment {
                                 if (site.equals("1")) {
                                     genderId = subBean.getGender_id() + "";
                                 }
+                                tabsLoaded = true;
                                 tvTitleTop.setText(categoryTitle);
                                 refreshCategoryTabs();
                             }
+                        } else {
+                            tabsLoaded = true;
+                            tvTitleTop.setText(categoryTitle);
+                            refreshCategoryTabs();
                         }
                     } else {
+                        tabsLoaded = true;
                         tvTitleTop.setText(categoryTitle);
                         refreshCategoryTabs();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!tabsLoaded) {
+                        tvTitleTop.setText(categoryTitle);
+                        refreshCategoryTabs();
+                    }
                 }
             }
         });
