@@ -244,7 +244,7 @@ public class ClothingTrendFragment extends BaseFragment {
                             for (int j = 0; j < functionList.size(); j++) {
                                 functionList.get(j).setChecked(false);
                             }
-                            applyTagName("2");
+                            applyTagName("款式画册");
                             functionList.get(1).setChecked(true);
                             mVpTrend.setCurrentItem(0,false);
                             titleAdapter1.notifyDataSetChanged();
@@ -528,7 +528,7 @@ public class ClothingTrendFragment extends BaseFragment {
      */
     private void requestFashionColumns() {
         // The loading dialog is shown only when the activity's returned index is 1. It is hidden
-        // on a successful response, including one that fails to parse.
+        // once the request completes, whether it succeeds, fails or fails to parse.
         homeTabIndex = ((HomePageActivity) getActivity()).exitOnDoubleBack();
         if (homeTabIndex == 1) showLoadingDialog();
         HttpRequestBean httpRequestBean = new HttpRequestBean();
@@ -567,6 +567,8 @@ public class ClothingTrendFragment extends BaseFragment {
                         hideLoadingDialog();
                         e.printStackTrace();
                     }
+                } else {
+                    hideLoadingDialog();
                 }
             }
         });
