@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.gson.Gson;
 import com.torleza.trend.R;
 import com.torleza.trend.base.BaseFragment;
@@ -219,7 +220,7 @@ public class CollectMagazineFragment extends BaseFragment {
                 } catch (Exception e) {
                     // isAdded keeps showEmptyState from reading resources after the fragment is
                     // detached.
-                    if (isAdded() && 1 == page) {
+                    if (isAdded()) {
                         showEmptyState(false);
                     }
                     e.printStackTrace();
@@ -367,12 +368,12 @@ public class CollectMagazineFragment extends BaseFragment {
                         .load(item.getCover())
                         .asBitmap()
                         .placeholder(R.mipmap.icon_place_vertical)
-                        .into(new SimpleTarget() {
+                        .into(new BitmapImageViewTarget(imageView) {
                             @Override
-                            public void onResourceReady(Object resource, GlideAnimation arg1) {
-                                // The raw SimpleTarget delivers an Object. The cast holds because
-                                // the request used asBitmap().
-                                applyBitmap((Bitmap) resource, arg1);
+                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> arg1) {
+                                // The target is bound to imageView, so a recycled row drops the
+                                // previous request and shows the placeholder while loading.
+                                applyBitmap(resource, arg1);
                             }
 
                             public void applyBitmap(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -382,6 +383,7 @@ public class CollectMagazineFragment extends BaseFragment {
                             }
                         });
             } else {
+                Glide.clear(imageView);
                 imageView.setImageResource(R.mipmap.icon_place_vertical);
             }
 
