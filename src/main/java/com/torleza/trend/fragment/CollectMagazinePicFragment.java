@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -214,6 +215,9 @@ public class CollectMagazinePicFragment extends BaseFragment {
         // With no network, no request is sent. On page 1 the retry state shows; on a later page
         // only the page number steps back.
         if (!AppUtils.isNetworkAvailable(context)) {
+            if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                swiperefresh.finishRefresh();
+            }
             showEmptyState(false);
             return;
 
@@ -293,6 +297,8 @@ public class CollectMagazinePicFragment extends BaseFragment {
                     // where the list would otherwise stay blank.
                     if (CollectMagazinePicFragment.this.isAdded() && 1 == page) {
                         showEmptyState(false);
+                    } else if (page > 1) {
+                        page--;
                     }
                     e.printStackTrace();
                 }
@@ -361,7 +367,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
                 Glide.with((Context) mContext)
                         .load(bean.getImage().getSmall())
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(cover) {
 
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -372,6 +378,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
                             }
                         });
             } else {
+                Glide.clear(cover);
                 cover.setImageResource(R.mipmap.icon_place_vertical);
             }
             collectIcon.setOnClickListener(new View.OnClickListener() {
