@@ -192,11 +192,9 @@ public class CollectStyleFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     // Views are touched only while the fragment is attached. After an exception,
-                    // only page 1 switches to the error state.
+                    // only page 1 switches to the error state; a later page steps back.
                     if (isAdded()) {
-                        if (1 == page) {
-                            showEmptyView(false);
-                        }
+                        showEmptyView(false);
                     }
                     e.printStackTrace();
                 }
@@ -285,14 +283,16 @@ public class CollectStyleFragment extends BaseFragment {
             tvCategory.setText(bean.getSite_name());
 
             // A null or empty cover skips Glide and shows the placeholder directly.
+            imageView.setTag(R.id.iv, bean.getCover());
             if (bean.getCover() != null && bean.getCover().length() > 0) {
+                imageView.setImageResource(R.mipmap.icon_place_vertical);
                 Glide.with(context).load(bean.getCover()).asBitmap().placeholder(R.mipmap.icon_place_vertical)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>
                                     glideAnimation) {
-                                // A null bitmap leaves whatever the view already shows.
-                                if (resource != null) {
+                                // A null bitmap, or one for a row since rebound, leaves whatever the view already shows.
+                                if (resource != null && bean.getCover().equals(imageView.getTag(R.id.iv))) {
                                     imageView.setImageBitmap(resource);
                                 }
                             }
