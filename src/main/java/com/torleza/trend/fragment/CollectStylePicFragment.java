@@ -172,6 +172,9 @@ public class CollectStylePicFragment extends BaseFragment {
 		// When AppUtils.ensureDeviceId returns false, no request is sent and the same path as a
 		// network error runs.
 		if (!AppUtils.ensureDeviceId(context)) {
+			if (swiperefresh!=null && swiperefresh.isRefreshing()) {
+				swiperefresh.finishRefresh();
+			}
 			showNoData(false);
 			return;
 		}
@@ -243,8 +246,8 @@ public class CollectStylePicFragment extends BaseFragment {
 				} catch (Exception e) {
 					// When parsing fails, later pages keep what is already listed. Only a
 					// first-page list is replaced by the empty view, and only while the fragment
-					// is attached.
-					if(isAdded() && 1==page){
+					// is attached. A failed later page steps the page back.
+					if(isAdded()){
 						showNoData(false);
 					}
 					e.printStackTrace();
@@ -349,11 +352,12 @@ public class CollectStylePicFragment extends BaseFragment {
 			params.width=width;
 			params.height=width*4/3;
 			imageView.setLayoutParams(params);
+			imageView.setTag(R.id.iv, bean);
 			if (!TextUtils.isEmpty(bean.getImage().getSmall())) {
 				Glide.with(context).load(bean.getImage().getSmall()).asBitmap().into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-						if (resource != null) {
+						if (resource != null && imageView.getTag(R.id.iv) == bean) {
 							imageView.setImageBitmap(resource);
 						}
 					}
