@@ -234,6 +234,8 @@ public class CollectTrendFragment extends BaseFragment {
                     // failure replaces the screen with the empty panel.
                     if (isAdded() && 1 == page){
                         showNoData(false);
+                    } else if (1 != page){
+                        showNoData(false);
                     }
                     e.printStackTrace();
                 }
@@ -449,12 +451,17 @@ public class CollectTrendFragment extends BaseFragment {
                 }
             });
 
+            ivBg.setTag(R.id.iv, reportBean.getCover_pic());
+            ivBg.setImageResource(R.mipmap.icon_place);
+            ivShade.setImageDrawable(null);
             // Null or empty URLs are skipped, so no request is made without a cover.
             if (null!=reportBean.getCover_pic() && reportBean.getCover_pic().length()>0){
                 Glide.with(context).load(reportBean.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        applyBitmap(resource,glideAnimation);
+                        if (reportBean.getCover_pic().equals(ivBg.getTag(R.id.iv))) {
+                            applyBitmap(resource,glideAnimation);
+                        }
                     }
 
                     public void applyBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
