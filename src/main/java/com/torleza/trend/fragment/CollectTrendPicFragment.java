@@ -185,6 +185,9 @@ public class CollectTrendPicFragment extends BaseFragment {
         // is shown instead.
         if (!AppUtils.ensureDeviceId(context)) {
             ToastUtil.showToast(context, getString(R.string.hint_open_phone_info_permission));
+            if (swiperefresh != null && swiperefresh.isRefreshing()) {
+                swiperefresh.finishRefresh();
+            }
             showEmptyView(false);
             return;
         }
@@ -268,9 +271,9 @@ public class CollectTrendPicFragment extends BaseFragment {
                         showEmptyView(false);
                     }
                 } catch (Exception e) {
-                    // Parse errors reset the view only for page 1, and only while the fragment is
-                    // attached, because showEmptyView reads string resources.
-                    if (isAdded() && 1 == page) {
+                    // Parse errors roll a later page back, and reset the view for page 1 only while
+                    // the fragment is attached, because showEmptyView reads string resources.
+                    if (page > 1 || isAdded()) {
                         showEmptyView(false);
                     }
                     e.printStackTrace();
@@ -336,9 +339,14 @@ public class CollectTrendPicFragment extends BaseFragment {
             params.height = imgWidth * 4 / 3;
             ivPic.setLayoutParams(params);
 
+            // Drop any load still pending for the row this view showed before.
+            Object pending = ivPic.getTag(R.id.iv);
+            if (pending instanceof SimpleTarget) {
+                Glide.clear((SimpleTarget) pending);
+            }
             // An empty image URL shows the vertical placeholder instead of loading.
             if (!TextUtils.isEmpty(bean.getImage().getUrl())) {
-                Glide.with(mContext).load(bean.getImage().getUrl() + bean.getImage().getSmall_suffix()).asBitmap().into(new SimpleTarget() {
+                ivPic.setTag(R.id.iv, Glide.with(mContext).load(bean.getImage().getUrl() + bean.getImage().getSmall_suffix()).asBitmap().into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(final Object resource, GlideAnimation glideAnimation) {
                         // The target is raw, but the request used asBitmap, so the resource is a
@@ -363,7 +371,7 @@ public class CollectTrendPicFragment extends BaseFragment {
                             ivPic.setImageBitmap(bitmap);
                         }
                     }
-                });
+                }));
             } else ivPic.setImageResource(R.mipmap.icon_place_vertical);
 
             // Set again on every bind so the listener always holds the bean now in this row.
