@@ -155,6 +155,7 @@ public class FashionMagazineFragment extends BaseLazyFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-down always restarts from page 1.
                 mRcyFashionMagazine.smoothScrollToPosition(0);
+                refreshlayout.setNoMoreData(false);
                 page = 1;
                 requestMagazineList();
             }
@@ -164,6 +165,10 @@ public class FashionMagazineFragment extends BaseLazyFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request. showNoDataState moves it back if that
                 // page fails.
+                if (page >= pageCount) {
+                    refreshlayout.finishLoadMoreWithNoMoreData();
+                    return;
+                }
                 page++;
                 requestMagazineList();
             }
