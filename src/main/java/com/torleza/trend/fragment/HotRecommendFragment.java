@@ -316,6 +316,9 @@ public class HotRecommendFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
+                    if (page > 1) {
+                        showEmptyState(false);
+                    }
                     e.printStackTrace();
                 }
 
@@ -332,6 +335,7 @@ public class HotRecommendFragment extends BaseFragment {
         hideLoadingDialog();
         if (page > 1) {
             page--;
+            adapter.loadMoreComplete(false);
         } else {
             reports.clear();
             adapter.notifyDataSetChanged();
@@ -408,7 +412,7 @@ public class HotRecommendFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     if (AppUtils.isLoggedIn()) {
-                        HashMap<String, String> params = new HashMap<>();
+                        final HashMap<String, String> params = new HashMap<>();
                         params.put("pop_id", report.getPop_id());
                         params.put("collect_type", "1");
                         // The request asks for the opposite of the row's current flag: "0" to
@@ -430,11 +434,10 @@ public class HotRecommendFragment extends BaseFragment {
                                     try {
                                         JSONObject object = new JSONObject(result);
                                         if ("0".equals(object.optString("code"))) {
-                                            // The local flag and icon flip only after the server
-                                            // replies with code "0". The flag is read again at
-                                            // that point, so the toast and new state follow
-                                            // whatever the row holds when the reply arrives.
-                                            if ("1".equals(report.getIs_collect())) {
+                                            // The local flag and icon change only after the server
+                                            // replies with code "0". The toast and new state follow
+                                            // the status that this request asked for.
+                                            if ("0".equals(params.get("status"))) {
                                                 ToastUtil.showCenterToast(context, "已取消收藏");
                                                 report.setIs_collect("0");
                                                 collect.setImageResource(R.mipmap.icon_mine_uncollected);
@@ -463,10 +466,11 @@ public class HotRecommendFragment extends BaseFragment {
             // A null or empty cover URL leaves the placeholder. Otherwise the loaded bitmap is
             // drawn to the cover, and a processed copy is drawn into the shade view.
             if (report.getCover_pic() != null && report.getCover_pic().length() > 0) {
+                cover.setTag(R.id.iv, report.getCover_pic());
                 Glide.with(context).load(report.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (bitmap != null) {
+                        if (bitmap != null && report.getCover_pic().equals(cover.getTag(R.id.iv))) {
                             jp.wasabeef.blurry.Blurry.with(context)
                                     .radius(10)
                                     .sampling(6)
@@ -479,6 +483,7 @@ public class HotRecommendFragment extends BaseFragment {
                     }
                 });
             } else {
+                cover.setTag(R.id.iv, null);
                 cover.setImageResource(R.mipmap.icon_place);
             }
         }
