@@ -185,7 +185,9 @@ public class MagazineFragment extends BaseFragment {
                     } else if ("notify_home_magazine".equals(tag)) {
                         // Returns the page to the top before reloading, so the refreshed content
                         // is shown from its start.
-                        scrollview.scrollTo(0, 0);
+                        if (scrollview != null) {
+                            scrollview.scrollTo(0, 0);
+                        }
                         if (swiperefresh != null && !swiperefresh.isRefreshing()) {
                             swiperefresh.autoRefresh(100);
                         }
