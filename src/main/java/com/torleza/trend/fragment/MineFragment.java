@@ -480,6 +480,9 @@ public class MineFragment extends BaseFragment {
         new HttpRequester().postWithNetworkCheck(context, requestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String response, boolean isSuccess) {
+                if (mRvMyAttention == null) {
+                    return;
+                }
                 try {
                     if (isSuccess) {
                         JSONObject result = new JSONObject(response);
@@ -572,6 +575,7 @@ public class MineFragment extends BaseFragment {
         // type repeats, the last entry decides. getNumber() + "" turns the value into a string
         // before the comparison.
         hasStyleCollect = false;
+        hasSnsCollect = false;
         for (int i = 0; i < collectImages.size(); i++) {
             if ("7".equals(collectImages.get(i).getType() + "")) {
                 if ("0".equals(collectImages.get(i).getNumber() + "")) {
