@@ -237,7 +237,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
 
     /**
      * Picks this site's shared selected-filter list from MyApplication. Any siteType outside "1"
-     * to "5" leaves the filter row and buffers untouched.
+     * to "5" leaves the filter row untouched and only creates empty buffers.
      */
     private void lazyLoad() {
         switch (siteType) {
@@ -267,6 +267,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                 showFilterRecycler();
                 break;
             default:
+                resetFilterBuffers();
                 break;
 
         }
@@ -554,6 +555,8 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                                     // An empty later page keeps the items already shown.
                                     if (pageNo == 1) {
                                         showNoData(true);
+                                    } else {
+                                        pageNo--;
                                     }
                                 }
                             } else {
@@ -585,6 +588,9 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                         showNoData(false);
                     }
                 } catch (Exception e) {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     AppUtils.finishRefreshOrLoad(swiperefresh);
                     e.printStackTrace();
                 }
@@ -689,7 +695,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                 @Override
                 public void onClick(View v) {
                     if (AppUtils.isLoggedIn()) {
-                        HashMap<String, String> params = new HashMap<>();
+                        final HashMap<String, String> params = new HashMap<>();
                         params.put("pop_id", item.getPop_id());
                         params.put("collect_type", "1");
                         // status "0" removes an existing collection and "1" adds one. The local
@@ -713,7 +719,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                                         // Non-network failures show the server message. A failed
                                         // network check is silent.
                                         if ("0".equals(object.optString("code"))) {
-                                            if ("1".equals(item.getIs_collect())) {
+                                            if ("0".equals(params.get("status"))) {
                                                 ToastUtil.showCenterToast(context, "已取消收藏");
                                                 item.setIs_collect("0");
                                                 ivCollect.setImageResource(R.mipmap.icon_mine_uncollected);
@@ -741,13 +747,15 @@ public class PopAnalysisFragment extends BaseLazyFragment {
 
             // A null or empty cover URL skips loading and shows the placeholder, so a reused
             // holder does not keep the previous cover.
+            iv_cover.setTag(R.id.iv, item.getCover_pic());
+            ivShade.setImageDrawable(null);
             if (item.getCover_pic() != null && item.getCover_pic().length() > 0) {
                 Glide.with((Context) context).load(item.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // The blurred copy fills ivShade under a white tint at alpha 211 of 255,
                         // about 83 percent, and the sharp bitmap goes to iv_cover.
-                        if (resource != null) {
+                        if (resource != null && item.getCover_pic().equals(iv_cover.getTag(R.id.iv))) {
                             // 模糊后的封面作为遮罩
                             ((jp.wasabeef.blurry.Blurry) null).with(context)
                                     .radius(10)
