@@ -428,13 +428,16 @@ public class StyleFashionHomeFragment extends BaseFragment {
 
             imageView.setLayoutParams(params);
 
-            // An empty or null cover shows the vertical placeholder. Otherwise the bitmap is set
-            // only once Glide delivers a non-null one.
-            if (!TextUtils.isEmpty(item.getCover())) {
-                Glide.with(context).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            // An empty or null cover shows the vertical placeholder. Otherwise the placeholder
+            // shows until Glide delivers a non-null bitmap for the cover this row still holds.
+            final String cover = item.getCover();
+            imageView.setTag(R.id.iv, cover);
+            if (!TextUtils.isEmpty(cover)) {
+                imageView.setImageResource(R.mipmap.icon_place_vertical);
+                Glide.with(context).load(cover).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (null != resource) {
+                        if (null != resource && cover.equals(imageView.getTag(R.id.iv))) {
                             imageView.setImageBitmap(resource);
                         }
                     }
