@@ -80,6 +80,7 @@ public class StyleFragment extends BaseFragment {
         SiteInfoBean bean1 = new SiteInfoBean();
         bean1.setSite("1");
         bean1.setSite_name("服装");
+        bean1.setCheck(true);
         siteList.add(bean1);
         SiteInfoBean bean2 = new SiteInfoBean();
         bean2.setSite("2");
@@ -260,15 +261,10 @@ public class StyleFragment extends BaseFragment {
                         if ("0".equals(siteInfo.getCode()) && siteInfo.getData() != null && siteInfo.getData().size() > 0) {
                             siteList.clear();
                             siteList.addAll(siteInfo.getData());
-                            // After a reload the first site is always the selected one, whatever
-                            // tab was open before.
-                            siteList.get(0).setCheck(true);
-                            siteCode = siteList.get(0).getSite();
-                            siteName = siteList.get(0).getSite_name();
                             topAdapter.notifyDataSetChanged();
                             // Pages are rebuilt in the server's site order. A site whose code is
-                            // not one of "1" to "5" gets no page. A code that appears twice adds
-                            // the same fragment instance twice.
+                            // not one of "1" to "5" gets no page and is dropped from the tabs. A
+                            // code that appears twice adds the same fragment instance twice.
                             fragmentList.clear();
                             for (int i = 0; i < siteList.size(); i++) {
                                 if ("1".equals(siteList.get(i).getSite())) {
@@ -281,8 +277,16 @@ public class StyleFragment extends BaseFragment {
                                     fragmentList.add(textilesFragment);
                                 } else if ("4".equals(siteList.get(i).getSite())) {
                                     fragmentList.add(jewelryFragment);
+                                } else {
+                                    siteList.remove(i);
+                                    i--;
                                 }
                             }
+                            // After a reload the first site is always the selected one, whatever
+                            // tab was open before.
+                            siteList.get(0).setCheck(true);
+                            siteCode = siteList.get(0).getSite();
+                            siteName = siteList.get(0).getSite_name();
                             // The adapter is handed the rebuilt list, and page 0 is then shown to
                             // match the first checked site.
                             pagerAdapter.setFragments(fragmentList);
