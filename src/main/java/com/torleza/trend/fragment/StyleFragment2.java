@@ -113,6 +113,7 @@ public class StyleFragment2 extends BaseFragment {
     private StyleListAllBean listData = new StyleListAllBean();
     private TopListHomeBean topListBean = new TopListHomeBean();
     private int pendingTopCount = 0;//待发送请求的top数量
+    private int topRequestGen = 0;//current top-list request chain
     private int extraCount = 0;
 
     private int sideMargin = 0;//每页左右的空白距离
@@ -188,11 +189,14 @@ public class StyleFragment2 extends BaseFragment {
                     } else if ("login_success".equals(notifyType)) {
                         loadHomeData();
                     } else if ("notify_home_style".equals(notifyType)) {
-                        scrollview.scrollTo(0, 0);
+                        if (scrollview != null) {
+                            scrollview.scrollTo(0, 0);
+                        }
                         if (swiperefresh != null && !swiperefresh.isRefreshing()) {
                             swiperefresh.autoRefresh(100);
+                        } else {
+                            loadHomeData();
                         }
-                        loadHomeData();
                     }
                 }
             }
@@ -278,6 +282,7 @@ public class StyleFragment2 extends BaseFragment {
                                 //处理top数据
                                 if (homeData.getData().getTop() != null && homeData.getData().getTop().size() > 0) {
                                     llTopStyle.setVisibility(View.VISIBLE);
+                                    topRequestGen++;
                                     sites.clear();
                                     sites.addAll(homeData.getData().getTop());
 
@@ -331,6 +336,7 @@ public class StyleFragment2 extends BaseFragment {
     //获取并处理filter的list数据
     private void loadSiteFilter(int position) {
         final int finalPosition = position;
+        final int generation = topRequestGen;
         HashMap<String, String> params = new HashMap<>();
         params.put("site", sites.get(position).getSite());
         params.put("is_index", "1");
@@ -341,7 +347,7 @@ public class StyleFragment2 extends BaseFragment {
         new HttpRequester().postWithNetworkCheck(context, bean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
-                if (isSuccess) {
+                if (isSuccess && generation == topRequestGen) {
                     try {
                         listData = new Gson().fromJson(result, StyleListAllBean.class);
                         if ("0".equals(listData.getCode())) {
@@ -584,9 +590,9 @@ public class StyleFragment2 extends BaseFragment {
             rl_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The reused Intent gets this row's site; a "sitename" put by openTopList
-                    // earlier stays on it.
+                    // The reused Intent gets this row's site and site name.
                     topListIntent.putExtra("site", item.getSite());
+                    topListIntent.putExtra("sitename", item.getSite_name());
                     startActivity(topListIntent);
                 }
             });
