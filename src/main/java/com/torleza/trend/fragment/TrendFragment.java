@@ -136,7 +136,7 @@ public class TrendFragment extends BaseFragment {
                     String content = intent.getExtras().getString("content");
                     // "filter_trend" always reloads. "notify_list" reloads only while this
                     // fragment is the one shown to the user.
-                    if ("filter_trend".equals(content) || (visibleToUser && "notify_list".equals(content))) {
+                    if (("filter_trend".equals(content) || (visibleToUser && "notify_list".equals(content))) && rlNoData != null) {
                         if (reports.size() > 0) {
                             recyclerview.scrollToPosition(0);
                         }
@@ -310,7 +310,7 @@ public class TrendFragment extends BaseFragment {
         }
         // Starting over from page 1 takes off the end-of-list footer added after the last page.
         // footerShown is only set when that footer was added.
-        if (page == 1 && footerShown && reports.size() > 0) {
+        if (page == 1 && footerShown) {
             footerShown = false;
             recyclerview.removeView(footerView);
             // The adapter gets the same reports list back after the footer is removed.
@@ -391,6 +391,9 @@ public class TrendFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
+                    if (page > 1) {
+                        showEmptyState(false);
+                    }
                     e.printStackTrace();
                 }
             }
@@ -398,8 +401,8 @@ public class TrendFragment extends BaseFragment {
     }
 
     /**
-     * A failure or empty reply on a later page only steps page back, so the next load-more asks
-     * for the same page again and the rows already shown stay. Only on page 1 is the list cleared
+     * A failure or empty reply on a later page steps page back and ends load-more (a refresh
+     * starts again from page 1); the rows already shown stay. Only on page 1 is the list cleared
      * and the no-data view shown. isServerStatus is true when the server answered code "0" with an
      * empty list; otherwise the network hint is used.
      */
@@ -407,6 +410,7 @@ public class TrendFragment extends BaseFragment {
         hideLoadingDialog();
         if (page > 1) {
             page--;
+            reportAdapter.loadMoreComplete(false);
         } else {
             reports.clear();
             reportAdapter.notifyDataSetChanged();
@@ -482,7 +486,7 @@ public class TrendFragment extends BaseFragment {
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     if (AppUtils.isLoggedIn()) {
-                        HashMap<String, String> map = new HashMap<>();
+                        final HashMap<String, String> map = new HashMap<>();
                         map.put("pop_id", report.getPop_id());
                         map.put("collect_type", "1");
                         // The request asks for the opposite of the current state: status "0"
@@ -502,11 +506,11 @@ public class TrendFragment extends BaseFragment {
                                     try {
                                         JSONObject object = new JSONObject(json);
                                         if ("0".equals(object.optString("code"))) {
-                                            // The outcome is read from the report as it stands
-                                            // when the reply arrives. The local flag and icon are
-                                            // flipped only on code "0". A failed request leaves
+                                            // The outcome follows the status this request
+                                            // asked for. The local flag and icon are
+                                            // changed only on code "0". A failed request leaves
                                             // both unchanged and shows nothing.
-                                            if ("1".equals(report.getIs_collect())) {
+                                            if ("0".equals(map.get("status"))) {
                                                 ToastUtil.showCenterToast(context, "已取消收藏");
                                                 report.setIs_collect("0");
                                                 iv_collect.setImageResource(R.mipmap.icon_mine_uncollected);
@@ -530,6 +534,9 @@ public class TrendFragment extends BaseFragment {
                 }
             });
 
+            iv.setTag(R.id.iv, report.getCover_pic());
+            iv.setImageResource(R.mipmap.icon_place);
+            iv_shade.setImageDrawable(null);
             if (report.getCover_pic() != null && report.getCover_pic().length() > 0) {
                 //cover_pic转Bitmap并加高斯模糊和透明度
                 Glide.with(context).load(report.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget() {
@@ -538,7 +545,7 @@ public class TrendFragment extends BaseFragment {
                         onBitmapLoaded((Bitmap) resource, glideAnimation);
                     }
                     public void onBitmapLoaded(Bitmap bitmap, GlideAnimation<? super Bitmap> glideanimation) {
-                        if (bitmap != null) {
+                        if (bitmap != null && report.getCover_pic().equals(iv.getTag(R.id.iv))) {
                             // The cover is blurred (radius 10, sampled down by 6) under a white
                             // tint of alpha 211/255, about 83% opaque, into the shade view. The
                             // sharp bitmap goes into the main image.
