@@ -94,6 +94,10 @@ public class TrendFragment181 extends BaseFragment {
 
         // The receivers are registered before the first load.
         loadSiteSettings();
+        // 注册事件订阅者
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -235,6 +239,7 @@ public class TrendFragment181 extends BaseFragment {
     private void restoreSearchState() {
         siteId = MyApplication.preferenceHelper.getString("siteIdLocal");
         sex = MyApplication.preferenceHelper.getString("sexSelect");
+        updateCameraButton();
 
         if (siteId.equals("1")){
             mEtSearch.setText(MyApplication.clothingKeyword);
@@ -287,8 +292,7 @@ public class TrendFragment181 extends BaseFragment {
     }
 
     /**
-     * Registering here pairs with the unregister in onDestroy for this receiver and the EventBus
-     * subscriber.
+     * Registering here pairs with the unregister in onDestroy for this receiver.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -297,8 +301,6 @@ public class TrendFragment181 extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("changeSite");// 切换类目进行广播监听
         getActivity().registerReceiver(siteChangeReceiver, intentFilter);
-        // 注册事件订阅者
-        EventBus.getDefault().register(this);
     }
 
     // 订阅退出事件
