@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,6 +104,22 @@ public class TrendReportFragment extends BaseLazyFragment {
      */
     public TrendReportFragment() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tabType = savedInstanceState.getString("tabType", tabType);
+            reportType = savedInstanceState.getString("reportType", reportType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tabType", tabType);
+        outState.putString("reportType", reportType);
     }
 
     //同步筛选项
@@ -552,6 +569,8 @@ public class TrendReportFragment extends BaseLazyFragment {
                                 } else {
                                     if (pageNo == 1) {
                                         showNoData(true);
+                                    } else {
+                                        pageNo--;
                                     }
                                 }
                             }
@@ -575,6 +594,9 @@ public class TrendReportFragment extends BaseLazyFragment {
                         showNoData(false);
                     }
                 } catch (Exception e) {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     AppUtils.finishRefreshOrLoad(swiperefresh);
                     e.printStackTrace();
                 }
@@ -687,7 +709,7 @@ public class TrendReportFragment extends BaseLazyFragment {
                 public void onClick(View v) {
                     // Guests are sent to login instead of sending the request.
                     if (AppUtils.isLoggedIn()) {
-                        HashMap<String, String> param = new HashMap<>();
+                        final HashMap<String, String> param = new HashMap<>();
                         param.put("pop_id", postModel.getPop_id());
 
                         param.put("collect_type", "1");
@@ -709,10 +731,10 @@ public class TrendReportFragment extends BaseLazyFragment {
                                     try {
                                         JSONObject json = new JSONObject(content);
                                         if ("0".equals(json.optString("code"))) {
-                                            // On success the item and its icon flip in place
-                                            // without reloading the list. Any other code shows the
-                                            // server's msg.
-                                            if ("1".equals(postModel.getIs_collect())) {
+                                            // On success the item and its icon take the status
+                                            // this request asked for, without reloading the list.
+                                            // Any other code shows the server's msg.
+                                            if ("0".equals(param.get("status"))) {
 
                                                 ToastUtil.showCenterToast(context, "已取消收藏");
 
@@ -742,12 +764,14 @@ public class TrendReportFragment extends BaseLazyFragment {
 
             // A null or empty cover_pic shows the placeholder directly.
             if (postModel.getCover_pic() != null && postModel.getCover_pic().length() > 0) {
+                coverView.setTag(R.id.iv, postModel.getCover_pic());
+                coverView.setImageResource(R.mipmap.icon_place);
                 Glide.with(context).load(postModel.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // The shade is drawn from the same bitmap as the cover, using white at
                         // alpha 211 of 255, about 83% opaque.
-                        if (resource != null) {
+                        if (resource != null && postModel.getCover_pic().equals(coverView.getTag(R.id.iv))) {
                             //用封面图生成遮罩层
                             jp.wasabeef.blurry.Blurry.with(context).radius(10).sampling(6).color(Color.argb(211, 255, 255, 255)).async().from(resource).into(backgroundView);
                             coverView.setImageBitmap(resource);
@@ -755,6 +779,7 @@ public class TrendReportFragment extends BaseLazyFragment {
                     }
                 });
             } else {
+                coverView.setTag(R.id.iv, null);
                 coverView.setImageResource(R.mipmap.icon_place);
             }
         }
