@@ -89,9 +89,11 @@ public class AppUtils {
 
     //延时开始任务
     public static void runDelayed(final Context context, final DelayedTask task, int delay_time) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -273,6 +275,14 @@ public class AppUtils {
 
                 .createUserProtocolDialog2();
 
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                if (dialog == dialogInterface) {
+                    dialog = null;
+                }
+            }
+        });
         AppUtils.setDialogWidth((Activity) context, dialog);
         dialog.setCanceledOnTouchOutside(isOpenOutside);
         dialog.show();
@@ -370,9 +380,9 @@ public class AppUtils {
 
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context
                     .TELEPHONY_SERVICE);
-            // An empty telephony id falls back to the Build-derived id, so what gets stored is
-            // never empty.
-            if (!TextUtils.isEmpty(telephonyManager.getDeviceId())) {
+            // An empty or unavailable telephony id falls back to the Build-derived id, so what gets
+            // stored is never empty.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !TextUtils.isEmpty(telephonyManager.getDeviceId())) {
                 deviceId = telephonyManager.getDeviceId();
             } else {
                 deviceId = AppUtils.generateDeviceId();
