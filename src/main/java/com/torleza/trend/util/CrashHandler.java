@@ -65,6 +65,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
             saveCrashLog(e);
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (defaultHandler != null && defaultHandler != this) {
+                defaultHandler.uncaughtException(t, e);
+            }
         }
     }
 
