@@ -42,13 +42,13 @@ public class HttpRequester {
      */
     public OkHttpClient client;
     /**
-     * Each public method overwrites request before starting its task, and the task reads this
-     * field when it runs.
+     * Each public method overwrites request before starting its task, and the task copies this
+     * field when it is created.
      */
     public Request request;
     /**
-     * Replaced on every call; a task reports to whatever callback this field holds when the task
-     * finishes.
+     * Replaced on every call; a task reports to the callback this field held when the task was
+     * created.
      */
     public ResultCallback callback;
     MediaType mediaType;
@@ -112,6 +112,7 @@ public class HttpRequester {
                 // ResponseReaderTask counts success as status 200 with a non-empty body and does
                 // not look at any JSON code.
                 new ResponseReaderTask().executeOnExecutor(dynamicExecutor);
+                dynamicExecutor.shutdown();
             }
 
         } catch (Exception e) {
@@ -166,6 +167,7 @@ public class HttpRequester {
             ThreadPoolExecutor dynamicExecutor = new ThreadPoolExecutor(50, 200, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
             // TokenAwareTask also checks the JSON code and clears the stored login on "3000".
             new TokenAwareTask().executeOnExecutor(dynamicExecutor);
+            dynamicExecutor.shutdown();
 
         } catch (Exception e) {
             // If building the request throws, the error is only printed and the callback is never
@@ -212,6 +214,7 @@ public class HttpRequester {
             ThreadPoolExecutor dynamicExecutor = new ThreadPoolExecutor(50, 200, 10, TimeUnit.SECONDS,
                     new LinkedBlockingQueue<Runnable>());
             new TokenAwareTask().executeOnExecutor(dynamicExecutor);
+            dynamicExecutor.shutdown();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -257,6 +260,7 @@ public class HttpRequester {
                     new LinkedBlockingQueue<Runnable>());
             // Uploads use ResponseReaderTask, so a "3000" code is not acted on here.
             new ResponseReaderTask().executeOnExecutor(dynamicExecutor);
+            dynamicExecutor.shutdown();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -299,6 +303,7 @@ public class HttpRequester {
             ThreadPoolExecutor dynamicExecutor = new ThreadPoolExecutor(50, 200, 10, TimeUnit.SECONDS,
                     new LinkedBlockingQueue<Runnable>());
             new ResponseReaderTask().executeOnExecutor(dynamicExecutor);
+            dynamicExecutor.shutdown();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -341,6 +346,7 @@ public class HttpRequester {
             ThreadPoolExecutor dynamicExecutor = new ThreadPoolExecutor(50, 200, 10, TimeUnit.SECONDS,
                     new LinkedBlockingQueue<Runnable>());
             new ResponseReaderTask().executeOnExecutor(dynamicExecutor);
+            dynamicExecutor.shutdown();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -353,6 +359,8 @@ public class HttpRequester {
      */
     class ResponseReaderTask extends AsyncTask<Void, String, String> {
 
+        private final Request request = HttpRequester.this.request;
+        private final ResultCallback callback = HttpRequester.this.callback;
         public int statusCode = 0;
         public boolean isSuccess = false;
 
@@ -387,8 +395,9 @@ public class HttpRequester {
                         sb.append(line);
                     }
                 } catch (Exception e) {
-                    // If reading fails midway, the lines read so far are still returned as the
-                    // result.
+                    // If reading fails midway, the lines read so far are still returned, and the
+                    // call is reported as failed.
+                    statusCode = 0;
                     e.printStackTrace();
                 } finally {
                     try {
@@ -429,6 +438,8 @@ public class HttpRequester {
      * login.
      */
     class TokenAwareTask extends AsyncTask<Void, String, String> {
+        private final Request request = HttpRequester.this.request;
+        private final ResultCallback callback = HttpRequester.this.callback;
         public int statusCode = 0;
         public boolean isSuccess = false;
 
@@ -474,8 +485,10 @@ public class HttpRequester {
                         MyApplication.preferenceHelper.putString("Token", "");
                         MyApplication.preferenceHelper.putString("accountName", "");
                         MyApplication.preferenceHelper.putString("isLogin", "");
-                        BroadcastHelper.sendAction(context, "goto_homepage");
-                        ToastUtil.showCenterToast(context, context.getString( R.string.login_past));
+                        if (context != null) {
+                            BroadcastHelper.sendAction(context, "goto_homepage");
+                            ToastUtil.showCenterToast(context, context.getString( R.string.login_past));
+                        }
                         // A "3000" response is reported as a failure but still passes its body to
                         // the callback.
                         isSuccess = false;
