@@ -204,6 +204,10 @@ public class ImageUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else {
             return new File(uri.getPath());
