@@ -65,11 +65,11 @@ public class PermissionUtil {
                 // examined and at most one toast is shown.
                 for (String permission : permissions) {
                     // shouldShowRationale is false both before the first request and after "don't
-                    // ask again"; isFirstRun is used to tell these two cases apart.
+                    // ask again"; isFirstRequest is used to tell these two cases apart.
                     if (!PermissionUtil.shouldShowRationale(activity, permission)) {
-                        // isFirstRun writes first_run=false on every call, shared by all methods
-                        // here, so only the first check in the app's life sees true.
-                        if (!isFirstRun(activity) && (permission.equals
+                        // isFirstRequest keeps a separate flag for each permission, so only the
+                        // first check of that permission sees true.
+                        if (!isFirstRequest(activity, permission) && (permission.equals
                                 (Manifest.permission.INTERNET) || permission.equals(Manifest
                                 .permission.ACCESS_WIFI_STATE))) {
                             Toast toast = Toast.makeText(activity, R.string.hint_open_phone_network_permission,
@@ -103,7 +103,7 @@ public class PermissionUtil {
             if (perArr.length > 0) {
                 for (String permission : permissions) {
                     if (!PermissionUtil.shouldShowRationale(activity, permission)) {
-                        if (!isFirstRun(activity)) {
+                        if (!isFirstRequest(activity, permission)) {
                             Toast toast = Toast.makeText(activity, R.string
                                     .hint_open_phone_readwrite_permission, Toast.LENGTH_SHORT);
                             toast.show();
@@ -132,7 +132,7 @@ public class PermissionUtil {
             if (perArr.length > 0) {
                 for (String permission : permissions) {
                     if (!PermissionUtil.shouldShowRationale(activity, permission)) {
-                        if (!isFirstRun(activity)) {
+                        if (!isFirstRequest(activity, permission)) {
                             Toast toast = Toast.makeText(activity, R.string.hint_open_phone_call_permission,
                                     Toast.LENGTH_SHORT);
                             toast.show();
@@ -165,14 +165,14 @@ public class PermissionUtil {
                     if (!PermissionUtil.shouldShowRationale(activity, permission)) {
                         // The order is CAMERA, READ, WRITE, so when only WRITE_EXTERNAL_STORAGE is
                         // missing no toast is shown.
-                        if (!isFirstRun(activity) && permission.equals(Manifest.permission.CAMERA))
+                        if (permission.equals(Manifest.permission.CAMERA) && !isFirstRequest(activity, permission))
                         {
                             Toast toast = Toast.makeText(activity, R.string.hint_open_phone_camera_permission,
                                     Toast.LENGTH_SHORT);
                             toast.show();
                             VdsAgent.showToast(toast);
-                        } else if (!isFirstRun(activity) && permission.equals(Manifest.permission
-                                .READ_EXTERNAL_STORAGE)) {
+                        } else if (permission.equals(Manifest.permission
+                                .READ_EXTERNAL_STORAGE) && !isFirstRequest(activity, permission)) {
                             Toast toast = Toast.makeText(activity, R.string.hint_open_phone_read_permission,
                                     Toast.LENGTH_SHORT);
                             toast.show();
@@ -201,7 +201,7 @@ public class PermissionUtil {
             if (perArr.length > 0) {
                 for (String permission : permissions) {
                     if (!PermissionUtil.shouldShowRationale(activity, permission)) {
-                        if (!isFirstRun(activity)) {
+                        if (!isFirstRequest(activity, permission)) {
                             Toast toast = Toast.makeText(activity, R.string.hint_open_phone_read_permission,
                                     Toast.LENGTH_SHORT);
                             toast.show();
@@ -243,6 +243,16 @@ public class PermissionUtil {
         editor.putString("first_run", "false");
         editor.commit();
         return false;
+    }
+
+    private static boolean isFirstRequest(Activity activity, String permission) {
+        SharedPreferences preferences = activity.getSharedPreferences("config", Context.MODE_PRIVATE);
+        String key = "first_run_" + permission;
+        boolean first = preferences.getBoolean(key, true);
+        if (first) {
+            preferences.edit().putBoolean(key, false).commit();
+        }
+        return first;
     }
 
     private static void showPermissionDialog(final Activity activity, String type, final String[] perArr) {
