@@ -15,9 +15,9 @@ public class ToastUtil {
     private static Context appContext;
 
     public static void showToast(Context context, String text) {
-        // The context is used only when the toast is first created.
-        if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+        // The context is used only when the toast is created.
+        if (toast == null || toast.getGravity() == Gravity.CENTER) {
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -30,13 +30,13 @@ public class ToastUtil {
 
     public static void showCenterToast(Context context, String text) {
         if (toast == null) {
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
             toast.setDuration(Toast.LENGTH_SHORT);
         }
-        // Gravity is never reset on the shared toast, so after a centered toast, showToast
-        // messages also appear centered.
+        // Gravity is set on the shared toast; showToast creates a new toast when it finds
+        // the shared one centered.
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         VdsAgent.showToast(toast);
