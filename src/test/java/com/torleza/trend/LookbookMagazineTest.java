@@ -39,6 +39,7 @@ import com.torleza.trend.bean.MagazineItemBean;
 import com.torleza.trend.fragment.FashionMagazineFragment;
 import com.torleza.trend.fragment.MagazineFragment;
 import com.torleza.trend.fragment.TrendAlbumFragment;
+import com.torleza.trend.util.BroadcastHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +188,22 @@ public class LookbookMagazineTest extends AppTestSupport {
         assertEquals("5/8", ((TextView) again.findViewById(R.id.tv_banner_count)).getText().toString());
         assertEquals(R.mipmap.icon_mine_collected, icon(again, R.id.iv_collect));
         assertEquals(R.mipmap.icon_mine_collected, icon(again, R.id.iv_share));
+    }
+
+    /** A reload after a device binding shows the magazine from its first page, and the counter says so. */
+    @Test
+    public void magazineReloadedAfterBindingCountsFromItsFirstPage() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        MagazineDetailActivity detail = start(MagazineDetailActivity.class, bookIntent(home, MagazineDetailActivity.class, "300003"));
+        TextView counter = detail.findViewById(R.id.tv_banner_count);
+        waitUntil("the magazine's pages", () -> "1/8".contentEquals(counter.getText()));
+        clickItem(detail.findViewById(R.id.rcy_catalog), 4);
+        assertEquals("5/8", counter.getText().toString());
+
+        BroadcastHelper.sendAction(detail, "bind_success");
+        waitForDialog("第【5】页");
+        assertEquals(0, ((ViewPager) detail.findViewById(R.id.viewPager_show_bigPic)).getCurrentItem());
+        assertEquals("1/8", counter.getText().toString());
     }
 
     /** The home page's magazine tab shows the magazine home between the trend and mine pages; its tiles open a site's list. */
