@@ -72,6 +72,7 @@ public class ForgetAdminOrDesignerPwdActivity extends BaseActivity implements Vi
     private boolean canVerify = true;//是否可验证验证码
     private String smsCaptchaId = "";
     private String userId = "";//验证后获得的UserId
+    private final Handler countdownHandler = new Handler();
 
 
     @Override
@@ -110,6 +111,12 @@ public class ForgetAdminOrDesignerPwdActivity extends BaseActivity implements Vi
         inputWatcher = new InputWatcher();
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Exactly one of the two next-step layouts is visible at a time. The active one shows only
      * when every required field has non-blank text.
@@ -146,7 +153,7 @@ public class ForgetAdminOrDesignerPwdActivity extends BaseActivity implements Vi
      */
     private void exitOnDoubleBack() {
         canSendCode = false;
-        final Handler handler = new Handler();
+        final Handler handler = countdownHandler;
         final Runnable runnable = new Runnable() {
             @SuppressLint("DefaultLocale")
             @Override
