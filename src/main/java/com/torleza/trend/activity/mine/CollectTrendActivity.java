@@ -241,6 +241,9 @@ public class CollectTrendActivity extends BaseActivity {
 
             });
 
+            iv.setTag(R.id.iv, report.getCover_pic());
+            iv.setImageResource(R.mipmap.icon_place);
+            ivShade.setImageDrawable(null);
             // The image is requested only when cover_pic is non-null and non-empty.
             if (report.getCover_pic() != null && report.getCover_pic().length() > 0) {
                 Glide.with(context).load(report.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget() {
@@ -251,7 +254,7 @@ public class CollectTrendActivity extends BaseActivity {
 
                     public void applyBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         // A null bitmap leaves both iv and ivShade unchanged.
-                        if (bitmap != null) {
+                        if (bitmap != null && report.getCover_pic().equals(iv.getTag(R.id.iv))) {
                             Blurry.with(context).radius(10).sampling(6).color(Color.argb(211, 255, 255, 255)).async().from(bitmap).into(ivShade);
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();
@@ -353,14 +356,12 @@ public class CollectTrendActivity extends BaseActivity {
                             showNoData(true);
                         }
                     } else {
-                        showNoData(true);
+                        showNoData(false);
                     }
                 } catch (Exception e) {
                     // An exception shows the no-data view only on page 1. On later pages, page
-                    // keeps its incremented value.
-                    if (1 == page) {
-                        showNoData(true);
-                    }
+                    // steps back.
+                    showNoData(true);
                     e.printStackTrace();
                 }
             }
