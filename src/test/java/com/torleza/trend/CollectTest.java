@@ -168,6 +168,31 @@ public class CollectTest extends AppTestSupport {
         opened(pictures, VIPTryActivity.class);
     }
 
+    /** Back from a magazine's detail after the second page, the collected magazines reload from page 1, each once. */
+    @Test
+    public void magazineCollectionReloadsWithoutRepeatsAfterADetail() throws Exception {
+        String token = apiLogin("studio_main");
+        for (int i = 1; i <= 11; i++) collect(token, String.valueOf(300000 + i), "3");
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        View mine = openMineTab(home);
+        waitUntil("the counter", () -> "11".equals(text(mine, R.id.tv_3_count)));
+        click(mine.findViewById(R.id.rl_3));
+        CollectMagazineActivity magazines = (CollectMagazineActivity) follow(home);
+        RecyclerView list = magazines.findViewById(R.id.recyclerview);
+        List<MagazineItemBean> items = items(list);
+        waitUntil("the first page", () -> items.size() == 10);
+        row(list, 10);
+        waitUntil("the second page", () -> items.size() == 11);
+        click(row(list, 0));
+        opened(magazines, MagazineDetailActivity.class);
+        controllers.get(magazines).pause().stop();
+        collect(token, "300012", "3");
+        controllers.get(magazines).restart().resume();
+        waitUntil("the list after coming back", () -> items.size() != 11);
+        assertEquals("300012", items.get(0).getPop_id());
+        assertEquals(items.size(), items.stream().map(MagazineItemBean::getPop_id).distinct().count());
+    }
+
     /** Style gallery (7) and interior design (8) collections add the two slots they open, each with its own detail screens. */
     @Test
     public void styleAndInteriorCollectionsOpenTheirDetailScreens() throws Exception {
