@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.api.ApiServer;
+
 /** J26 news (nothing opens NewsActivity, so the host starts it) and J27 share. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsShareTest extends AppTestSupport {
@@ -60,6 +62,24 @@ public class NewsShareTest extends AppTestSupport {
         assertEquals(View.GONE, detail.findViewById(R.id.rl_no_data).getVisibility());
         assertNotEquals(0, ((TextView) detail.findViewById(R.id.tv_content)).getText().length());
         assertTrue(labelChecked(labels, last));
+    }
+
+    @Test
+    public void newsOffersARetryWhenItsLabelsCannotBeLoaded() throws Exception {
+        startApp();
+        server.stop();
+        NewsActivity news = start(NewsActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class));
+        TextView hint = news.findViewById(R.id.tv_nodata_hint);
+        waitUntil("the network hint", () -> news.getString(R.string.network_no_data).equals(hint.getText().toString()));
+        assertEquals(View.VISIBLE, news.findViewById(R.id.iv_nodata_refresh).getVisibility());
+
+        server = new ApiServer().start(0);
+        System.setProperty("trend.api", server.getBaseUrl());
+        click(news.findViewById(R.id.iv_nodata_refresh));
+        RecyclerView list = news.findViewById(R.id.rcy);
+        RecyclerView labels = news.findViewById(R.id.rcy_category);
+        waitUntil("the labels and their news", () -> labels.getAdapter().getItemCount() > 0 && list.getAdapter().getItemCount() > 1);
+        assertEquals(View.GONE, news.findViewById(R.id.rl_no_data).getVisibility());
     }
 
     @Test
