@@ -759,20 +759,9 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
             ViewGroup.LayoutParams param = imageView.getLayoutParams();
             param.height = AppUtils.dpToPx(getActivity(), 145);
             if (!TextUtils.isEmpty(bean.getCover())) {
-                Glide.with(getActivity()).load(bean.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource,
-                                                GlideAnimation<? super Bitmap> glideAnimation) {
-                        showBitmap(resource, glideAnimation);
-                    }
-
-                    public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        if (bitmap != null) {
-                            imageView.setImageBitmap(bitmap);
-                        }
-                    }
-                });
+                Glide.with(getActivity()).load(bean.getCover()).asBitmap().into(imageView);
             } else {
+                Glide.clear(imageView);
                 imageView.setImageResource(R.mipmap.icon_place_vertical);
             }
         }
