@@ -153,6 +153,28 @@ public class DiscoverTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A tap on the furnishing column shown reloads it with every item the server sends. */
+    @Test
+    public void furnishingColumnReloadKeepsEveryItem() {
+        HomePageActivity home = startApp();
+        click(pageAt(home, 0).getView().findViewById(R.id.rl_title));
+        Activity sites = follow(home);
+        ActivityController<?> covered = controllers.get(home).pause().stop();
+        click(sites.findViewById(R.id.rv_home_furnishing));
+        covered.restart().resume();
+        waitUntil("the furnishing page", () -> pageAt(home, 0) instanceof FindFragment5 && pageAt(home, 0).getView() != null);
+        View page = pageAt(home, 0).getView();
+        ViewPager columns = page.findViewById(R.id.pager);
+        waitUntil("床上用品", () -> count(rmdList(columns, 0)) > 1);
+        int shown = count(rmdList(columns, 0));
+
+        MyApplication.likeDataLoaded = false;
+        rearmQuickTapGuards();
+        click(page.findViewById(R.id.tv_csyp));
+        waitUntil("the reloaded column", () -> MyApplication.likeDataLoaded);
+        assertEquals(shown, count(rmdList(columns, 0)));
+    }
+
     @Test
     public void offlineStartShowsRetryThatReloadsAndStyleTabsKeepTheirPages() {
         Activity start = startLauncher();
