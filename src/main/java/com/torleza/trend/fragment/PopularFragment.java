@@ -326,7 +326,7 @@ public class PopularFragment extends BaseFragment {
         // A page-1 reload first drops the footer left by a fully loaded list, so it does not stay
         // above the new results.
         if (page == 1) {
-            if (footerAdded && reports.size() > 0) {
+            if (footerAdded) {
                 footerAdded = false;
                 recyclerview.removeView(footerView);
                 reportAdapter.setItems(reports);
@@ -404,6 +404,9 @@ public class PopularFragment extends BaseFragment {
                     }
 
                 } catch (Exception e) {
+                    if (page > 1) {
+                        showEmptyState(false);
+                    }
                     e.printStackTrace();
                 }
             }
@@ -411,8 +414,8 @@ public class PopularFragment extends BaseFragment {
     }
 
     /**
-     * On a later page this only rolls page back, so the next load-more asks for the same page
-     * again and the shown list is kept. Only on page 1 does it clear the list and show the
+     * On a later page this rolls page back and ends load-more (a refresh starts again from page
+     * 1), and the shown list is kept. Only on page 1 does it clear the list and show the
      * placeholder. flags picks the hint: true for an empty result, false for a server or network
      * failure.
      */
@@ -420,6 +423,7 @@ public class PopularFragment extends BaseFragment {
         hideLoadingDialog();
         if (page > 1) {
             page--;
+            reportAdapter.loadMoreComplete(false);
         } else {
             reports.clear();
             reportAdapter.notifyDataSetChanged();
@@ -498,7 +502,7 @@ public class PopularFragment extends BaseFragment {
                     VdsAgent.onClick(this, view);
                     // Users who are not logged in go to the login screen and no request is sent.
                     if (AppUtils.isLoggedIn()) {
-                        HashMap<String, String> params = new HashMap<>();
+                        final HashMap<String, String> params = new HashMap<>();
                         params.put("pop_id", report.getPop_id());
                         params.put("collect_type", "1");
                         // The requested status is the opposite of the current is_collect: a
@@ -523,7 +527,7 @@ public class PopularFragment extends BaseFragment {
                                         // message and leaves the state unchanged. A failed request
                                         // changes nothing.
                                         if ("0".equals(jsonObject.optString("code"))) {
-                                            if ("1".equals(report.getIs_collect())) {
+                                            if ("0".equals(params.get("status"))) {
                                                 ToastUtil.showCenterToast(context, "已取消收藏");
                                                 report.setIs_collect("0");
                                                 ivCollect.setImageResource(R.mipmap.icon_mine_uncollected);
@@ -549,6 +553,7 @@ public class PopularFragment extends BaseFragment {
             });
             //加载封面图，并生成遮罩图
             if (report.getCover_pic() != null && report.getCover_pic().length() > 0) {
+                roundedImageView.setTag(R.id.iv, report.getCover_pic());
                 Glide.with(context)
                         .load(report.getCover_pic()).asBitmap()
                         .placeholder(R.mipmap.icon_place)
@@ -559,7 +564,7 @@ public class PopularFragment extends BaseFragment {
                             }
 
                             public void applyBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                                if (bitmap != null) {
+                                if (bitmap != null && report.getCover_pic().equals(roundedImageView.getTag(R.id.iv))) {
                                     jp.wasabeef.blurry.Blurry blur = null;
                                     blur.with(context).radius(10).sampling(6).color(Color.argb(211, 255, 255, 255)).async().from(bitmap).into(roundedImageViewBg);
                                     roundedImageView.setImageBitmap(bitmap);
@@ -567,6 +572,7 @@ public class PopularFragment extends BaseFragment {
                             }
                         });
             } else {
+                roundedImageView.setTag(R.id.iv, null);
                 roundedImageView.setImageResource(R.mipmap.icon_place);
             }
         }
