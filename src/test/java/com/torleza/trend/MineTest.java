@@ -131,6 +131,19 @@ public class MineTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingBeforeTheFollowedBrandsAnswerDoesNotCrash() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        View mine = openMineTab(home);
+        TextView name = mine.findViewById(R.id.tv_name);
+        waitUntil("the account name", () -> "studio_main".equals(name.getText().toString()));
+        // Coming back to the home page asks for the profile and the followed brands again, and
+        // the user leaves before the answers arrive.
+        controllers.get(home).pause().stop().restart().stop().destroy();
+        long answered = System.currentTimeMillis() + 3000;
+        waitUntil("the answers", () -> System.currentTimeMillis() > answered);
+    }
+
+    @Test
     public void childAccountAlwaysShowsItsIcon() {
         MyApplication.preferenceHelper.putString("siteIdLocal", "1");
         HomePageActivity home = startAppAs("studio_design01", "trend2024");
