@@ -4,7 +4,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -332,11 +331,9 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("changeSite");
         // Registered on the activity with the "changeSite" action. onDestroyView unregisters the
         // same receiver through context.
-        getActivity().registerReceiver(receiver, filter);
+        BroadcastHelper.registerReceiverForAction(getActivity(), "changeSite", receiver);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -298,9 +297,7 @@ public class TrendFragment181 extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 动态注册广播接收者
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("changeSite");// 切换类目进行广播监听
-        getActivity().registerReceiver(siteChangeReceiver, intentFilter);
+        BroadcastHelper.registerReceiverForAction(getActivity(), "changeSite", siteChangeReceiver);// 切换类目进行广播监听
     }
 
     // 订阅退出事件
