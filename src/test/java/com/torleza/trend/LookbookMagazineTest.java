@@ -68,7 +68,9 @@ public class LookbookMagazineTest extends AppTestSupport {
         click(home.findViewById(R.id.iv_filter));
         Intent filterIntent = shadowOf(home).getNextStartedActivity();
         ActivityController<SearchFilterActivity> filter = Robolectric.buildActivity(SearchFilterActivity.class, filterIntent).setup();
-        View style = row(filter.get().findViewById(R.id.rcy_categoty_item), 0);
+        RecyclerView groups = filter.get().findViewById(R.id.rcy_categoty_item);
+        waitUntil("the filter groups", () -> groups.getAdapter().getItemCount() > 0);
+        View style = row(groups, 0);
         assertTrue(text(style).startsWith("风格"));
         clickItem(style.findViewById(R.id.rcy_label), 1);
         click(filter.get().findViewById(R.id.rl_confirm));
