@@ -39,6 +39,7 @@ import com.torleza.trend.bean.MagazineItemBean;
 import com.torleza.trend.fragment.FashionMagazineFragment;
 import com.torleza.trend.fragment.MagazineFragment;
 import com.torleza.trend.fragment.TrendAlbumFragment;
+import com.torleza.trend.util.BroadcastHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +68,9 @@ public class LookbookMagazineTest extends AppTestSupport {
         click(home.findViewById(R.id.iv_filter));
         Intent filterIntent = shadowOf(home).getNextStartedActivity();
         ActivityController<SearchFilterActivity> filter = Robolectric.buildActivity(SearchFilterActivity.class, filterIntent).setup();
-        View style = row(filter.get().findViewById(R.id.rcy_categoty_item), 0);
+        RecyclerView groups = filter.get().findViewById(R.id.rcy_categoty_item);
+        waitUntil("the filter groups", () -> groups.getAdapter().getItemCount() > 0);
+        View style = row(groups, 0);
         assertTrue(text(style).startsWith("风格"));
         clickItem(style.findViewById(R.id.rcy_label), 1);
         click(filter.get().findViewById(R.id.rl_confirm));
@@ -187,6 +190,22 @@ public class LookbookMagazineTest extends AppTestSupport {
         assertEquals("5/8", ((TextView) again.findViewById(R.id.tv_banner_count)).getText().toString());
         assertEquals(R.mipmap.icon_mine_collected, icon(again, R.id.iv_collect));
         assertEquals(R.mipmap.icon_mine_collected, icon(again, R.id.iv_share));
+    }
+
+    /** A reload after a device binding shows the magazine from its first page, and the counter says so. */
+    @Test
+    public void magazineReloadedAfterBindingCountsFromItsFirstPage() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        MagazineDetailActivity detail = start(MagazineDetailActivity.class, bookIntent(home, MagazineDetailActivity.class, "300003"));
+        TextView counter = detail.findViewById(R.id.tv_banner_count);
+        waitUntil("the magazine's pages", () -> "1/8".contentEquals(counter.getText()));
+        clickItem(detail.findViewById(R.id.rcy_catalog), 4);
+        assertEquals("5/8", counter.getText().toString());
+
+        BroadcastHelper.sendAction(detail, "bind_success");
+        waitForDialog("第【5】页");
+        assertEquals(0, ((ViewPager) detail.findViewById(R.id.viewPager_show_bigPic)).getCurrentItem());
+        assertEquals("1/8", counter.getText().toString());
     }
 
     /** The home page's magazine tab shows the magazine home between the trend and mine pages; its tiles open a site's list. */

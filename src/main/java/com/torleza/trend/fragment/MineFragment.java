@@ -4,7 +4,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -332,11 +331,9 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("changeSite");
         // Registered on the activity with the "changeSite" action. onDestroyView unregisters the
         // same receiver through context.
-        getActivity().registerReceiver(receiver, filter);
+        BroadcastHelper.registerReceiverForAction(getActivity(), "changeSite", receiver);
     }
 
     @Override
@@ -480,6 +477,9 @@ public class MineFragment extends BaseFragment {
         new HttpRequester().postWithNetworkCheck(context, requestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String response, boolean isSuccess) {
+                if (mRvMyAttention == null) {
+                    return;
+                }
                 try {
                     if (isSuccess) {
                         JSONObject result = new JSONObject(response);
@@ -572,6 +572,7 @@ public class MineFragment extends BaseFragment {
         // type repeats, the last entry decides. getNumber() + "" turns the value into a string
         // before the comparison.
         hasStyleCollect = false;
+        hasSnsCollect = false;
         for (int i = 0; i < collectImages.size(); i++) {
             if ("7".equals(collectImages.get(i).getType() + "")) {
                 if ("0".equals(collectImages.get(i).getNumber() + "")) {

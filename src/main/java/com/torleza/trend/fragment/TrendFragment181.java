@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -94,6 +93,10 @@ public class TrendFragment181 extends BaseFragment {
 
         // The receivers are registered before the first load.
         loadSiteSettings();
+        // 注册事件订阅者
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -235,6 +238,7 @@ public class TrendFragment181 extends BaseFragment {
     private void restoreSearchState() {
         siteId = MyApplication.preferenceHelper.getString("siteIdLocal");
         sex = MyApplication.preferenceHelper.getString("sexSelect");
+        updateCameraButton();
 
         if (siteId.equals("1")){
             mEtSearch.setText(MyApplication.clothingKeyword);
@@ -287,18 +291,13 @@ public class TrendFragment181 extends BaseFragment {
     }
 
     /**
-     * Registering here pairs with the unregister in onDestroy for this receiver and the EventBus
-     * subscriber.
+     * Registering here pairs with the unregister in onDestroy for this receiver.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 动态注册广播接收者
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("changeSite");// 切换类目进行广播监听
-        getActivity().registerReceiver(siteChangeReceiver, intentFilter);
-        // 注册事件订阅者
-        EventBus.getDefault().register(this);
+        BroadcastHelper.registerReceiverForAction(getActivity(), "changeSite", siteChangeReceiver);// 切换类目进行广播监听
     }
 
     // 订阅退出事件
