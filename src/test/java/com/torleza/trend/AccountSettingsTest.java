@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -189,6 +190,7 @@ public class AccountSettingsTest extends AppTestSupport {
         Activity app = launchAs("studio_main", "trend2024");
         server.getStore().bindDevice("studio_design01", pref("DeviceId"));
         SettingActivity settings = settings(app);
+        waitUntil("the linked accounts", () -> ReflectionHelpers.getField(settings, "accountList") != null);
         View row = settings.findViewById(R.id.rl_default_account);
         click(row);
         SelectedDefaultAcctActivity choose = open(SelectedDefaultAcctActivity.class);
@@ -212,6 +214,7 @@ public class AccountSettingsTest extends AppTestSupport {
     public void aPhoneIsBoundThenChanged() {
         Activity app = launchAs("atelier_wx", "trend2024");
         SettingActivity settings = settings(app);
+        waitUntil("the linked accounts", () -> ReflectionHelpers.getField(settings, "accountList") != null);
         assertEquals(View.GONE, settings.findViewById(R.id.rl_default_account).getVisibility());
         click(settings.findViewById(R.id.rl_bind_phone));
         BindPhoneActivity bind = open(BindPhoneActivity.class);
