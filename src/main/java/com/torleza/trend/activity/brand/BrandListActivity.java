@@ -228,7 +228,7 @@ public class BrandListActivity extends BaseActivity {
         showLoadingDialog();
 
         // Loads the brand list for siteCode. The dialog shown above is dismissed in its callback.
-        exitOnDoubleBack();
+        requestBrandList();
     }
 
     /**
@@ -243,7 +243,7 @@ public class BrandListActivity extends BaseActivity {
         }
     }
 
-    private void exitOnDoubleBack() {
+    private void requestBrandList() {
         // The request body carries only the site code.
         HashMap<String, String> keyMap = new HashMap<>();
         keyMap.put("site",siteCode);

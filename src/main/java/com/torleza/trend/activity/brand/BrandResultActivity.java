@@ -169,7 +169,7 @@ public class BrandResultActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                exitOnDoubleBack();
+                requestBrandPage();
 
             }
         });
@@ -178,7 +178,7 @@ public class BrandResultActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page = page + 1;
-                exitOnDoubleBack();
+                requestBrandPage();
 
             }
         });
@@ -237,7 +237,7 @@ public class BrandResultActivity extends BaseActivity {
         // First load: page 1 of the style tab, since tabType starts at "1".
         showLoadingDialog();
         page = 1;
-        exitOnDoubleBack();
+        requestBrandPage();
     }
 
     @OnClick({R.id.iv_top_back, R.id.ll_follow, R.id.rl_follow, R.id.iv_follow_bg, R.id.iv_nodata_refresh, R.id.rl_style, R.id.rl_lookbook})
@@ -272,7 +272,7 @@ public class BrandResultActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_nodata_refresh:
-                exitOnDoubleBack();
+                requestBrandPage();
                 break;
             // Both tabMode and tabType are switched here because the adapter reads both. Page goes
             // back to 1 so the new tab's results replace the old ones, and the list stays hidden
@@ -289,7 +289,7 @@ public class BrandResultActivity extends BaseActivity {
                 tabType = "1";
                 showLoadingDialog();
                 page = 1;
-                exitOnDoubleBack();
+                requestBrandPage();
                 mTvLookbook.setTextColor(getResources().getColor(R.color.color_999));
                 mTvLookbook.setTypeface(Typeface.DEFAULT);
                 mIvLineLookbook.setVisibility(View.INVISIBLE);
@@ -306,7 +306,7 @@ public class BrandResultActivity extends BaseActivity {
                 tabType = "2";
                 showLoadingDialog();
                 page = 1;
-                exitOnDoubleBack();
+                requestBrandPage();
                 mTvLookbook.setTextColor(getResources().getColor(R.color.color_333));
                 mTvLookbook.setTypeface(Typeface.DEFAULT_BOLD);
                 mIvLineLookbook.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class BrandResultActivity extends BaseActivity {
      * Sends the list request for the current page, tabType and site. Callers set page first: 1 to
      * reload, or one more than before to load the next page.
      */
-    private void exitOnDoubleBack() {
+    private void requestBrandPage() {
         mRlNodata.setVisibility(View.GONE);
 
         // On a reload, any footer is dropped and the adapter is given the current items before the

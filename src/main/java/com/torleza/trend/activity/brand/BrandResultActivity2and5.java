@@ -222,7 +222,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
                 // A pull to refresh restarts from page 1. Load-more below advances the page before
                 // requesting.
                 pageNum = 1;
-                exitOnDoubleBack();
+                requestBrandPage();
             }
         });
         swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
@@ -231,7 +231,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshlayout) {
 
                     pageNum = pageNum + 1;
-                    exitOnDoubleBack();
+                    requestBrandPage();
 
             }
         });
@@ -295,7 +295,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
         pageNum = 1;
 
         showLoadingDialog();
-        exitOnDoubleBack();
+        requestBrandPage();
     }
 
     @OnClick({R.id.iv_follow_bg, R.id.ll_follow, R.id.rl_style, R.id.rl_lookbook, R.id.rl_follow, R.id.iv_nodata_refresh, R.id.iv_top_back})
@@ -337,7 +337,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
                 tabType = "2";
                 showLoadingDialog();
                 pageNum = 1;
-                exitOnDoubleBack();
+                requestBrandPage();
                 mTvLookbook.setTextColor(getResources().getColor(R.color.color_333));
                 mTvLookbook.setTypeface(Typeface.DEFAULT_BOLD);
                 mIvLineLookbook.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
                 tabType = "1";
                 showLoadingDialog();
                 pageNum = 1;
-                exitOnDoubleBack();
+                requestBrandPage();
                 mTvLookbook.setTextColor(getResources().getColor(R.color.color_999));
                 mTvLookbook.setTypeface(Typeface.DEFAULT);
                 mIvLineLookbook.setVisibility(View.INVISIBLE);
@@ -373,7 +373,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
                 break;
 
             case R.id.iv_nodata_refresh:
-                exitOnDoubleBack();
+                requestBrandPage();
                 break;
             case R.id.iv_top_back:
                 finish();
@@ -387,7 +387,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
      * reply arrives. Callers must set pageNum before calling: 1 for refresh, tab switch and first
      * load, or pageNum + 1 for load-more.
      */
-    private void exitOnDoubleBack() {
+    private void requestBrandPage() {
         mRlNodata.setVisibility(View.GONE);
         // On a fresh first page with items already shown, the footer view is detached and the
         // adapter gets the current list again before the request goes out.

@@ -155,7 +155,7 @@ public class BrandResultActivity321 extends BaseActivity {
         }
         showLoadingDialog();
         pageNo = 1;
-        exitOnDoubleBack();
+        requestBrandPage();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class BrandResultActivity321 extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
-                exitOnDoubleBack();
+                requestBrandPage();
             }
         });
         swiperefresh.setRefreshFooter(new ClassicsFooter(activity));
@@ -222,7 +222,7 @@ public class BrandResultActivity321 extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNo = pageNo + 1;
-                exitOnDoubleBack();
+                requestBrandPage();
             }
         });
         adapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -283,7 +283,7 @@ public class BrandResultActivity321 extends BaseActivity {
                 tabType = "1";
                 showLoadingDialog();
                 pageNo = 1;
-                exitOnDoubleBack();
+                requestBrandPage();
                 mTvLookbook.setTextColor(getResources().getColor(R.color.color_999));
                 mTvLookbook.setTypeface(Typeface.DEFAULT);
                 mIvLineLookbook.setVisibility(View.INVISIBLE);
@@ -299,7 +299,7 @@ public class BrandResultActivity321 extends BaseActivity {
                 tabType = "2";
                 showLoadingDialog();
                 pageNo = 1;
-                exitOnDoubleBack();
+                requestBrandPage();
                 mTvLookbook.setTextColor(getResources().getColor(R.color.color_333));
                 mTvLookbook.setTypeface(Typeface.DEFAULT_BOLD);
                 mIvLineLookbook.setVisibility(View.VISIBLE);
@@ -308,14 +308,14 @@ public class BrandResultActivity321 extends BaseActivity {
                 mIvLineStyle.setVisibility(View.INVISIBLE);
                 break;
             case R.id.iv_nodata_refresh:
-                exitOnDoubleBack();
+                requestBrandPage();
                 break;
             default:
                 break;
         }
     }
 
-    private void exitOnDoubleBack() {
+    private void requestBrandPage() {
         mRlNodata.setVisibility(View.GONE);
         if (pageNo == 1 && footerAdded && dataList.size() > 0) {
             footerAdded = false;

@@ -74,7 +74,7 @@ public class FollowedBrandActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Starts the first load of the followed-brand list.
-        exitOnDoubleBack();
+        requestFollowBrands();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class FollowedBrandActivity extends BaseActivity {
                         // reloaded brands would be added after the old ones and show up twice.
                         followedBrands.clear();
                         brandAdapter.notifyDataSetChanged();
-                        exitOnDoubleBack();
+                        requestFollowBrands();
                     }
                 }
             }
@@ -168,7 +168,7 @@ public class FollowedBrandActivity extends BaseActivity {
      * Posts the site and appends the returned brands to followedBrands. It never clears the list
      * itself, so callers that reload must clear first.
      */
-    private void exitOnDoubleBack() {
+    private void requestFollowBrands() {
         HashMap<String, String> params = new HashMap<>();
         params.put("site", site);
         HttpRequestBean requestBean = new HttpRequestBean();

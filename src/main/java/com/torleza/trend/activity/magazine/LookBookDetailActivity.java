@@ -185,7 +185,7 @@ public class LookBookDetailActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 currentPosition = position;
-                exitOnDoubleBack();
+                updateCurrentPage();
             }
 
             @Override
@@ -208,7 +208,7 @@ public class LookBookDetailActivity extends BaseActivity {
 
     //重置头部 肩部 阅读记录 按钮信息
 
-    private void exitOnDoubleBack() {
+    private void updateCurrentPage() {
         // The counter is 1-based. Position 0 of 12 pictures shows "1/12".
         tvBannerCount.setText(currentPosition + 1 + "/" + pictures.size());
         if ("1".equals(pictures.get(currentPosition).getIs_collect())) {
@@ -324,7 +324,7 @@ public class LookBookDetailActivity extends BaseActivity {
                                 //                               图片记录，查看哪页没有看完
                                 restoreReadHistory();
 //                              阅读记录
-                                exitOnDoubleBack();
+                                updateCurrentPage();
                             }
                         } else if ("3002".equals(detailBean.getCode())) {//没有查看权限
                             if (detailBean.getInfo().getUser_type().equals("GUEST")) {
@@ -417,7 +417,7 @@ public class LookBookDetailActivity extends BaseActivity {
                         // 0 are kept.
                         if (pictures != null && pictures.size() > 0) {
                             currentPosition = 0;
-                            exitOnDoubleBack();
+                            updateCurrentPage();
                         }
                     }
                 })

@@ -327,13 +327,13 @@ public class LookBookListActivity extends BaseActivity {
 
         // Highlights the incoming site's tab and loads page 1 of its list.
         updateCategoryTabs();
-        exitOnDoubleBack();
+        initRefresh();
     }
 
     /**
      * 下拉刷新
      */
-    private void exitOnDoubleBack() {
+    private void initRefresh() {
         swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
         swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -175,7 +175,7 @@ public class MagazineDetailActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 currentPosition = position;
-                exitOnDoubleBack();
+                updateCurrentPage();
             }
 
             @Override
@@ -199,7 +199,7 @@ public class MagazineDetailActivity extends BaseActivity {
      * icon, the highlighted thumbnail and the saved reading progress. Expects pictures to be
      * non-empty and currentPosition to be in range.
      */
-    private void exitOnDoubleBack() {
+    private void updateCurrentPage() {
         // The counter is 1-based: position 4 of 12 pictures shows "5/12".
         tvBannerCount.setText((currentPosition + 1) + "/" + pictures.size());
         if ("1".equals(pictures.get(currentPosition).getIs_collect())) {
@@ -314,14 +314,14 @@ public class MagazineDetailActivity extends BaseActivity {
                                 } else {
                                     ivShare.setImageResource(R.mipmap.icon_magazine_uncollect);
                                 }
-                                // Must run before exitOnDoubleBack. It loads every saved record
+                                // Must run before updateCurrentPage. It loads every saved record
                                 // into readPages, so the write that follows keeps other magazines'
                                 // records instead of replacing them with this one alone.
                                 restoreReadProgress();
                                 // Called directly because the first page appears after setAdapter
                                 // without a page change. This sets the counter, heart icon,
                                 // highlighted thumbnail and saved progress for page 0.
-                                exitOnDoubleBack();
+                                updateCurrentPage();
                             }
                         } else if ("3002".equals(magazineDetail.getCode())) {
                             //没有该杂志的浏览权限
@@ -384,7 +384,7 @@ public class MagazineDetailActivity extends BaseActivity {
      * 判断本地是否有浏览记录，若有，则还原
      */
     private void restoreReadProgress() {
-        // Reads the comma-separated popId###page records saved by exitOnDoubleBack. It offers to
+        // Reads the comma-separated popId###page records saved by updateCurrentPage. It offers to
         // resume only if this magazine's page is still inside the loaded list.
         String magazine = preferences.getString("magazine", "");
         if (magazine != null && magazine.length() > 0) {
@@ -431,10 +431,10 @@ public class MagazineDetailActivity extends BaseActivity {
                         rlCatalogAll.setVisibility(View.GONE);
                         if (pictures != null && pictures.size() > 0) {
                             // The pager is already at 0 here, so no page change fires.
-                            // exitOnDoubleBack is called directly, which also drops this
+                            // updateCurrentPage is called directly, which also drops this
                             // magazine's saved record.
                             currentPosition = 0;
-                            exitOnDoubleBack();
+                            updateCurrentPage();
                         }
                     }
                 })
@@ -741,7 +741,7 @@ public class MagazineDetailActivity extends BaseActivity {
             } else {
                 view_line.setVisibility(View.GONE);
             }
-            // The checked flag set by exitOnDoubleBack gives the current picture a coloured
+            // The checked flag set by updateCurrentPage gives the current picture a coloured
             // border. All others get a transparent one.
             if (item.isChecked()) {
                 ml_iv.setBorderColor(getResources().getColor(R.color.color_fb9e78));

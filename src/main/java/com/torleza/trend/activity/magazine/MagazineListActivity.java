@@ -383,13 +383,13 @@ public class MagazineListActivity extends BaseActivity {
         rcyCategotyItem.setAdapter(detailAdapter);
 //==============筛选内容分类的子分类==================end==================
         updateCategoryTabs();// 更新底部Tabb
-        exitOnDoubleBack();
+        initRefresh();
     }
 
     /**
      * 初始化下拉刷新
      */
-    private void exitOnDoubleBack() {
+    private void initRefresh() {
         swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));// 指定头布局
         swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

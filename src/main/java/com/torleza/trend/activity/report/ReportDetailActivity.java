@@ -284,11 +284,11 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
     @Override
     protected void initView() {
         loadReportDetail();
-        exitOnDoubleBack();
+        loadRecommendReports();
     }
 
     //加载相关推荐报告
-    private void exitOnDoubleBack() {
+    private void loadRecommendReports() {
         // Posts the current pop_id to the recommend endpoint and fills the like list. Refresh
         // calls this again together with loadReportDetail.
         HashMap<String, String> params = new HashMap<>();
@@ -682,7 +682,7 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
             case R.id.iv_nodata_refresh://刷新
                 // Refresh reloads both the detail and the recommendations.
                 loadReportDetail();
-                exitOnDoubleBack();
+                loadRecommendReports();
                 break;
             case R.id.rl_share:
                 showShareDialog();

@@ -1154,7 +1154,7 @@ public class SearchFilterActivity extends BaseActivity {
     }
 
     // 判断lookbook筛选缓存是否为空
-    private boolean exitOnDoubleBack() {
+    private boolean isLookbookFilterCacheEmpty() {
         // Returns true when the lookbook cache for the current site is null or empty, meaning a
         // request is needed. For a siteType outside 1 to 5 it stays true, so that list is always
         // fetched, while storeFilterLists puts it in the site1 cache.
@@ -1202,7 +1202,7 @@ public class SearchFilterActivity extends BaseActivity {
     private void requestLookbookFilter(final String type) {
         // The type parameter is the site code sent to the server. When a cached lookbook list
         // exists, it is shown straight away.
-        if (exitOnDoubleBack()) {
+        if (isLookbookFilterCacheEmpty()) {
             HashMap<String, String> map = new HashMap<>();
             HttpRequestBean httpRequestBean = new HttpRequestBean();
             map.put("site", type);

@@ -860,7 +860,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
 
-                                    exitOnDoubleBack();
+                                    initFilterItemClick();
                                 } else {
                                     rlFilter.setVisibility(View.GONE);
                                 }
@@ -877,7 +877,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
 
-                                    exitOnDoubleBack();
+                                    initFilterItemClick();
                                 } else {
                                     rlFilter.setVisibility(View.GONE);
                                 }
@@ -894,7 +894,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
 
-                                    exitOnDoubleBack();
+                                    initFilterItemClick();
                                 } else {
                                     rlFilter.setVisibility(View.GONE);
                                 }
@@ -911,7 +911,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
 
-                                    exitOnDoubleBack();
+                                    initFilterItemClick();
                                 } else {
                                     rlFilter.setVisibility(View.GONE);
                                 }
@@ -928,7 +928,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
 
-                                    exitOnDoubleBack();
+                                    initFilterItemClick();
                                 } else {
                                     rlFilter.setVisibility(View.GONE);
                                 }
@@ -945,7 +945,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
 
-                                    exitOnDoubleBack();
+                                    initFilterItemClick();
                                 } else {
                                     rlFilter.setVisibility(View.GONE);
                                 }
@@ -962,7 +962,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
 
-                                    exitOnDoubleBack();
+                                    initFilterItemClick();
                                 } else {
                                     rlFilter.setVisibility(View.GONE);
                                 }
@@ -979,7 +979,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
 
-                                    exitOnDoubleBack();
+                                    initFilterItemClick();
                                 } else {
                                     rlFilter.setVisibility(View.GONE);
                                 }
@@ -996,7 +996,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
 
-                                    exitOnDoubleBack();
+                                    initFilterItemClick();
                                 } else {
                                     rlFilter.setVisibility(View.GONE);
                                 }
@@ -1013,7 +1013,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
 
-                                    exitOnDoubleBack();
+                                    initFilterItemClick();
                                 } else {
                                     rlFilter.setVisibility(View.GONE);
                                 }
@@ -1077,7 +1077,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
      * category list and its chip list: 1→styleFilterCategories/filterDetailsAC, 2→lookbook…/AD,
      * 3→magazine…/AE, 4→trends…/AF, 5→analysis…/AG, 6 to 10→column10000…10038/AH to AL.
      */
-    private void exitOnDoubleBack() {
+    private void initFilterItemClick() {
         filterAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
