@@ -227,7 +227,7 @@ public class AboutUsActivity extends BaseActivity {
     /**
      * Hides the check marks and resets the text color of all QQ options.
      */
-    private void exitOnDoubleBack() {
+    private void resetQqOptions() {
         ivChecked1.setVisibility(View.GONE);
         ivChecked2.setVisibility(View.GONE);
         ivChecked3.setVisibility(View.GONE);
@@ -271,27 +271,27 @@ public class AboutUsActivity extends BaseActivity {
             case R.id.rl1_qq:
                 // Resetting all rows first leaves exactly one row highlighted. Only the text color
                 // marks the choice, since no handler here makes a checked image visible.
-                exitOnDoubleBack();
+                resetQqOptions();
                 selectedQqOption = "1";
                 tv1Qq.setTextColor(getResources().getColor(R.color.color_fb9e78));
                 break;
             case R.id.rl2_qq:
-                exitOnDoubleBack();
+                resetQqOptions();
                 selectedQqOption = "3";
                 tv2Qq.setTextColor(getResources().getColor(R.color.color_fb9e78));
                 break;
             case R.id.rl3_qq:
-                exitOnDoubleBack();
+                resetQqOptions();
                 selectedQqOption = "2";
                 tv3Qq.setTextColor(getResources().getColor(R.color.color_fb9e78));
                 break;
             case R.id.rl4_qq:
-                exitOnDoubleBack();
+                resetQqOptions();
                 selectedQqOption = "5";
                 tv4Qq.setTextColor(getResources().getColor(R.color.color_fb9e78));
                 break;
             case R.id.rl5_qq:
-                exitOnDoubleBack();
+                resetQqOptions();
                 selectedQqOption = "4";
                 tv5Qq.setTextColor(getResources().getColor(R.color.color_fb9e78));
                 break;

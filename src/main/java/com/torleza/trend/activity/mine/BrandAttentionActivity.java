@@ -219,7 +219,7 @@ public class BrandAttentionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_attention_screen://弹出分站切换界面
-                exitOnDoubleBack();
+                showSitePopup();
                 break;
             case R.id.iv_nodata_refresh:  //刷新无网络提示页
                 swiperefresh.autoRefresh();
@@ -413,7 +413,7 @@ public class BrandAttentionActivity extends BaseActivity {
     /**
      * 弹出分站切换框
      */
-    private void exitOnDoubleBack() {
+    private void showSitePopup() {
         // The site pop-up sits at the top right, 10 dp in and 14 dp down, at 115 × 222 dp. Its
         // transparent background leaves only popView visible.
         View popView = LayoutInflater.from(this).inflate(R.layout.view_brand_pop, null);

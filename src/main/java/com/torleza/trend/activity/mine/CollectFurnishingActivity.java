@@ -164,7 +164,7 @@ public class CollectFurnishingActivity extends BaseActivity {
         recyclerview.setAdapter(adapter);
 
         // Sets up the refresh header and pull-to-refresh, which restarts from page 1.
-        exitOnDoubleBack();
+        initRefresh();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class CollectFurnishingActivity extends BaseActivity {
     /**
      * 设置下拉刷新
      */
-    private void exitOnDoubleBack() {
+    private void initRefresh() {
 
         RefreshHeaderList refreshHeaderList = new RefreshHeaderList(activity);
 

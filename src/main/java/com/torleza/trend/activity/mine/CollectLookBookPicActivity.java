@@ -119,10 +119,10 @@ public class CollectLookBookPicActivity extends BaseActivity {
             }
         });
         recyclerview.setAdapter(adapter);
-        exitOnDoubleBack();
+        initRefresh();
     }
 
-    private void exitOnDoubleBack() {
+    private void initRefresh() {
         //头部刷新样式
         swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
         //刷新监听

@@ -116,13 +116,13 @@ public class CollectMagazineActivity extends BaseActivity {
 
         recyclerview.setAdapter(adapter);
 
-        exitOnDoubleBack();
+        initRefresh();
     }
 
     /**
      * Sets the refresh header and a refresh listener that restarts from page 1.
      */
-    private void exitOnDoubleBack() {
+    private void initRefresh() {
         swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
 
         swiperefresh.setOnRefreshListener(new OnRefreshListener() {

@@ -123,14 +123,14 @@ public class CollectStyleActivity extends BaseActivity {
             }
         });
         recyclerview.setAdapter(adapter);
-        exitOnDoubleBack();
+        initRefresh();
     }
 
     /**
      * Sets up pull-to-refresh. A pull resets to page 1 and reloads, and the page-1 branch of the
      * response replaces the list instead of appending to it.
      */
-    private void exitOnDoubleBack() {
+    private void initRefresh() {
         swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
         swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -124,13 +124,13 @@ public class CollectTrendActivity extends BaseActivity {
             }
         });
         recyclerview.setAdapter(adapter);
-        exitOnDoubleBack();
+        initRefresh();
     }
 
     /**
      * Installs the pull-to-refresh header and makes a refresh restart from page 1.
      */
-    private void exitOnDoubleBack() {
+    private void initRefresh() {
         RefreshHeaderList refreshHeaderList = new RefreshHeaderList(activity);
         swiperefresh.setRefreshHeader(refreshHeaderList);
         swiperefresh.setOnRefreshListener(new OnRefreshListener() {

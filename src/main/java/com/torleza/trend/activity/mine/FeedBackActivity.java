@@ -472,7 +472,7 @@ public class FeedBackActivity extends BaseActivity {
     /**
      * 多张图片地址拼接
      */
-    private String exitOnDoubleBack() {
+    private String joinImagePaths() {
         // Joins the paths of tag-2 entries with commas, skipping the placeholder. For example,
         // paths "a" and "b" build "a,b," and are trimmed to "a,b".
         imageUrlBuilder.setLength(0);//清空上一次的值
@@ -523,7 +523,7 @@ public class FeedBackActivity extends BaseActivity {
         // Size above 1 means at least one picture besides the placeholder. Otherwise
         // "problem_images" is left out of the request entirely.
         if (picList.size() > 1) {
-            map.put("problem_images", exitOnDoubleBack());
+            map.put("problem_images", joinImagePaths());
         }
         HttpRequestBean requestBean = new HttpRequestBean();
         requestBean.setRequetboby(map);

@@ -275,13 +275,13 @@ public class UserDataActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        exitOnDoubleBack();
+        loadUserInfo();
     }
 
     /**
      * Loads the current user's profile with a loading dialog and fills the form on success.
      */
-    private void exitOnDoubleBack() {
+    private void loadUserInfo() {
         showLoadingDialog();
         HttpRequestBean requestBean = new HttpRequestBean();
         requestBean.setUrl("https://api.service.example/app/ucenter/getuserinfo/");

@@ -195,7 +195,7 @@ public class VIPTryActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        exitOnDoubleBack();
+        loadApplyInfo();
     }
 
     /**
@@ -203,7 +203,7 @@ public class VIPTryActivity extends BaseActivity {
      * iv_nodata_refresh starts clean. It is shown again on a failed request, a code other than
      * "0", or any exception while parsing.
      */
-    private void exitOnDoubleBack() {
+    private void loadApplyInfo() {
         rl_nodata_refresh.setVisibility(View.GONE);
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.style-portal.example/app/ucenter/applybefore/");
@@ -461,7 +461,7 @@ public class VIPTryActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_nodata_refresh:
-                exitOnDoubleBack();
+                loadApplyInfo();
                 break;
         }
     }

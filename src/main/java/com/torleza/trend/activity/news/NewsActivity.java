@@ -133,7 +133,7 @@ public class NewsActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        exitOnDoubleBack();
+        initRefresh();
         //点击跳转详情
         newsAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     //设置下拉刷新的头部和刷新回调
-    private void exitOnDoubleBack() {
+    private void initRefresh() {
         swiperefresh.setRefreshHeader(new RefreshHeaderList(activity));
         swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
