@@ -398,7 +398,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         // Preselecting from the intent has to come after the selection lists and adapters above
         // exist.
         if ("jftk".equals(entryFlag)) {
-            exitOnDoubleBack();
+            applyHotLabel();
         }
     }
 
@@ -408,7 +408,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
      * selects tab 3. switchTab then loads the list with that filter applied. Nothing happens when
      * the label or its sub_column is empty.
      */
-    private void exitOnDoubleBack() {
+    private void applyHotLabel() {
         if (hotLabel != null && !TextUtils.isEmpty(hotLabel.getSub_column())) {
             FilterCategoryDetailBean detailBean = new FilterCategoryDetailBean();
             detailBean.setId(hotLabel.getSub_column());

@@ -340,7 +340,7 @@ public class NewStyleListActivity extends BaseActivity {
                 break;
             }
         }
-        exitOnDoubleBack();
+        addInitialFilter();
         styleIds = new StringBuffer();
         seasonIds = new StringBuffer();
         regionIds = new StringBuffer();
@@ -445,7 +445,7 @@ public class NewStyleListActivity extends BaseActivity {
         }
     }
 
-    private void exitOnDoubleBack() {
+    private void addInitialFilter() {
         // Seeds the selected list from the "bean" extra, copying its type into the key so the
         // collectors route it like a panel selection. Each site goes to its own selected list for
         // the current mode; site "5" always uses siteFiveSelected. This runs after the switch

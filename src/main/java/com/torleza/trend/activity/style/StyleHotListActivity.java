@@ -118,7 +118,7 @@ public class StyleHotListActivity extends BaseActivity {
         tvTitleTop.setText("款式热榜");
         ivArrow.setVisibility(View.GONE);
 
-        // List index is the page index used by setCurrentItem in exitOnDoubleBack: fashion 0,
+        // List index is the page index used by setCurrentItem in updateSiteSelection: fashion 0,
         // shoes 1, bags 2, textiles 3, jewelry 4. Reordering here requires changing those indexes.
         fragments = new ArrayList<>();
         fragments.add(new StyleFashionFragment());//服装
@@ -135,7 +135,7 @@ public class StyleHotListActivity extends BaseActivity {
         vpNoscroll.setNoScroll(true);//禁止左右滑动
         // Applies the highlight and page for the starting siteId. It must follow setAdapter, since
         // ViewPager ignores setCurrentItem while it has no adapter.
-        exitOnDoubleBack();
+        updateSiteSelection();
     }
 
     @Override
@@ -188,27 +188,27 @@ public class StyleHotListActivity extends BaseActivity {
             case R.id.rl_category_1:
                 siteId = "1";
                 siteName = "服装";
-                exitOnDoubleBack();
+                updateSiteSelection();
                 break;
             case R.id.rl_category_2:
                 siteId = "3";
                 siteName = "鞋子";
-                exitOnDoubleBack();
+                updateSiteSelection();
                 break;
             case R.id.rl_category_3:
                 siteId = "2";
                 siteName = "箱包";
-                exitOnDoubleBack();
+                updateSiteSelection();
                 break;
             case R.id.rl_category_4:
                 siteId = "5";
                 siteName = "家居";
-                exitOnDoubleBack();
+                updateSiteSelection();
                 break;
             case R.id.rl_category_5:
                 siteId = "4";
                 siteName = "首饰";
-                exitOnDoubleBack();
+                updateSiteSelection();
                 break;
             case R.id.rl_title://精选 标题栏
                 break;
@@ -230,7 +230,7 @@ public class StyleHotListActivity extends BaseActivity {
      * matching row and jumps to its page without animation. An unmatched or null id leaves every
      * row plain and the page unchanged. It always closes the category panel and resets the arrow.
      */
-    private void exitOnDoubleBack() {
+    private void updateSiteSelection() {
 
         // Reset first so exactly one row remains bold after a change.
         tvCategory1.setTypeface(Typeface.DEFAULT);

@@ -174,7 +174,7 @@ public class StyleInterestLabelActivity extends BaseActivity {
         }
     }
 
-    private void exitOnDoubleBack() {
+    private void showMinLabelDialog() {
         AppUtils.showSimpleDialog(activity,"温馨提示","标签至少需要保留4个","我知道啦",true);
     }
     private void showMaxLabelTip() {
@@ -254,7 +254,7 @@ public class StyleInterestLabelActivity extends BaseActivity {
                             // Removal is refused at minLabelCount or below, so the selection never
                             // drops under 4 from this screen.
                             if(selectedLabels.size()<= minLabelCount){//标签不能少于4个
-                                exitOnDoubleBack();
+                                showMinLabelDialog();
                             }else {
                                 // The removed label is also unchecked in every recommend group
                                 // whose label has the same id and name. Without this, its chip
@@ -341,7 +341,7 @@ public class StyleInterestLabelActivity extends BaseActivity {
                         // selection between 4 and 12.
                         if(item.getItems().get(position).isChecked()){
                             if(selectedLabels.size()<= minLabelCount){//标签不能少于4个
-                                exitOnDoubleBack();
+                                showMinLabelDialog();
                             }else {
                                 item.getItems().get(position).setChecked(false);
                                 for (int i = 0; i < selectedLabels.size(); i++) {

@@ -267,7 +267,7 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
         });
     }
 
-    private void exitOnDoubleBack() {
+    private void showMinLabelDialog() {
         // Shown whenever a removal would drop the selection to or below minLabelCount. The text
         // says at least 4 labels must remain.
         AppUtils.showSimpleDialog(activity, "温馨提示", "标签至少需要保留4个", "我知道啦", true);
@@ -318,7 +318,7 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                         // unchecked and dropped from the selection by id and name.
                         if (group.getItems().get(position).isChecked()) {
                             if (choiceLabels.size() <= minLabelCount) {
-                                exitOnDoubleBack();
+                                showMinLabelDialog();
                             } else {
                                 group.getItems().get(position).setChecked(false);
                                 for (int i = 0; i < choiceLabels.size(); i++) {
@@ -458,7 +458,7 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                             VdsAgent.onClick(this,v);
                             // Same minimum rule as unchecking in a group.
                             if (choiceLabels.size() <= minLabelCount) {
-                                exitOnDoubleBack();
+                                showMinLabelDialog();
                             } else {
                                 choiceLabels.remove(label);
                                 // Uncheck every recommended item with the same id and name. The

@@ -440,7 +440,7 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
 
         // Must run after checkedStyleTags is created and after initialFilter is read, since it
         // appends the initial filter to that list.
-        exitOnDoubleBack();
+        addInitialFilter();
 
         styleParam = new StringBuffer();
         seasonParam = new StringBuffer();
@@ -532,7 +532,7 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
     /**
      * 将传入的筛选条件加入款式模式的已选标签
      */
-    private void exitOnDoubleBack() {
+    private void addInitialFilter() {
         // The intent's type is stored as the key, so buildSearchParams routes this id like any
         // panel selection. Nothing is added when there is no initial filter or its id is empty.
         if (null != initialFilter && !TextUtils.isEmpty(initialFilter.getId())) {
@@ -1547,7 +1547,7 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
                         checkedStyleTags.clear();
                         // Puts the entry filter back while it is still set, so reset keeps it and
                         // keeps its tag row visible.
-                        exitOnDoubleBack();
+                        addInitialFilter();
                         if (null != checkedStyleTags && checkedStyleTags.size() > 0) {
                             rlFilter.setVisibility(View.VISIBLE);
                             rlFilter2.setVisibility(View.VISIBLE);
@@ -1614,7 +1614,7 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
                         styleFilterList = categoryList;
                         checkedStyleTags.clear();
                         // The entry filter is added first, ahead of the panel selections.
-                        exitOnDoubleBack();
+                        addInitialFilter();
                         for (int i = 0; i < styleFilterList.size(); i++) {
                             for (int j = 0; j < styleFilterList.get(i).getItems().size(); j++) {
                                 if (styleFilterList.get(i).getItems().get(j).isCheck()) {

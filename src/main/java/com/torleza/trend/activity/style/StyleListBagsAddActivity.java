@@ -160,7 +160,7 @@ public class StyleListBagsAddActivity extends BaseActivity {
 
                 // Only the time group changes the save button's look, because time is the one
                 // required choice.
-                exitOnDoubleBack();
+                updateSaveButton();
             }
         });
 
@@ -265,7 +265,7 @@ public class StyleListBagsAddActivity extends BaseActivity {
 
                 // This runs after timeRangeId is restored, so the save button reflects the
                 // preselected time.
-                exitOnDoubleBack();
+                updateSaveButton();
 
                 for (int i = 0; i < genderList.size(); i++)
                     if (labelType.equals(genderList.get(i).getSelected()))
@@ -333,7 +333,7 @@ public class StyleListBagsAddActivity extends BaseActivity {
     /**
      * Restyles the save button: active when a time range is chosen, muted otherwise.
      */
-    private void exitOnDoubleBack(){
+    private void updateSaveButton(){
         if (!TextUtils.isEmpty(timeRangeId)){
             ivSaveBg.setImageResource(R.mipmap.icon_top_line);
             tvConfirm.setTextColor(getResources().getColor(R.color.main_bg_color));

@@ -273,7 +273,7 @@ public class StyleListFashionAddActivity extends BaseActivity {
                 }
                 // Only the time handler refreshes the save button, because time is the only
                 // required field.
-                exitOnDoubleBack();
+                updateSaveButton();
             }
         });
         genderAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -404,7 +404,7 @@ public class StyleListFashionAddActivity extends BaseActivity {
     /**
      * 根据是否已选时间切换保存按钮的样式
      */
-    private void exitOnDoubleBack(){
+    private void updateSaveButton(){
         // Keep this in step with the rl_save check in onViewClicked: the button looks active
         // exactly when a tap would submit.
         if(!TextUtils.isEmpty(selectedTimeId)){
@@ -486,7 +486,7 @@ public class StyleListFashionAddActivity extends BaseActivity {
                     }
                 }
                 // Run this after the time loop so the save button matches the restored time range.
-                exitOnDoubleBack();
+                updateSaveButton();
                 for (int i=0;i<genderLabels.size();i++){
                     if(selectedFlag.equals(genderLabels.get(i).getSelected())){
                         selectedGenderId = genderLabels.get(i).getId();

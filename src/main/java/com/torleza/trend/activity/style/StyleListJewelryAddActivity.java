@@ -195,7 +195,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                 }
                 // Only a time tap can change whether saving is allowed, so only this listener
                 // restyles the save button.
-                exitOnDoubleBack();
+                updateSaveButton();
             }
         });
 
@@ -325,7 +325,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
      * rl_save checks. It runs after every time tap and after the edit-mode restore; the other
      * groups do not change the button.
      */
-    private void exitOnDoubleBack() {
+    private void updateSaveButton() {
         if (!TextUtils.isEmpty(timeId)) {
             ivSaveBg.setImageResource(R.mipmap.icon_top_line);
             tvConfirm.setTextColor(getResources().getColor(R.color.main_bg_color));
@@ -399,7 +399,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
                     }
                 }
                 // Refreshes the save button for the time value restored just above.
-                exitOnDoubleBack();
+                updateSaveButton();
 
                 for (int i = 0; i < columnList.size(); i++) {
                     if (selectedFlag.equals(columnList.get(i).getSelected())) {

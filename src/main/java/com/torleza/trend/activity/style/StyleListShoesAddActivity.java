@@ -154,7 +154,7 @@ public class StyleListShoesAddActivity extends BaseActivity {
                 }
                 // The save button look depends only on the time id, so it is refreshed once that
                 // id is known. Gender and style do not affect it.
-                exitOnDoubleBack();
+                updateSaveButton();
                 for (int i = 0; i < genderItems.size(); i++) {
                     if (selectedMark.equals(genderItems.get(i).getSelected()))
                         selectedGenderId = genderItems.get(i).getId();
@@ -224,7 +224,7 @@ public class StyleListShoesAddActivity extends BaseActivity {
                 }
                 // Only the time group restyles the save button. The gender and style listeners do
                 // not call this.
-                exitOnDoubleBack();
+                updateSaveButton();
             }
         });
 
@@ -269,7 +269,7 @@ public class StyleListShoesAddActivity extends BaseActivity {
      * Shows the save button as active when a time id is set and as inactive otherwise. It does not
      * check gender or style.
      */
-    private void exitOnDoubleBack() {
+    private void updateSaveButton() {
         if (!TextUtils.isEmpty(selectedTimeId)) {
             ivSaveBg.setImageResource(R.mipmap.icon_top_line);
             tvConfirm.setTextColor(getResources().getColor(R.color.main_bg_color));

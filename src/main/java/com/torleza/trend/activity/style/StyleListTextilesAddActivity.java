@@ -171,7 +171,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                 }
                 // Only the time list updates the save button, because time is the one choice that
                 // rl_save requires.
-                exitOnDoubleBack();
+                updateSaveButton();
             }
         });
         columnAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -305,7 +305,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
     /**
      * Highlights the save button once a time range is chosen.
      */
-    private void exitOnDoubleBack() {
+    private void updateSaveButton() {
         if (TextUtils.isEmpty(timeId)) {
             ivSaveBg.setImageResource(R.mipmap.icon_unchecked_bg);
             tvConfirm.setTextColor(getResources().getColor(R.color.color_666));
@@ -382,7 +382,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
                 }
                 // Runs after timeId is restored, so an edited list opens with the save button
                 // already in its highlighted state.
-                exitOnDoubleBack();
+                updateSaveButton();
                 // Rebuilds the column → sub-column → craft chain from the marked items. A
                 // sub-column or craft row is shown only when its parent is marked and actually has
                 // children.

@@ -221,7 +221,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                exitOnDoubleBack();
+                saveSelectedPics();
             }
         });
         //大图
@@ -305,7 +305,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
      * when permission is not granted. Pictures are saved only when requestStoragePermissions
      * returns true and selectedPics is non-empty.
      */
-    private void exitOnDoubleBack() {
+    private void saveSelectedPics() {
         reportAction("download");
         if (PermissionUtil.requestStoragePermissions(activity)) {
             if (selectedPics != null && selectedPics.size() > 0) {
@@ -762,7 +762,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
                                 //只有一张图片时
                                 selectedPics.clear();
                                 selectedPics.addAll(picList);
-                                exitOnDoubleBack();
+                                saveSelectedPics();
                             } else {
                                 showDownloadDialog();
                             }
@@ -787,7 +787,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
                         //VIP用户
                         selectedPics.clear();
                         selectedPics.add(picList.get(currentIndex));
-                        exitOnDoubleBack();
+                        saveSelectedPics();
                     }
                 } else {
                     AppUtils.openLoginActivity(activity);

@@ -335,12 +335,12 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         categoryItemAdapter = new FilterCategoryAdapter(R.layout.item_style_list_filter_layout, filterCategories);
         rcyCategotyItem.setAdapter(categoryItemAdapter);
 
-        exitOnDoubleBack();
+        hideSearchAllAndShowKeyboard();
         initRefresh();
         scrollview.setOnScrollListener(this);
     }
 
-    private void exitOnDoubleBack() {
+    private void hideSearchAllAndShowKeyboard() {
         rlSearchAll.setVisibility(View.GONE);
         AppUtils.hideKeyboard(activity);
     }
