@@ -529,7 +529,7 @@ public class ClothingTrendFragment extends BaseFragment {
     private void requestFashionColumns() {
         // The loading dialog is shown only when the activity's returned index is 1. It is hidden
         // once the request completes, whether it succeeds, fails or fails to parse.
-        homeTabIndex = ((HomePageActivity) getActivity()).exitOnDoubleBack();
+        homeTabIndex = ((HomePageActivity) getActivity()).getCurrentPageIndex();
         if (homeTabIndex == 1) showLoadingDialog();
         HttpRequestBean httpRequestBean = new HttpRequestBean();
         httpRequestBean.setUrl("https://api.style-service.example/app/home/get_fashion_column/");

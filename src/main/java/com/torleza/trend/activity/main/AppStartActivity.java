@@ -43,7 +43,7 @@ public class AppStartActivity extends BaseActivity {
     }
 
     // Asks the server for a newer version: "2" forces the update, "1" offers it, anything else opens the home page.
-    private void exitOnDoubleBack() {
+    private void checkForUpdate() {
         HashMap<String, String> parmas = new HashMap<>();
         HttpRequestBean bean = new HttpRequestBean();
         parmas.put("version", MyApplication.deviceInfo.getAppVersion());
@@ -144,7 +144,7 @@ public class AppStartActivity extends BaseActivity {
                 e.printStackTrace();
             }
             login();
-            exitOnDoubleBack();
+            checkForUpdate();
         } else {
             showAgreementDialog();
         }
@@ -170,7 +170,7 @@ public class AppStartActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     login();
-                    exitOnDoubleBack();
+                    checkForUpdate();
                 } else {
                     dialog.dismiss();
                     AppUtils.showReplacingDialog(activity, "温馨提示", "我再看看", "退出应用", false, new AppUtils.DialogCallback() {

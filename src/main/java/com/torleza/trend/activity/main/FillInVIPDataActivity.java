@@ -96,7 +96,7 @@ public class FillInVIPDataActivity extends BaseActivity {
         } else {
             interestedSite = "1";
         }
-        exitOnDoubleBack();
+        requestFilterOptions();
     }
 
     @OnClick({R.id.btn_vip_confirm, R.id.iv_back})
@@ -169,7 +169,7 @@ public class FillInVIPDataActivity extends BaseActivity {
     }
 
     // Loads the company types and industries offered for the selected site.
-    public void exitOnDoubleBack() {
+    public void requestFilterOptions() {
         showLoadingDialog();
         HttpRequestBean bean = new HttpRequestBean();
         bean.setUrl("https://api.styleapp.example/app/register/improvefilter/");

@@ -111,9 +111,9 @@ public class FilterActivity extends BaseActivity {
                 if (intent.getExtras() != null) {
                     content = intent.getExtras().getString("content");
                     if ("appstart_get_filter_trend".equals(content)) {
-                        exitOnDoubleBack();
+                        reloadCategories();
                     } else if ("appstart_get_filter_popular".equals(content)) {
-                        exitOnDoubleBack();
+                        reloadCategories();
                     }
                 }
             }
@@ -214,7 +214,7 @@ public class FilterActivity extends BaseActivity {
      * Called from the broadcast receiver. It reloads like initView but never fetches, so it does
      * nothing when the sort flag is not "1".
      */
-    private void exitOnDoubleBack() {
+    private void reloadCategories() {
         if ("trends".equals(FilterActivity.this.filterType)) {
              if ("1".equals(MyApplication.sortMode)) {
                  if (MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {

@@ -151,7 +151,7 @@ public class ForgetAdminOrDesignerPwdActivity extends BaseActivity implements Vi
     /**
      * 发送验证码之后，倒计时结束前按钮禁用
      */
-    private void exitOnDoubleBack() {
+    private void startCountdown() {
         canSendCode = false;
         final Handler handler = countdownHandler;
         final Runnable runnable = new Runnable() {
@@ -204,7 +204,7 @@ public class ForgetAdminOrDesignerPwdActivity extends BaseActivity implements Vi
                             // types.
                             smsCaptchaId = jsonData.optString("sms_captcha_id");
                             ToastUtil.showCenterToast(activity, "已发送验证码,请您尽快验证");
-                            exitOnDoubleBack();
+                            startCountdown();
                         } else {
                             ToastUtil.showToast(activity, jsonObject.optString("msg"));
                         }

@@ -172,7 +172,7 @@ public class ForgetPasswordActivity extends BaseActivity {
      * Posts account and mobile to the send-SMS endpoint. On code "0" it stores sms_captcha_id and
      * starts the countdown. On any other code it shows the server message.
      */
-    private void exitOnDoubleBack() {
+    private void sendSmsCode() {
         HashMap<String, String> map = new HashMap<>();
         map.put("account", etAccount.getText().toString());
         map.put("mobile", etPhone.getText().toString());
@@ -247,7 +247,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 }
                 // Cleared before the request, so a second tap during the network call is ignored.
                 canGetCode = false;
-                exitOnDoubleBack();
+                sendSmsCode();
                 break;
             case R.id.iv_back_1:
                 finish();

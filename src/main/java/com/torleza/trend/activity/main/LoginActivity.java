@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity {
                 etPhoneNum.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                 break;
             case R.id.rl_commit:
-                exitOnDoubleBack();
+                checkInputAndLogin();
                 break;
             case R.id.iv_img_code:
                 if (canRequestCaptcha) {
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void exitOnDoubleBack() {
+    private void checkInputAndLogin() {
         if (TextUtils.isEmpty(etPhoneNum.getText().toString())) {
             if ("1".equals(loginType)) {
                 ToastUtil.showCenterToast(activity, "请输入用户名");

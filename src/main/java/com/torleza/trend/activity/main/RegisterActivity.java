@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseActivity {
   @Override
   @SuppressLint("ClickableViewAccessibility")
   protected void initListener() {
-    exitOnDoubleBack();
+    addInputWatchers();
 
     etAccount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -243,7 +243,7 @@ public class RegisterActivity extends BaseActivity {
 
   @Override
   protected void initData() {
-    // Must exist before exitOnDoubleBack() attaches it to the inputs.
+    // Must exist before addInputWatchers() attaches it to the inputs.
     textWatcher = new myTextWatcher();
     receiverUtils.setActionListener(new ReceiverUtils.ActionListener() {
       @Override
@@ -295,7 +295,7 @@ public class RegisterActivity extends BaseActivity {
   }
 
   /** 监听输入变化 */
-  public void exitOnDoubleBack() {
+  public void addInputWatchers() {
     etAccount.addTextChangedListener(textWatcher);
     etPhoneNum.addTextChangedListener(textWatcher);
     etSmsCode.addTextChangedListener(textWatcher);

@@ -125,7 +125,7 @@ public class SetAdminOrDesignerNewPwdActivity extends BaseActivity implements Vi
                     // A second tap while a request is in flight finds the flag cleared and sends
                     // nothing.
                     submitting = false;
-                    exitOnDoubleBack();
+                    submitNewPassword();
                 }
                 break;
             case R.id.tv_next_step_not_active:
@@ -150,7 +150,7 @@ public class SetAdminOrDesignerNewPwdActivity extends BaseActivity implements Vi
         }
     }
 
-    private void exitOnDoubleBack() {
+    private void submitNewPassword() {
         showLoadingDialog();
         HashMap<String, String> requestBody = new HashMap<>();
         requestBody.put("userId", userId);

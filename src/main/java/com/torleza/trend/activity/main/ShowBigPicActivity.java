@@ -165,7 +165,7 @@ public class ShowBigPicActivity extends BaseActivity implements WbShareCallback{
             public void onPageSelected(int position) {
 
                 currentPosition = position;
-                exitOnDoubleBack();
+                updateCurrentPage();
             }
 
             @Override
@@ -182,7 +182,7 @@ public class ShowBigPicActivity extends BaseActivity implements WbShareCallback{
      * Refreshes the counter, brand bar and collect icon for currentPosition. The counter is
      * 1-based: position 0 of 5 pictures shows "1/5". An empty or null brand hides the brand bar.
      */
-    private void exitOnDoubleBack() {
+    private void updateCurrentPage() {
         tvBannerCount.setText((currentPosition + 1) + "/" + picBeans.size());
         if (TextUtils.isEmpty(picBeans.get(currentPosition).getBrand())) {
             rlBrand.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class ShowBigPicActivity extends BaseActivity implements WbShareCallback{
     @Override
     protected void initView() {
         // Needs picBeans and currentPosition set already, and the bound views available.
-        exitOnDoubleBack();
+        updateCurrentPage();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_collect, R.id.iv_download, R.id.iv_share})

@@ -145,7 +145,7 @@ public class StyleListShowBigPicActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 currentIndex = position;
-                exitOnDoubleBack();
+                updateBannerCount();
             }
 
             @Override
@@ -157,13 +157,13 @@ public class StyleListShowBigPicActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        exitOnDoubleBack();
+        updateBannerCount();
     }
 
     /**
      * The counter is 1-based. For example, index 2 of 5 images shows "3/5".
      */
-    private void exitOnDoubleBack() {
+    private void updateBannerCount() {
         tvBannerCount.setText((currentIndex + 1) + "/" + imageUrls.size());
     }
 
