@@ -353,7 +353,7 @@ public class CollectTest extends AppTestSupport {
 
     @SuppressWarnings("unchecked")
     private <T> List<T> items(RecyclerView list) {
-        return ((BaseLoadMoreAdapter<T>) list.getAdapter()).getItems2();
+        return ((BaseLoadMoreAdapter<T>) list.getAdapter()).getItems();
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity page, Class<T> type) {

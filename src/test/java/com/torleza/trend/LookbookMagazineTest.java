@@ -425,7 +425,7 @@ public class LookbookMagazineTest extends AppTestSupport {
     @SuppressWarnings("unchecked")
     static <T> List<T> items(RecyclerView list) {
         waitUntil("an adapter", () -> list.getAdapter() != null);
-        return ((BaseLoadMoreAdapter<T>) list.getAdapter()).getItems2();
+        return ((BaseLoadMoreAdapter<T>) list.getAdapter()).getItems();
     }
 
     static void clickItem(RecyclerView list, int position) {

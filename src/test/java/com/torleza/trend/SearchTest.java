@@ -443,7 +443,7 @@ public class SearchTest extends AppTestSupport {
 
     @SuppressWarnings("unchecked")
     static List<SearchResultBean.DataBean> results(RecyclerView grid) {
-        return (List<SearchResultBean.DataBean>) ((BaseLoadMoreAdapter<?>) grid.getAdapter()).getItems2();
+        return (List<SearchResultBean.DataBean>) ((BaseLoadMoreAdapter<?>) grid.getAdapter()).getItems();
     }
 
     /** How far the mean colour of a result's picture, as the stand-in serves it, is from the scene. */
@@ -483,7 +483,7 @@ public class SearchTest extends AppTestSupport {
 
     @SuppressWarnings("unchecked")
     static List<MagazineItemBean> items(RecyclerView list) {
-        return (List<MagazineItemBean>) ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems2();
+        return (List<MagazineItemBean>) ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems();
     }
 
     static View rowView(RecyclerView list, int position) {
@@ -514,7 +514,7 @@ public class SearchTest extends AppTestSupport {
         waitUntil("the album list", () -> page.getView() != null
                 && ((RecyclerView) page.getView().findViewById(R.id.rcv_clothing_album)).getAdapter() != null);
         RecyclerView list = page.getView().findViewById(R.id.rcv_clothing_album);
-        return ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems2();
+        return ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems();
     }
 
     /** The keyboard's search key on the focused field (the host keeps no window focus of its own). */

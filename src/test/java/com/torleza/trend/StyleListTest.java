@@ -99,7 +99,7 @@ public class StyleListTest extends AppTestSupport {
         refresh.autoLoadMore();
         waitUntil("page 3", () -> count(styles) == 64 && idle(refresh));
         Set<String> ids = new HashSet<>();
-        for (Object item : ((BaseLoadMoreAdapter<?>) styles.getAdapter()).getItems2()) {
+        for (Object item : ((BaseLoadMoreAdapter<?>) styles.getAdapter()).getItems()) {
             ids.add(((MagazineItemBean) item).getPop_id());
         }
         assertEquals(64, ids.size());
@@ -250,7 +250,7 @@ public class StyleListTest extends AppTestSupport {
         Activity furn = openFirstFurnishingTag(home);
         RecyclerView items = furn.findViewById(R.id.recyclerview);
         waitUntil("the bedding list", () -> count(items) > 0);
-        MagazineItemBean first = (MagazineItemBean) ((BaseLoadMoreAdapter<?>) items.getAdapter()).getItems2().get(0);
+        MagazineItemBean first = (MagazineItemBean) ((BaseLoadMoreAdapter<?>) items.getAdapter()).getItems().get(0);
         click(row(items, 0));
         Activity detail = follow(furn);
         assertTrue(detail instanceof StylePictureDetailActivity);
@@ -313,7 +313,7 @@ public class StyleListTest extends AppTestSupport {
         RecyclerView feed = interior.getView().findViewById(R.id.rcy_rmd);
         waitUntil("the interior feed", () -> count(feed) > 0);
         int scene = -1, house = -1;
-        List<?> likes = ((BaseLoadMoreAdapter<?>) feed.getAdapter()).getItems2();
+        List<?> likes = ((BaseLoadMoreAdapter<?>) feed.getAdapter()).getItems();
         for (int i = likes.size() - 1; i >= 0; i--) {
             String sub = ((ReportDetailLikeBean) likes.get(i)).getiSubColumnId();
             if ("10039".equals(sub)) scene = i;
@@ -439,7 +439,7 @@ public class StyleListTest extends AppTestSupport {
 
     static List<String> titles(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (Object item : ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems2()) {
+        for (Object item : ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems()) {
             out.add(((MagazineItemBean) item).getTitle());
         }
         return out;

@@ -252,7 +252,7 @@ public class TrendTest extends AppTestSupport {
         intent.putExtra("site", "1");
         TrendListActivity screen = start(TrendListActivity.class, intent);
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        List<?> reports = ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems2();
+        List<?> reports = ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems();
         waitUntil("the trend plans", () -> reports.size() == 10);
 
         click(screen.findViewById(R.id.iv_filter_2));
@@ -385,7 +385,7 @@ public class TrendTest extends AppTestSupport {
         waitUntil("the list of " + f.getClass().getSimpleName(), () -> f.getView() != null
                 && ((RecyclerView) f.getView().findViewById(listId)).getAdapter() != null);
         RecyclerView list = f.getView().findViewById(listId);
-        return ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems2();
+        return ((BaseLoadMoreAdapter<?>) list.getAdapter()).getItems();
     }
 
     static int count(RecyclerView list) {

@@ -91,11 +91,11 @@ public abstract class BaseLoadMoreAdapter<T> extends RecyclerView.Adapter<BaseVi
         notifyDataSetChanged();
     }
 
-    public List<T> getItems2() {
+    public List<T> getItems() {
         return items;
     }
 
-    public T getItem2(int position) {
+    public T getItem(int position) {
         return items.get(position);
     }
 

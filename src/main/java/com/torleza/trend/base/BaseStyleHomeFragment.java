@@ -97,7 +97,7 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
      * Site key sent with every request. It also selects which lookbook and top groups in the
      * response belong to this screen. It is read once, in initView.
      */
-    protected abstract String getSite2();
+    protected abstract String getSite();
 
     /**
      * Display name passed to the list screens. It is read once, in initView.
@@ -106,7 +106,7 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        site = getSite2();
+        site = getSite();
         siteName = getSiteName();
         listIntent = new Intent(context, StyleListActivity.class);
         hotListIntent = new Intent(context, StyleHotListActivity.class);

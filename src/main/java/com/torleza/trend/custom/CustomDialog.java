@@ -174,7 +174,7 @@ public class CustomDialog extends Dialog {
          * The message field is ignored here. Both message views always get the fixed privacy text
          * split across them.
          */
-        public CustomDialog createUserProtocolDialog2() {
+        public CustomDialog createConsentRefusalDialog() {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final CustomDialog dialog = new CustomDialog(context, R.style.Dialog);

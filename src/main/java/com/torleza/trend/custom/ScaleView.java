@@ -43,7 +43,7 @@ public class ScaleView extends AppCompatImageView {
             }
 
             @Override
-            public void onScale2(float scaleFactor, float posX, float posY) {
+            public void onScale(float scaleFactor, float posX, float posY) {
                 float target = getScale() * scaleFactor;
                 if (target > MAX_SCALE) {
                     scaleFactor = MAX_SCALE / getScale();

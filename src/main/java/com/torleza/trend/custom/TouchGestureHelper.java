@@ -31,7 +31,7 @@ public abstract class TouchGestureHelper {
          * @param posX        X coordinate of the gesture's focal point
          * @param posY        Y coordinate of the gesture's focal point
          */
-        public void onScale2(float scaleFactor, float posX, float posY);
+        public void onScale(float scaleFactor, float posX, float posY);
 
         /**
          * Notifies the view that user quickly flinged with a dragging gesture
@@ -299,7 +299,7 @@ public abstract class TouchGestureHelper {
 
                 // The factor is relative to the previous scale event, not the gesture start. For
                 // example, 1.05 means 5% larger since the last callback.
-                listener.onScale2(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+                listener.onScale(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
 
                 // Returning true makes this event the baseline for the next factor.
                 return true;

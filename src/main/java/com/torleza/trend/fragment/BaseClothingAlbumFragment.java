@@ -655,7 +655,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
                 hideLoadingDialog();
                 AppUtils.finishRefreshOrLoad(swiperefresh);
                 if (tagAdapter != null) {
-                    tagAdapter.getItems2();
+                    tagAdapter.getItems();
                 }
             }
         });

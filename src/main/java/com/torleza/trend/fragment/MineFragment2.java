@@ -127,7 +127,7 @@ public class MineFragment2 extends BaseFragment {
     private void requestUserInfo(){
         HttpRequestBean params = new HttpRequestBean();
         params.setUrl("https://api.service.example/app/ucenter/");
-        new HttpRequester().get2(params, new HttpRequester.ResultCallback() {
+        new HttpRequester().get(params, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean b) {
                 // A failed request, a nonzero code or bad JSON leaves the views as they were. A

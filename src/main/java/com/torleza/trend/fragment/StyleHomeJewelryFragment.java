@@ -8,7 +8,7 @@ import com.torleza.trend.base.BaseStyleHomeFragment;
 public class StyleHomeJewelryFragment extends BaseStyleHomeFragment {
 
     @Override
-    protected String getSite2() {
+    protected String getSite() {
         return "4";
     }
 

@@ -273,7 +273,7 @@ public class AppUtils {
                     }
                 })
 
-                .createUserProtocolDialog2();
+                .createConsentRefusalDialog();
 
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

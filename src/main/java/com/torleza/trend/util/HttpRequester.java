@@ -92,9 +92,9 @@ public class HttpRequester {
     }
 
     /**
-     * get2请求
+     * get请求
      */
-    public void get2(HttpRequestBean httpRequestBean, ResultCallback callback) {
+    public void get(HttpRequestBean httpRequestBean, ResultCallback callback) {
         this.callback = callback;
 
         try {
@@ -102,7 +102,7 @@ public class HttpRequester {
             // inside the try, and the error is only printed.
             if (!httpRequestBean.getUrl().isEmpty()) {
                 Log.d("net", "请求的url==" + httpRequestBean.getUrl());
-                // get2 sends no headers, unlike the post and upload methods.
+                // get sends no headers, unlike the post and upload methods.
                 request = new Request.Builder().url(httpRequestBean.getUrl()).get().build();
 
                 // Once the 50 core threads are busy, extra tasks wait in the unbounded queue, so

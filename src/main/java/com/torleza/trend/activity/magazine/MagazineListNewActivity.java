@@ -1275,7 +1275,7 @@ public class MagazineListNewActivity extends BaseActivity {
         public int getItemCount() {
             // A group of 9 tags shows 6 while collapsed and 9 once open. Groups of 6 or fewer
             // always show all tags.
-            if ((super.getItemCount() > 6) && !((FilterCategoryDetailBean) super.getItem2(0)).isOpen()) {
+            if ((super.getItemCount() > 6) && !((FilterCategoryDetailBean) super.getItem(0)).isOpen()) {
                 return 6;
             } else {
                 return super.getItemCount();

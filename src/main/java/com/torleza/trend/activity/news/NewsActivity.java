@@ -290,7 +290,7 @@ public class NewsActivity extends BaseActivity {
         HttpRequestBean httpRequestBean = new HttpRequestBean();
         httpRequestBean.setUrl("https://api.service.example/HttpService/rec2/?" + urlParameters);
         HttpRequester httpRequester = new HttpRequester();
-        httpRequester.get2(httpRequestBean, new HttpRequester.ResultCallback() {
+        httpRequester.get(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String obj, boolean f) {
                 try {
@@ -370,7 +370,7 @@ public class NewsActivity extends BaseActivity {
         HttpRequestBean httpRequestBean = new HttpRequestBean();
         httpRequestBean.setUrl("https://api.service.example/HttpService/app_labels?" + urlParameters);
         HttpRequester httpRequester = new HttpRequester();
-        httpRequester.get2(httpRequestBean, new HttpRequester.ResultCallback() {
+        httpRequester.get(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean f) {
                 // Hidden before f is checked, so the dialog also closes when the request fails.

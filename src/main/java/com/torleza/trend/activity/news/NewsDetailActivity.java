@@ -99,7 +99,7 @@ public class NewsDetailActivity extends BaseActivity {
         params.put("imei", AppUtils.getDeviceId());
         HttpRequestBean httpRequestBean = new HttpRequestBean();
         httpRequestBean.setUrl("https://api.service.example/HttpService/news_detail/?" + AppUtils.buildQueryString(params));
-        new HttpRequester().get2(httpRequestBean, new HttpRequester.ResultCallback() {
+        new HttpRequester().get(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
                 try {

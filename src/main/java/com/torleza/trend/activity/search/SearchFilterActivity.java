@@ -2006,7 +2006,7 @@ public class SearchFilterActivity extends BaseActivity {
             // With 10 labels and the first one closed the count is 6, and once opened it is 10.
             // With 4 labels the count is 4 either way.
             if (dataSize > 6) {
-                if (!super.getItem2(0).isOpen()) {
+                if (!super.getItem(0).isOpen()) {
                     dataSize = 6;
                 }
             }

@@ -1068,7 +1068,7 @@ public class SearchFilterActivity2 extends BaseActivity {
             // of three in the grid; with the flag true all 10 are shown; a group of five gives 5
             // whatever the flag.
             if (super.getItemCount() > 6) {
-                if (super.getItem2(0).isOpen()) {
+                if (super.getItem(0).isOpen()) {
                     return super.getItemCount();
                 } else {
                     return 6;

@@ -1718,7 +1718,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
          */
         @Override
         public int getItemCount() {
-            if ((super.getItemCount() > 6) && (super.getItem2(0).isOpen() == false)) {
+            if ((super.getItemCount() > 6) && (super.getItem(0).isOpen() == false)) {
                 return 6;
             }
             return super.getItemCount();

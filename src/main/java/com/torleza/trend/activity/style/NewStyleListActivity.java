@@ -2419,7 +2419,7 @@ public class NewStyleListActivity extends BaseActivity {
         @Override
         public int getItemCount() {
             // collapsed groups show only the first six labels
-            if (super.getItemCount() <= 6 || super.getItem2(0).isOpen()) {
+            if (super.getItemCount() <= 6 || super.getItem(0).isOpen()) {
                 return super.getItemCount();
             }
             return 6;

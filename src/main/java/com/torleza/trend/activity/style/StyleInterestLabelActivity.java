@@ -403,7 +403,7 @@ public class StyleInterestLabelActivity extends BaseActivity {
         public int getItemCount() {
             // collapsed groups show only the first 8 labels; the open state is kept on the first item
             if(super.getItemCount() > 8){
-                if(! getItem2(0).isOpen()) return 8;
+                if(! getItem(0).isOpen()) return 8;
                 return super.getItemCount();
             }
             return super.getItemCount();

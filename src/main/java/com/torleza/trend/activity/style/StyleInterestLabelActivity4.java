@@ -388,7 +388,7 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
         @Override
         public int getItemCount() {
             // A collapsed group shows its first 8 items. Item 0's open flag lets all of them show.
-            if (super.getItemCount() > 8 && !super.getItem2(0).isOpen()) {
+            if (super.getItemCount() > 8 && !super.getItem(0).isOpen()) {
                 return 8;
             } else {
                 return super.getItemCount();

@@ -2233,7 +2233,7 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
         public int getItemCount() {
             // A collapsed category shows its first 6 labels (two rows of three); an open one shows
             // all of them.
-            if (super.getItemCount() > 6 && !super.getItem2(0).isOpen()) {
+            if (super.getItemCount() > 6 && !super.getItem(0).isOpen()) {
                 return 6;
             } else {
                 return super.getItemCount();

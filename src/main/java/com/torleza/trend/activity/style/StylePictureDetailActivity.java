@@ -427,7 +427,7 @@ public class StylePictureDetailActivity extends BaseActivity {
         queryString = AppUtils.buildQueryString(map);
         HttpRequestBean requestBean = new HttpRequestBean();
         requestBean.setUrl("https://stats.example/internal/datagrand.php?" + queryString);
-        new HttpRequester().get2(requestBean, new HttpRequester.ResultCallback() {
+        new HttpRequester().get(requestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String result, boolean isSuccess) {
 

@@ -293,7 +293,7 @@ public class StylePictureDetailActivity2 extends BaseActivity {
         HttpRequestBean httpRequestBean = new HttpRequestBean();
         httpRequestBean.setUrl("https://api.trendapp.example/internal/datagrand.php?" + queryString);
         HttpRequester httpRequester = new HttpRequester();
-        httpRequester.get2(httpRequestBean, new HttpRequester.ResultCallback() {
+        httpRequester.get(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
             public void isSuccess(String json, boolean isSucceed) {
             }

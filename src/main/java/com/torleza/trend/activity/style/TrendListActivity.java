@@ -1551,7 +1551,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         public int getItemCount() {
             int realCount;
             if (super.getItemCount() > 6) {
-                if (super.getItem2(0).isOpen()) {
+                if (super.getItem(0).isOpen()) {
                     realCount = super.getItemCount();
                 } else {
                     realCount = 6;
