@@ -49,7 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J5 reset a forgotten password; J6 account settings: change password, default account, bind
+ * Reset a forgotten password; account settings: change password, default account, bind
  * phone, log out, delete account, clear cache.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class AccountSettingsTest extends AppTestSupport {
         AccountTest.restartStandIn();
     }
 
-    // ---------------------------------------------------------------- J5 reset a password
+    // ---------------------------------------------------------------- reset a password
 
     @Test
     public void forgottenAdminPasswordIsResetBySms() {
@@ -151,7 +151,7 @@ public class AccountSettingsTest extends AppTestSupport {
         assertEquals("atelier88", server.getStore().findAccount("studio_design01").getPassword());
     }
 
-    // ---------------------------------------------------------------- J6 account settings
+    // ---------------------------------------------------------------- account settings
 
     @Test
     public void settingsFromMineTabChangeThePassword() {

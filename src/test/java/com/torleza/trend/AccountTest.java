@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import stubs.api.ApiServer;
 import stubs.api.Store;
 
-/** J3 log in (captcha, device binding, linked account, expired session); J4 register, company data, category. */
+/** Log in (captcha, device binding, linked account, expired session); register, company data, category. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AccountTest.ShadowRegisteredReceiver.class)
 public class AccountTest extends AppTestSupport {
@@ -98,7 +98,7 @@ public class AccountTest extends AppTestSupport {
         bus.set(null, null);
     }
 
-    // ---------------------------------------------------------------- J3 log in
+    // ---------------------------------------------------------------- log in
 
     @Test
     public void logInFromMineTabBindsThisDevice() {
@@ -193,7 +193,7 @@ public class AccountTest extends AppTestSupport {
         assertTrue(!AppUtils.isLoggedIn());
     }
 
-    // ---------------------------------------------------------------- J4 register
+    // ---------------------------------------------------------------- register
 
     @Test
     public void registerFromHomeBannerThenFillInCompanyData() {

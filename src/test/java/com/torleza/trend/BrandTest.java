@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Set;
 
 /**
- * J22 brands and follows: the discover page's hot brands, the brand screens, the followed brands
+ * Brands and follows: the discover page's hot brands, the brand screens, the followed brands
  * of the mine tab, the brand list with its search, and the brand tab that nothing hosts.
  */
 @RunWith(RobolectricTestRunner.class)

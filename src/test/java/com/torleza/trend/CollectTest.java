@@ -58,7 +58,7 @@ import java.util.Set;
 
 import stubs.api.ApiServer;
 
-/** J25 collections: the mine tab's counters open the collected items of each type, against the stand-in. */
+/** Collections: the mine tab's counters open the collected items of each type, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest extends AppTestSupport {
 

@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12 discover page (page 0 of the home page) and J13 style home with interest labels. */
+/** Discover page (page 0 of the home page) and style home with interest labels. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest extends AppTestSupport {
 

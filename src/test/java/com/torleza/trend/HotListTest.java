@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.Store;
 
-/** J16 style hot lists: the list pages, the add / edit screens, a list's pictures, the limits. */
+/** Style hot lists: the list pages, the add / edit screens, a list's pictures, the limits. */
 @RunWith(RobolectricTestRunner.class)
 public class HotListTest extends AppTestSupport {
 

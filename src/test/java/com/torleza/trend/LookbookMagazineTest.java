@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J20 lookbooks and J21 magazines, from the app's start (and from the host where nothing opens a screen). */
+/** Lookbooks and magazines, from the app's start (and from the host where nothing opens a screen). */
 @RunWith(RobolectricTestRunner.class)
 public class LookbookMagazineTest extends AppTestSupport {
 

@@ -50,8 +50,8 @@ import okhttp3.Response;
 import stubs.api.ApiServer;
 
 /**
- * J7 profile tab, J8 profile and avatar, J9 VIP trial, J10 feedback with pictures, J11 about,
- * contact, agreements and web page, J28 crash log; from the app's start against the stand-in.
+ * Profile tab, profile and avatar, VIP trial, feedback with pictures, about,
+ * contact, agreements and web page, crash log; from the app's start against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +81,7 @@ public class MineTest extends AppTestSupport {
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
     }
 
-    // ------------------------------------------------------------------ J7 profile tab
+    // ------------------------------------------------------------------ profile tab
 
     @Test
     public void profileTabShowsVipStateCountersAndFollowedBrands() throws Exception {
@@ -165,7 +165,7 @@ public class MineTest extends AppTestSupport {
         waitUntil("the child's site without power", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.icon_child_not_vip);
     }
 
-    // ------------------------------------------------------------------ J8 profile and avatar
+    // ------------------------------------------------------------------ profile and avatar
 
     @Test
     public void editProfileAndAvatar() throws Exception {
@@ -225,7 +225,7 @@ public class MineTest extends AppTestSupport {
         assertEquals("010-88886666", userInfo(token).getString("telephone"));
     }
 
-    // ------------------------------------------------------------------ J9 VIP trial
+    // ------------------------------------------------------------------ VIP trial
 
     @Test
     public void vipTrialApplicationIsStoredNotGranted() throws Exception {
@@ -305,7 +305,7 @@ public class MineTest extends AppTestSupport {
         assertTrue(all.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J10 feedback
+    // ------------------------------------------------------------------ feedback
 
     @Test
     public void feedbackWithPictures() throws Exception {
@@ -364,7 +364,7 @@ public class MineTest extends AppTestSupport {
         assertEquals(5, pictures.getAdapter().getItemCount());
     }
 
-    // ------------------------------------------------------------------ J11 about, contact, agreements, web page
+    // ------------------------------------------------------------------ about, contact, agreements, web page
 
     @Test
     public void aboutContactAgreementsAndWebPage() throws Exception {
@@ -419,7 +419,7 @@ public class MineTest extends AppTestSupport {
         assertFalse(loading.isShowing());
     }
 
-    // ------------------------------------------------------------------ J28 crash log
+    // ------------------------------------------------------------------ crash log
 
     @Test
     public void uncaughtExceptionWritesCrashLog() throws Exception {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.api.ApiServer;
 
-/** J26 news (nothing opens NewsActivity, so the host starts it) and J27 share. */
+/** News (nothing opens NewsActivity, so the host starts it) and share. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsShareTest extends AppTestSupport {
 

@@ -74,7 +74,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** J23 keyword search and J24 photo search, from the app's start. */
+/** Keyword search and photo search, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTestSupport {
 
@@ -83,7 +83,7 @@ public class SearchTest extends AppTestSupport {
         MyApplication.clearFilterLists();
     }
 
-    // ---------------------------------------------------------------- J23 keyword search
+    // ---------------------------------------------------------------- keyword search
 
     @Test
     public void wordFromTheDiscoverPageNarrowsTheTrendTabAndIsKeptInHistory() {
@@ -249,7 +249,7 @@ public class SearchTest extends AppTestSupport {
         assertFalse(again.get().getSharedPreferences("style_history", Context.MODE_PRIVATE).contains("search"));
     }
 
-    // ---------------------------------------------------------------- J24 photo search
+    // ---------------------------------------------------------------- photo search
 
     @Test
     @Config(shadows = SceneCamera.class)

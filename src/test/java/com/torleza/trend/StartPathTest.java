@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 first start and J2 home shell, from the launcher intent. */
+/** First start and home shell, from the launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends AppTestSupport {
 

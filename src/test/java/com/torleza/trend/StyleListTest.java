@@ -53,7 +53,7 @@ import java.util.Set;
 import stubs.api.ApiServer;
 import stubs.api.Store;
 
-/** J14 style and lookbook lists with search and filters, J15 style picture detail and big pictures. */
+/** Style and lookbook lists with search and filters, style picture detail and big pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class StyleListTest extends AppTestSupport {
 

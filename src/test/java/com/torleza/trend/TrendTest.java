@@ -55,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J17 trend tab, J18 report lists, J19 report detail, from the app's start. */
+/** Trend tab, report lists, report detail, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendTest extends AppTestSupport {
 
