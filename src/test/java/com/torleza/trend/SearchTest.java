@@ -215,7 +215,7 @@ public class SearchTest extends AppTestSupport {
         // leaving the page empties its filter lists; the home page clears them again on the next
         // log in
         result.pause().stop().destroy();
-        assertTrue(MyApplication.filterDetailsAC.isEmpty());
+        assertTrue(MyApplication.styleSearchSelected.isEmpty());
         MyApplication.clearFilterLists();
     }
 

@@ -43,10 +43,10 @@ public class MyApplication extends Application {
      * clearFilterLists does not touch them. The ones created here start empty and are the ones
      * clearFilterLists empties.
      */
-    public static List<FilterCategoryBean> filterCategoriesB;
-    public static List<FilterCategoryBean> filterCategoriesC;
+    public static List<FilterCategoryBean> fetchedTrendFilters;
+    public static List<FilterCategoryBean> fetchedPopularFilters;
     public static List<FilterCategoryBean> filterCategories;
-    public static List<FilterCategoryBean> filterCategoriesF;
+    public static List<FilterCategoryBean> popularFilters;
     // SearchFilterActivity caches per site (1 服装 … 5 家居) and type; the chosen labels follow below
     public static List<FilterCategoryBean> site1TrendsFilters = new ArrayList<FilterCategoryBean>();
     public static List<FilterCategoryBean> site1AnalysisFilters = new ArrayList<FilterCategoryBean>();
@@ -61,27 +61,28 @@ public class MyApplication extends Application {
     public static List<FilterCategoryBean> site5TrendsFilters = new ArrayList<FilterCategoryBean>();
     public static List<FilterCategoryBean> site5AnalysisFilters = new ArrayList<FilterCategoryBean>();
 
-    public static List<InterestLabelRecommendBean> interestLabelsAW;
+    public static List<InterestLabelRecommendBean> clothingRecommendLabels;
     public static List<InterestLabelRecommendBean> shoeRecommendLabels;
     public static List<InterestLabelRecommendBean> jewelryRecommendLabels;
 
     /**
-     * The same rule applies: G through T start null, while the site and column lists start empty.
+     * The same rule applies: the magazine-list, style-label and lookbook-list caches start null,
+     * while the other site lists and the column lists start empty.
      */
-    public static List<MagazineFilterCategoryBean> magazineFiltersG;
-    public static List<MagazineFilterCategoryBean> magazineFiltersH;
-    public static List<MagazineFilterCategoryBean> magazineFiltersI;
-    public static List<MagazineFilterCategoryBean> magazineFiltersJ;
-    public static List<MagazineFilterCategoryBean> magazineFiltersK;
-    public static List<MagazineFilterCategoryBean> magazineFiltersL;
-    public static List<MagazineFilterCategoryBean> magazineFiltersM;
-    public static List<MagazineFilterCategoryBean> magazineFiltersN;
-    public static List<MagazineFilterCategoryBean> magazineFiltersO;
-    public static List<MagazineFilterCategoryBean> magazineFiltersP;
-    public static List<MagazineFilterCategoryBean> magazineFiltersQ;
-    public static List<MagazineFilterCategoryBean> magazineFiltersR;
-    public static List<MagazineFilterCategoryBean> magazineFiltersS;
-    public static List<MagazineFilterCategoryBean> magazineFiltersT;
+    public static List<MagazineFilterCategoryBean> site1MagazineListFilters;
+    public static List<MagazineFilterCategoryBean> site2MagazineListFilters;
+    public static List<MagazineFilterCategoryBean> site3MagazineListFilters;
+    public static List<MagazineFilterCategoryBean> site4MagazineListFilters;
+    public static List<MagazineFilterCategoryBean> site5MagazineListFilters;
+    public static List<MagazineFilterCategoryBean> site1StyleLabels;
+    public static List<MagazineFilterCategoryBean> site4StyleLabels;
+    public static List<MagazineFilterCategoryBean> otherSiteStyleLabels;
+    public static List<MagazineFilterCategoryBean> site2StyleLabels;
+    public static List<MagazineFilterCategoryBean> site1LookbookListFilters;
+    public static List<MagazineFilterCategoryBean> site2LookbookListFilters;
+    public static List<MagazineFilterCategoryBean> site3LookbookListFilters;
+    public static List<MagazineFilterCategoryBean> site4LookbookListFilters;
+    public static List<MagazineFilterCategoryBean> site5LookbookListFilters;
     public static List<MagazineFilterCategoryBean> site1StyleFilters = new ArrayList<MagazineFilterCategoryBean>();
     public static List<MagazineFilterCategoryBean> site1LookbookFilters = new ArrayList<MagazineFilterCategoryBean>();
     public static List<MagazineFilterCategoryBean> site1MagazineFilters = new ArrayList<MagazineFilterCategoryBean>();
@@ -104,49 +105,49 @@ public class MyApplication extends Application {
     public static List<MagazineFilterCategoryBean> column10038Filters = new ArrayList<MagazineFilterCategoryBean>();
 
     /**
-     * The chosen interest labels (服装, shoes AZ, jewelry BB) start null.
+     * The chosen interest labels (服装, shoes, jewelry) start null.
      */
     public static List<FilterCategoryDetailBean> interestLabelList;
-    public static List<FilterCategoryDetailBean> filterDetailsAZ;
-    public static List<FilterCategoryDetailBean> filterDetailsBB;
+    public static List<FilterCategoryDetailBean> shoeInterestLabels;
+    public static List<FilterCategoryDetailBean> jewelryInterestLabels;
 
-    // chosen labels per site: style, lookbook, magazine, trends (Ab…Av), analysis
+    // chosen labels per site: style, lookbook, magazine, trends, analysis
     public static List<FilterCategoryDetailBean> site1SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsSite1 = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site1LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> magazineCheckedFilters1 = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAb = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site1TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> site1AnalysisSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> site2SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsSite2 = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site2LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> magazineCheckedFilters2 = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAg = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site2TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> site2AnalysisSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> site3SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsSite3 = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site3LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> magazineCheckedFilters3 = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAl = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site3TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> site3AnalysisSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> site4SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsSite4 = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site4LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> magazineCheckedFilters4 = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAq = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site4TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> site4AnalysisSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> site5SelectedFilters = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsSite5 = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site5LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> magazineCheckedFilters5 = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAv = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> site5TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> site5AnalysisSelected = new ArrayList<FilterCategoryDetailBean>();
     // search page (SearchFilterActivity2), types 1 to 10
-    public static List<FilterCategoryDetailBean> filterDetailsAC = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAD = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAE = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAF = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAG = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAH = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAI = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAJ = new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAK= new ArrayList<FilterCategoryDetailBean>();
-    public static List<FilterCategoryDetailBean> filterDetailsAL = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> styleSearchSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> lookbookSearchSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> magazineSearchSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> trendsSearchSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> analysisSearchSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> column10000SearchSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> column10001SearchSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> column10002SearchSelected = new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> column10039SearchSelected= new ArrayList<FilterCategoryDetailBean>();
+    public static List<FilterCategoryDetailBean> column10038SearchSelected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> column10000Selected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> column10001Selected = new ArrayList<FilterCategoryDetailBean>();
     public static List<FilterCategoryDetailBean> column10002Selected = new ArrayList<FilterCategoryDetailBean>();
@@ -308,40 +309,40 @@ public class MyApplication extends Application {
         column10039Filters.clear();
         column10038Filters.clear();
         site1SelectedFilters.clear();
-        filterDetailsSite1.clear();
+        site1LookbookSelected.clear();
         magazineCheckedFilters1.clear();
-        filterDetailsAb.clear();
+        site1TrendsSelected.clear();
         site1AnalysisSelected.clear();
         site2SelectedFilters.clear();
-        filterDetailsSite2.clear();
+        site2LookbookSelected.clear();
         magazineCheckedFilters2.clear();
-        filterDetailsAg.clear();
+        site2TrendsSelected.clear();
         site2AnalysisSelected.clear();
         site3SelectedFilters.clear();
-        filterDetailsSite3.clear();
+        site3LookbookSelected.clear();
         magazineCheckedFilters3.clear();
-        filterDetailsAl.clear();
+        site3TrendsSelected.clear();
         site3AnalysisSelected.clear();
         site4SelectedFilters.clear();
-        filterDetailsSite4.clear();
+        site4LookbookSelected.clear();
         magazineCheckedFilters4.clear();
-        filterDetailsAq.clear();
+        site4TrendsSelected.clear();
         site4AnalysisSelected.clear();
         site5SelectedFilters.clear();
-        filterDetailsSite5.clear();
+        site5LookbookSelected.clear();
         magazineCheckedFilters5.clear();
-        filterDetailsAv.clear();
+        site5TrendsSelected.clear();
         site5AnalysisSelected.clear();
-        filterDetailsAC.clear();
-        filterDetailsAD.clear();
-        filterDetailsAE.clear();
-        filterDetailsAF.clear();
-        filterDetailsAG.clear();
-        filterDetailsAH.clear();
-        filterDetailsAI.clear();
-        filterDetailsAJ.clear();
-        filterDetailsAK.clear();
-        filterDetailsAL.clear();
+        styleSearchSelected.clear();
+        lookbookSearchSelected.clear();
+        magazineSearchSelected.clear();
+        trendsSearchSelected.clear();
+        analysisSearchSelected.clear();
+        column10000SearchSelected.clear();
+        column10001SearchSelected.clear();
+        column10002SearchSelected.clear();
+        column10039SearchSelected.clear();
+        column10038SearchSelected.clear();
         column10000Selected.clear();
         column10001Selected.clear();
         column10002Selected.clear();

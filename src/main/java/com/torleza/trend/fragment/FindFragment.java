@@ -1112,14 +1112,14 @@ public class FindFragment extends BaseFragment {
                         if ("0".equals(labelBean.getCode()) && labelBean.getData() != null) {
                             List<FilterCategoryDetailBean> chosen = new ArrayList<>(labelBean.getData().getInterest_labels());
                             if ("4".equals(site)) {
-                                MyApplication.filterDetailsBB = chosen;
+                                MyApplication.jewelryInterestLabels = chosen;
                                 MyApplication.jewelryRecommendLabels = new ArrayList<>(labelBean.getData().getRecommend_labels());
                             } else if ("3".equals(site)) {
-                                MyApplication.filterDetailsAZ = chosen;
+                                MyApplication.shoeInterestLabels = chosen;
                                 MyApplication.shoeRecommendLabels = new ArrayList<>(labelBean.getData().getRecommend_labels());
                             } else {
                                 MyApplication.interestLabelList = chosen;
-                                MyApplication.interestLabelsAW = new ArrayList<>(labelBean.getData().getRecommend_labels());
+                                MyApplication.clothingRecommendLabels = new ArrayList<>(labelBean.getData().getRecommend_labels());
                                 BroadcastHelper.sendAction(context, "refresh_interest_label");
                                 return;
                             }

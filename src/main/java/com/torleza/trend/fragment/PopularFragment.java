@@ -219,14 +219,14 @@ public class PopularFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 // Removing a tag acts only when flagBh is set and filter categories exist.
                 // Otherwise the click does nothing.
-                if (MyApplication.flagBh && MyApplication.filterCategoriesF != null && MyApplication.filterCategoriesF.size() > 0) {
-                    for (int i = 0; i < MyApplication.filterCategoriesF.size(); i++) {
-                        for (int j = 0; j < MyApplication.filterCategoriesF.get(i).getItems().size(); j++) {
+                if (MyApplication.flagBh && MyApplication.popularFilters != null && MyApplication.popularFilters.size() > 0) {
+                    for (int i = 0; i < MyApplication.popularFilters.size(); i++) {
+                        for (int j = 0; j < MyApplication.popularFilters.get(i).getItems().size(); j++) {
                             // A filter item matches only when both its s_name and its id are
                             // equal. Every match in every category is unchecked.
-                            if (MyApplication.filterCategoriesF.get(i).getItems().get(j).getS_name().equals(filterTags.get(position).getS_name())
-                                    && MyApplication.filterCategoriesF.get(i).getItems().get(j).getId().equals(filterTags.get(position).getId())) {
-                                MyApplication.filterCategoriesF.get(i).getItems().get(j).setCheck(false);
+                            if (MyApplication.popularFilters.get(i).getItems().get(j).getS_name().equals(filterTags.get(position).getS_name())
+                                    && MyApplication.popularFilters.get(i).getItems().get(j).getId().equals(filterTags.get(position).getId())) {
+                                MyApplication.popularFilters.get(i).getItems().get(j).setCheck(false);
                             }
                         }
                     }
@@ -255,7 +255,7 @@ public class PopularFragment extends BaseFragment {
         String gender = "";
         String season = "";
         String item = "";
-        if (MyApplication.flagBh && MyApplication.filterCategoriesF != null && MyApplication.filterCategoriesF.size() > 0) {
+        if (MyApplication.flagBh && MyApplication.popularFilters != null && MyApplication.popularFilters.size() > 0) {
             StringBuilder sb0 = new StringBuilder();
             StringBuilder sb1 = new StringBuilder();
             StringBuilder sb2 = new StringBuilder();
@@ -265,27 +265,27 @@ public class PopularFragment extends BaseFragment {
             // The tag strip is rebuilt from the checked items on every request, so it always
             // mirrors the global filter state.
             filterTags.clear();
-            for (int i = 0; i < MyApplication.filterCategoriesF.size(); i++) {
-                for (int j = 0; j < MyApplication.filterCategoriesF.get(i).getItems().size(); j++) {
-                    if (MyApplication.filterCategoriesF.get(i).getItems().get(j).isCheck()) {
-                        filterTags.add(MyApplication.filterCategoriesF.get(i).getItems().get(j));
+            for (int i = 0; i < MyApplication.popularFilters.size(); i++) {
+                for (int j = 0; j < MyApplication.popularFilters.get(i).getItems().size(); j++) {
+                    if (MyApplication.popularFilters.get(i).getItems().get(j).isCheck()) {
+                        filterTags.add(MyApplication.popularFilters.get(i).getItems().get(j));
 
                         // Each checked item goes to one builder chosen by its key. Items with any
                         // other key still appear as tags but are not sent.
-                        if ("site".equals(MyApplication.filterCategoriesF.get(i).getItems().get(j).getKey())) {
-                            sb0.append(MyApplication.filterCategoriesF.get(i).getItems().get(j).getId()).append(",");
+                        if ("site".equals(MyApplication.popularFilters.get(i).getItems().get(j).getKey())) {
+                            sb0.append(MyApplication.popularFilters.get(i).getItems().get(j).getId()).append(",");
                         }
-                        if ("column".equals(MyApplication.filterCategoriesF.get(i).getItems().get(j).getKey())) {
-                            sb1.append(MyApplication.filterCategoriesF.get(i).getItems().get(j).getId()).append(",");
+                        if ("column".equals(MyApplication.popularFilters.get(i).getItems().get(j).getKey())) {
+                            sb1.append(MyApplication.popularFilters.get(i).getItems().get(j).getId()).append(",");
                         }
-                        if ("gender".equals(MyApplication.filterCategoriesF.get(i).getItems().get(j).getKey())) {
-                            sb2.append(MyApplication.filterCategoriesF.get(i).getItems().get(j).getId()).append(",");
+                        if ("gender".equals(MyApplication.popularFilters.get(i).getItems().get(j).getKey())) {
+                            sb2.append(MyApplication.popularFilters.get(i).getItems().get(j).getId()).append(",");
                         }
-                        if ("season".equals(MyApplication.filterCategoriesF.get(i).getItems().get(j).getKey())) {
-                            sb3.append(MyApplication.filterCategoriesF.get(i).getItems().get(j).getId()).append(",");
+                        if ("season".equals(MyApplication.popularFilters.get(i).getItems().get(j).getKey())) {
+                            sb3.append(MyApplication.popularFilters.get(i).getItems().get(j).getId()).append(",");
                         }
-                        if ("item".equals(MyApplication.filterCategoriesF.get(i).getItems().get(j).getKey())) {
-                            sb4.append(MyApplication.filterCategoriesF.get(i).getItems().get(j).getId()).append(",");
+                        if ("item".equals(MyApplication.popularFilters.get(i).getItems().get(j).getKey())) {
+                            sb4.append(MyApplication.popularFilters.get(i).getItems().get(j).getId()).append(",");
                         }
                     }
                 }

@@ -263,8 +263,8 @@ public class StyleFashionHomeFragment extends BaseFragment {
                                 // anyone still holding the previous lists keeps the old contents.
                                 MyApplication.interestLabelList = new LinkedList<FilterCategoryDetailBean>();// 顶部所有选中标签
                                 MyApplication.interestLabelList.addAll(interestLabelData.getData().getInterest_labels());
-                                MyApplication.interestLabelsAW = new LinkedList<>();// 推荐标签
-                                MyApplication.interestLabelsAW.addAll(interestLabelData.getData().getRecommend_labels());
+                                MyApplication.clothingRecommendLabels = new LinkedList<>();// 推荐标签
+                                MyApplication.clothingRecommendLabels.addAll(interestLabelData.getData().getRecommend_labels());
 
                             }
                         }

@@ -300,56 +300,56 @@ public class TrendAlbumFragment extends BaseLazyFragment {
         switch (siteType) {
             case "1":
                 pageNumber = 1;
-                filterCategories = AppUtils.deepCopyList(MyApplication.filterDetailsSite1);
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.filterDetailsSite1);
-                applyFilterSelection(MyApplication.filterDetailsSite1);
+                filterCategories = AppUtils.deepCopyList(MyApplication.site1LookbookSelected);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site1LookbookSelected);
+                applyFilterSelection(MyApplication.site1LookbookSelected);
                 setupFilterList();
                 // This check must follow setupFilterList, which always makes the filter row
                 // visible. An empty or null site list hides it again.
-                if (MyApplication.filterDetailsSite1 == null || MyApplication.filterDetailsSite1.size() <= 0) {
+                if (MyApplication.site1LookbookSelected == null || MyApplication.site1LookbookSelected.size() <= 0) {
                     mRcvFilter2.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(mRcvFilter2, View.GONE);
                 }
                 break;
             case "2":
                 pageNumber = 1;
-                filterCategories = AppUtils.deepCopyList(MyApplication.filterDetailsSite2);
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.filterDetailsSite2);
-                applyFilterSelection(MyApplication.filterDetailsSite2);
+                filterCategories = AppUtils.deepCopyList(MyApplication.site2LookbookSelected);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site2LookbookSelected);
+                applyFilterSelection(MyApplication.site2LookbookSelected);
                 setupFilterList();
-                if (MyApplication.filterDetailsSite2 == null || MyApplication.filterDetailsSite2.size() <= 0) {
+                if (MyApplication.site2LookbookSelected == null || MyApplication.site2LookbookSelected.size() <= 0) {
                     mRcvFilter2.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(mRcvFilter2, View.GONE);
                 }
                 break;
             case "3":
                 pageNumber = 1;
-                filterCategories = AppUtils.deepCopyList(MyApplication.filterDetailsSite3);
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.filterDetailsSite3);
-                applyFilterSelection(MyApplication.filterDetailsSite3);
+                filterCategories = AppUtils.deepCopyList(MyApplication.site3LookbookSelected);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site3LookbookSelected);
+                applyFilterSelection(MyApplication.site3LookbookSelected);
                 setupFilterList();
-                if (MyApplication.filterDetailsSite3 == null || MyApplication.filterDetailsSite3.size() <= 0) {
+                if (MyApplication.site3LookbookSelected == null || MyApplication.site3LookbookSelected.size() <= 0) {
                     mRcvFilter2.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(mRcvFilter2, View.GONE);
                 }
                 break;
             case "4":
                 pageNumber = 1;
-                filterCategories = AppUtils.deepCopyList(MyApplication.filterDetailsSite4);
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.filterDetailsSite4);
-                applyFilterSelection(MyApplication.filterDetailsSite4);
+                filterCategories = AppUtils.deepCopyList(MyApplication.site4LookbookSelected);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site4LookbookSelected);
+                applyFilterSelection(MyApplication.site4LookbookSelected);
                 setupFilterList();
-                if (MyApplication.filterDetailsSite4 == null || MyApplication.filterDetailsSite4.size() <= 0) {
+                if (MyApplication.site4LookbookSelected == null || MyApplication.site4LookbookSelected.size() <= 0) {
                     mRcvFilter2.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(mRcvFilter2, View.GONE);
                 }
                 break;
             case "5":
-                filterCategories = AppUtils.deepCopyList(MyApplication.filterDetailsSite5);
-                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.filterDetailsSite5);
-                applyFilterSelection(MyApplication.filterDetailsSite5);
+                filterCategories = AppUtils.deepCopyList(MyApplication.site5LookbookSelected);
+                filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site5LookbookSelected);
+                applyFilterSelection(MyApplication.site5LookbookSelected);
                 setupFilterList();
-                if (MyApplication.filterDetailsSite5 == null || MyApplication.filterDetailsSite5.size() <= 0) {
+                if (MyApplication.site5LookbookSelected == null || MyApplication.site5LookbookSelected.size() <= 0) {
                     mRcvFilter2.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(mRcvFilter2, View.GONE);
                 }
@@ -477,29 +477,29 @@ public class TrendAlbumFragment extends BaseLazyFragment {
                 // is rebuilt from the edited tag list.
                 switch (siteType) {
                     case "1":
-                        removeFilterItem(MyApplication.site1LookbookFilters, MyApplication.filterDetailsSite1, position);
+                        removeFilterItem(MyApplication.site1LookbookFilters, MyApplication.site1LookbookSelected, position);
                         filterAdapter.notifyDataSetChanged();
-                        applyFilterSelection(MyApplication.filterDetailsSite1);
+                        applyFilterSelection(MyApplication.site1LookbookSelected);
                         break;
                     case "2":
-                        removeFilterItem(MyApplication.site2LookbookFilters, MyApplication.filterDetailsSite2, position);
+                        removeFilterItem(MyApplication.site2LookbookFilters, MyApplication.site2LookbookSelected, position);
                         filterAdapter.notifyDataSetChanged();
-                        applyFilterSelection(MyApplication.filterDetailsSite2);
+                        applyFilterSelection(MyApplication.site2LookbookSelected);
                         break;
                     case "3":
-                        removeFilterItem(MyApplication.site3LookbookFilters, MyApplication.filterDetailsSite3, position);
+                        removeFilterItem(MyApplication.site3LookbookFilters, MyApplication.site3LookbookSelected, position);
                         filterAdapter.notifyDataSetChanged();
-                        applyFilterSelection(MyApplication.filterDetailsSite3);
+                        applyFilterSelection(MyApplication.site3LookbookSelected);
                         break;
                     case "4":
-                        removeFilterItem(MyApplication.site4LookbookFilters, MyApplication.filterDetailsSite4, position);
+                        removeFilterItem(MyApplication.site4LookbookFilters, MyApplication.site4LookbookSelected, position);
                         filterAdapter.notifyDataSetChanged();
-                        applyFilterSelection(MyApplication.filterDetailsSite4);
+                        applyFilterSelection(MyApplication.site4LookbookSelected);
                         break;
                     case "5":
-                        removeFilterItem(MyApplication.site5LookbookFilters, MyApplication.filterDetailsSite5, position);
+                        removeFilterItem(MyApplication.site5LookbookFilters, MyApplication.site5LookbookSelected, position);
                         filterAdapter.notifyDataSetChanged();
-                        applyFilterSelection(MyApplication.filterDetailsSite5);
+                        applyFilterSelection(MyApplication.site5LookbookSelected);
                         break;
                 }
             }

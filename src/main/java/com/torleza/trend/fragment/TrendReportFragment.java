@@ -222,28 +222,28 @@ public class TrendReportFragment extends BaseLazyFragment {
     private void setupFilterAdapter() {
         switch (tabType) {
             case "1":
-                filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.filterDetailsAb);
-                collectFilterIds(MyApplication.filterDetailsAb);
+                filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site1TrendsSelected);
+                collectFilterIds(MyApplication.site1TrendsSelected);
                 setupFilterList();
                 break;
             case "2":
-                filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.filterDetailsAg);
-                collectFilterIds(MyApplication.filterDetailsAg);
+                filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site2TrendsSelected);
+                collectFilterIds(MyApplication.site2TrendsSelected);
                 setupFilterList();
                 break;
             case "3":
-                filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.filterDetailsAl);
-                collectFilterIds(MyApplication.filterDetailsAl);
+                filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site3TrendsSelected);
+                collectFilterIds(MyApplication.site3TrendsSelected);
                 setupFilterList();
                 break;
             case "4":
-                filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.filterDetailsAq);
-                collectFilterIds(MyApplication.filterDetailsAq);
+                filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site4TrendsSelected);
+                collectFilterIds(MyApplication.site4TrendsSelected);
                 setupFilterList();
                 break;
             case "5":
-                filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.filterDetailsAv);
-                collectFilterIds(MyApplication.filterDetailsAv);
+                filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout, MyApplication.site5TrendsSelected);
+                collectFilterIds(MyApplication.site5TrendsSelected);
                 setupFilterList();
                 break;
         }
@@ -352,29 +352,29 @@ public class TrendReportFragment extends BaseLazyFragment {
                 // no longer contain the removed entry.
                 switch (tabType) {
                     case "1":
-                        uncheckFilterItem(MyApplication.site1TrendsFilters, MyApplication.filterDetailsAb, position);
+                        uncheckFilterItem(MyApplication.site1TrendsFilters, MyApplication.site1TrendsSelected, position);
                         filterAdapter.notifyDataSetChanged();
-                        collectFilterIds(MyApplication.filterDetailsAb);
+                        collectFilterIds(MyApplication.site1TrendsSelected);
                         break;
                     case "2":
-                        uncheckFilterItem(MyApplication.site2TrendsFilters, MyApplication.filterDetailsAg, position);
+                        uncheckFilterItem(MyApplication.site2TrendsFilters, MyApplication.site2TrendsSelected, position);
                         filterAdapter.notifyDataSetChanged();
-                        collectFilterIds(MyApplication.filterDetailsAg);
+                        collectFilterIds(MyApplication.site2TrendsSelected);
                         break;
                     case "3":
-                        uncheckFilterItem(MyApplication.site3TrendsFilters, MyApplication.filterDetailsAl, position);
+                        uncheckFilterItem(MyApplication.site3TrendsFilters, MyApplication.site3TrendsSelected, position);
                         filterAdapter.notifyDataSetChanged();
-                        collectFilterIds(MyApplication.filterDetailsAl);
+                        collectFilterIds(MyApplication.site3TrendsSelected);
                         break;
                     case "4":
-                        uncheckFilterItem(MyApplication.site4TrendsFilters, MyApplication.filterDetailsAq, position);
+                        uncheckFilterItem(MyApplication.site4TrendsFilters, MyApplication.site4TrendsSelected, position);
                         filterAdapter.notifyDataSetChanged();
-                        collectFilterIds(MyApplication.filterDetailsAq);
+                        collectFilterIds(MyApplication.site4TrendsSelected);
                         break;
                     case "5":
-                        uncheckFilterItem(MyApplication.site5TrendsFilters, MyApplication.filterDetailsAv, position);
+                        uncheckFilterItem(MyApplication.site5TrendsFilters, MyApplication.site5TrendsSelected, position);
                         filterAdapter.notifyDataSetChanged();
-                        collectFilterIds(MyApplication.filterDetailsAv);
+                        collectFilterIds(MyApplication.site5TrendsSelected);
                         break;
                 }
             }

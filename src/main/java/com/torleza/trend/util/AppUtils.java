@@ -147,10 +147,10 @@ public class AppUtils {
         MyApplication.column10039Selected = new ArrayList<>();
         MyApplication.column10002Filters = new ArrayList<>();
         MyApplication.column10002Selected = new ArrayList<>();
-        MyApplication.filterDetailsSite1 = new ArrayList<>();
+        MyApplication.site1LookbookSelected = new ArrayList<>();
         MyApplication.site1SelectedFilters = new ArrayList<>();
         MyApplication.magazineCheckedFilters1 = new ArrayList<>();
-        MyApplication.filterDetailsAb = new ArrayList<>();
+        MyApplication.site1TrendsSelected = new ArrayList<>();
         MyApplication.site1AnalysisSelected = new ArrayList<>();
 
         MyApplication.site1StyleFilters = new ArrayList<>();
@@ -557,8 +557,8 @@ public class AppUtils {
                             if ("0".equals(netBean.getCode())) {
                                 // A new list replaces the old one, so holders of the previous list
                                 // keep stale data.
-                                MyApplication.filterCategoriesB = new LinkedList<>();
-                                MyApplication.filterCategoriesB.addAll(netBean.getData());
+                                MyApplication.fetchedTrendFilters = new LinkedList<>();
+                                MyApplication.fetchedTrendFilters.addAll(netBean.getData());
                                 MyApplication.sortMode = "1";
                                 // Only the items of the first category group are matched against
                                 // has_power_sites. Each matching id gets setCheck(true). A null
@@ -566,49 +566,49 @@ public class AppUtils {
                                 // skips the broadcast.
                                 if (netBean.getInfo().getHas_power_sites() != null
                                         && netBean.getInfo().getHas_power_sites().size() > 0 && MyApplication
-                                        .filterCategoriesB.size() > 0) {
+                                        .fetchedTrendFilters.size() > 0) {
                                     MyApplication.flagBg = true;
                                     for (int i = 0; i < netBean.getInfo().getHas_power_sites().size(); i++) {
-                                        for (int j = 0; j < MyApplication.filterCategoriesB.get(0).getItems().size(); j++) {
+                                        for (int j = 0; j < MyApplication.fetchedTrendFilters.get(0).getItems().size(); j++) {
                                             if (netBean.getInfo().getHas_power_sites().get(i).equals
-                                                    (MyApplication.filterCategoriesB.get(0).getItems().get(j).getId())) {
-                                                Log.e("123", MyApplication.filterCategoriesB.get(0)
+                                                    (MyApplication.fetchedTrendFilters.get(0).getItems().get(j).getId())) {
+                                                Log.e("123", MyApplication.fetchedTrendFilters.get(0)
                                                         .getItems().get(j).getId());
-                                                MyApplication.filterCategoriesB
+                                                MyApplication.fetchedTrendFilters
                                                         .get(0).getItems().get(j).setCheck(true);
                                             }
                                         }
                                     }
 
                                 }
-                                // E is a serialized deep copy taken after the check marks. Later
-                                // changes to B's items do not reach E.
-                                MyApplication.filterCategories = deepCopyList(MyApplication.filterCategoriesB);
+                                // filterCategories is a serialized deep copy taken after the check marks. Later
+                                // changes to fetchedTrendFilters' items do not reach it.
+                                MyApplication.filterCategories = deepCopyList(MyApplication.fetchedTrendFilters);
                             }
                             BroadcastHelper.sendAction(context, "appstart_get_filter_trend");
                         } else {
                             Gson gson = new Gson();
                             FilterAllBean netBean = gson.fromJson(result, FilterAllBean.class);
                             if ("0".equals(netBean.getCode())) {
-                                MyApplication.filterCategoriesC = new LinkedList<>();
-                                MyApplication.filterCategoriesC.addAll(netBean.getData());
+                                MyApplication.fetchedPopularFilters = new LinkedList<>();
+                                MyApplication.fetchedPopularFilters.addAll(netBean.getData());
                                 MyApplication.sortOrder = "1";
                                 if (netBean.getInfo().getHas_power_sites() != null
                                         && netBean.getInfo().getHas_power_sites().size() > 0 && MyApplication
-                                        .filterCategoriesC.size() > 0) {
+                                        .fetchedPopularFilters.size() > 0) {
                                     MyApplication.flagBh = true;
                                     for (int i = 0; i < netBean.getInfo().getHas_power_sites().size(); i++) {
-                                        for (int j = 0; j < MyApplication.filterCategoriesC.get(0).getItems().size(); j++) {
+                                        for (int j = 0; j < MyApplication.fetchedPopularFilters.get(0).getItems().size(); j++) {
                                             if (netBean.getInfo().getHas_power_sites().get(i).equals
-                                                    (MyApplication.filterCategoriesC.get(0).getItems().get(j).getId())) {
-                                                MyApplication.filterCategoriesC
+                                                    (MyApplication.fetchedPopularFilters.get(0).getItems().get(j).getId())) {
+                                                MyApplication.fetchedPopularFilters
                                                         .get(0).getItems().get(j).setCheck(true);
                                             }
                                         }
                                     }
 
                                 }
-                                MyApplication.filterCategoriesF = deepCopyList(MyApplication.filterCategoriesC);
+                                MyApplication.popularFilters = deepCopyList(MyApplication.fetchedPopularFilters);
                             }
                             BroadcastHelper.sendAction(context, "appstart_get_filter_popular");
                         }

@@ -653,36 +653,36 @@ public class LookBookListActivity extends BaseActivity {
                         currentFilterCategories = AppUtils.deepCopyList(filterCategories1);
                     } else {
                         // When this site has no confirmed state yet, it is seeded from the
-                        // defaults requestFilterData stored in MyApplication.magazineFiltersP.
-                        filterCategories1 = AppUtils.deepCopyList(MyApplication.magazineFiltersP);
+                        // defaults requestFilterData stored in MyApplication.site1LookbookListFilters.
+                        filterCategories1 = AppUtils.deepCopyList(MyApplication.site1LookbookListFilters);
                         currentFilterCategories = AppUtils.deepCopyList(filterCategories1);
                     }
                 } else if ("2".equals(siteId)) {
                     if (filterCategories2 != null && filterCategories2.size() > 0) {
                         currentFilterCategories = AppUtils.deepCopyList(filterCategories2);
                     } else {
-                        filterCategories2 = AppUtils.deepCopyList(MyApplication.magazineFiltersQ);
+                        filterCategories2 = AppUtils.deepCopyList(MyApplication.site2LookbookListFilters);
                         currentFilterCategories = AppUtils.deepCopyList(filterCategories2);
                     }
                 } else if ("3".equals(siteId)) {
                     if (filterCategories3 != null && filterCategories3.size() > 0) {
                         currentFilterCategories = AppUtils.deepCopyList(filterCategories3);
                     } else {
-                        filterCategories3 = AppUtils.deepCopyList(MyApplication.magazineFiltersR);
+                        filterCategories3 = AppUtils.deepCopyList(MyApplication.site3LookbookListFilters);
                         currentFilterCategories = AppUtils.deepCopyList(filterCategories3);
                     }
                 } else if ("4".equals(siteId)) {
                     if (filterCategories4 != null && filterCategories4.size() > 0) {
                         currentFilterCategories = AppUtils.deepCopyList(filterCategories4);
                     } else {
-                        filterCategories4 = AppUtils.deepCopyList(MyApplication.magazineFiltersS);
+                        filterCategories4 = AppUtils.deepCopyList(MyApplication.site4LookbookListFilters);
                         currentFilterCategories = AppUtils.deepCopyList(filterCategories4);
                     }
                 } else if ("5".equals(siteId)) {
                     if (filterCategories5 != null && filterCategories5.size() > 0) {
                         currentFilterCategories = AppUtils.deepCopyList(filterCategories5);
                     } else {
-                        filterCategories5 = AppUtils.deepCopyList(MyApplication.magazineFiltersT);
+                        filterCategories5 = AppUtils.deepCopyList(MyApplication.site5LookbookListFilters);
                         currentFilterCategories = AppUtils.deepCopyList(filterCategories5);
                     }
                 }
@@ -816,27 +816,27 @@ public class LookBookListActivity extends BaseActivity {
                 if ("1".equals(siteId)) {
                     // Reset discards both the confirmed state and the panel edits for this site,
                     // and starts again from the downloaded defaults.
-                    filterCategories1 = AppUtils.deepCopyList(MyApplication.magazineFiltersP);
+                    filterCategories1 = AppUtils.deepCopyList(MyApplication.site1LookbookListFilters);
                     currentFilterCategories = AppUtils.deepCopyList(filterCategories1);
                     selectedTags1.clear();
                     tagAdapter.setItems(selectedTags1);
                 } else if ("2".equals(siteId)) {
-                    filterCategories2 = AppUtils.deepCopyList(MyApplication.magazineFiltersQ);
+                    filterCategories2 = AppUtils.deepCopyList(MyApplication.site2LookbookListFilters);
                     currentFilterCategories = AppUtils.deepCopyList(filterCategories2);
                     selectedTags2.clear();
                     tagAdapter.setItems(selectedTags2);
                 } else if ("3".equals(siteId)) {
-                    filterCategories3 = AppUtils.deepCopyList(MyApplication.magazineFiltersR);
+                    filterCategories3 = AppUtils.deepCopyList(MyApplication.site3LookbookListFilters);
                     currentFilterCategories = AppUtils.deepCopyList(filterCategories3);
                     selectedTags3.clear();
                     tagAdapter.setItems(selectedTags3);
                 } else if ("4".equals(siteId)) {
-                    filterCategories4 = AppUtils.deepCopyList(MyApplication.magazineFiltersS);
+                    filterCategories4 = AppUtils.deepCopyList(MyApplication.site4LookbookListFilters);
                     currentFilterCategories = AppUtils.deepCopyList(filterCategories4);
                     selectedTags4.clear();
                     tagAdapter.setItems(selectedTags4);
                 } else if ("5".equals(siteId)) {
-                    filterCategories5 = AppUtils.deepCopyList(MyApplication.magazineFiltersT);
+                    filterCategories5 = AppUtils.deepCopyList(MyApplication.site5LookbookListFilters);
                     currentFilterCategories = AppUtils.deepCopyList(filterCategories5);
                     selectedTags5.clear();
                     tagAdapter.setItems(selectedTags5);
@@ -1060,23 +1060,23 @@ public class LookBookListActivity extends BaseActivity {
                     try {
                         filterResponse = new Gson().fromJson(json, MagazineFilterAllBean.class);
                         if ("0".equals(filterResponse.getCode())) {
-                            // Sites "1" to "5" fill magazineFiltersP, Q, R, S and T in that order.
+                            // Sites "1" to "5" fill site1LookbookListFilters to site5LookbookListFilters in that order.
                             // iv_filter and rl_reset read them with the same mapping.
                             if ("1".equals(site)) {
-                                MyApplication.magazineFiltersP = new LinkedList<>();
-                                MyApplication.magazineFiltersP.addAll(filterResponse.getData());
+                                MyApplication.site1LookbookListFilters = new LinkedList<>();
+                                MyApplication.site1LookbookListFilters.addAll(filterResponse.getData());
                             } else if ("2".equals(site)) {
-                                MyApplication.magazineFiltersQ = new LinkedList<>();
-                                MyApplication.magazineFiltersQ.addAll(filterResponse.getData());
+                                MyApplication.site2LookbookListFilters = new LinkedList<>();
+                                MyApplication.site2LookbookListFilters.addAll(filterResponse.getData());
                             } else if ("3".equals(site)) {
-                                MyApplication.magazineFiltersR = new LinkedList<>();
-                                MyApplication.magazineFiltersR.addAll(filterResponse.getData());
+                                MyApplication.site3LookbookListFilters = new LinkedList<>();
+                                MyApplication.site3LookbookListFilters.addAll(filterResponse.getData());
                             } else if ("4".equals(site)) {
-                                MyApplication.magazineFiltersS = new LinkedList<>();
-                                MyApplication.magazineFiltersS.addAll(filterResponse.getData());
+                                MyApplication.site4LookbookListFilters = new LinkedList<>();
+                                MyApplication.site4LookbookListFilters.addAll(filterResponse.getData());
                             } else if ("5".equals(site)) {
-                                MyApplication.magazineFiltersT = new LinkedList<>();
-                                MyApplication.magazineFiltersT.addAll(filterResponse.getData());
+                                MyApplication.site5LookbookListFilters = new LinkedList<>();
+                                MyApplication.site5LookbookListFilters.addAll(filterResponse.getData());
                             }
                         }
                     } catch (Exception e) {

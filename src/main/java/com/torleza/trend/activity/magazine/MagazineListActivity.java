@@ -282,20 +282,20 @@ public class MagazineListActivity extends BaseActivity {
                         // list MyApplication held before.
                         if ("0".equals(code)) {
                             if ("1".equals(site)) {// 1 网站代码 服装站
-                                MyApplication.magazineFiltersG = new LinkedList<>();
-                                MyApplication.magazineFiltersG.addAll(filterResponse.getData());
+                                MyApplication.site1MagazineListFilters = new LinkedList<>();
+                                MyApplication.site1MagazineListFilters.addAll(filterResponse.getData());
                             } else if ("2".equals(site)) {
-                                MyApplication.magazineFiltersH = new LinkedList<>();
-                                MyApplication.magazineFiltersH.addAll(filterResponse.getData());
+                                MyApplication.site2MagazineListFilters = new LinkedList<>();
+                                MyApplication.site2MagazineListFilters.addAll(filterResponse.getData());
                             } else if ("3".equals(site)) {
-                                MyApplication.magazineFiltersI = new LinkedList<>();
-                                MyApplication.magazineFiltersI.addAll(filterResponse.getData());
+                                MyApplication.site3MagazineListFilters = new LinkedList<>();
+                                MyApplication.site3MagazineListFilters.addAll(filterResponse.getData());
                             } else if ("4".equals(site)) {
-                                MyApplication.magazineFiltersJ = new LinkedList<>();
-                                MyApplication.magazineFiltersJ.addAll(filterResponse.getData());
+                                MyApplication.site4MagazineListFilters = new LinkedList<>();
+                                MyApplication.site4MagazineListFilters.addAll(filterResponse.getData());
                             } else if ("5".equals(site)) {
-                                MyApplication.magazineFiltersK = new LinkedList<>();
-                                MyApplication.magazineFiltersK.addAll(filterResponse.getData());
+                                MyApplication.site5MagazineListFilters = new LinkedList<>();
+                                MyApplication.site5MagazineListFilters.addAll(filterResponse.getData());
                             }
                         }
                     } catch (Exception e) {
@@ -904,35 +904,35 @@ public class MagazineListActivity extends BaseActivity {
                     if (siteFilters1 != null && siteFilters1.size() > 0) {
                         currentFilters = AppUtils.deepCopyList(siteFilters1);
                     } else {
-                        siteFilters1 = AppUtils.deepCopyList(MyApplication.magazineFiltersG);
+                        siteFilters1 = AppUtils.deepCopyList(MyApplication.site1MagazineListFilters);
                         currentFilters = AppUtils.deepCopyList(siteFilters1);
                     }
                 } else if ("2".equals(siteId)) {// 分类2 箱包站
                     if (siteFilters2 != null && siteFilters2.size() > 0) {
                         currentFilters = AppUtils.deepCopyList(siteFilters2);
                     } else {
-                        siteFilters2 = AppUtils.deepCopyList(MyApplication.magazineFiltersH);
+                        siteFilters2 = AppUtils.deepCopyList(MyApplication.site2MagazineListFilters);
                         currentFilters = AppUtils.deepCopyList(siteFilters2);
                     }
                 } else if ("3".equals(siteId)) {// 分类3 鞋子站
                     if (siteFilters3 != null && siteFilters3.size() > 0) {
                         currentFilters = AppUtils.deepCopyList(siteFilters3);
                     } else {
-                        siteFilters3 = AppUtils.deepCopyList(MyApplication.magazineFiltersI);
+                        siteFilters3 = AppUtils.deepCopyList(MyApplication.site3MagazineListFilters);
                         currentFilters = AppUtils.deepCopyList(siteFilters3);
                     }
                 } else if ("4".equals(siteId)) {// 分类4 首饰站
                     if (siteFilters4 != null && siteFilters4.size() > 0) {
                         currentFilters = AppUtils.deepCopyList(siteFilters4);
                     } else {
-                        siteFilters4 = AppUtils.deepCopyList(MyApplication.magazineFiltersJ);
+                        siteFilters4 = AppUtils.deepCopyList(MyApplication.site4MagazineListFilters);
                         currentFilters = AppUtils.deepCopyList(siteFilters4);
                     }
                 } else if ("5".equals(siteId)) {// 分类5 家居站
                     if (siteFilters5 != null && siteFilters5.size() > 0) {
                         currentFilters = AppUtils.deepCopyList(siteFilters5);
                     } else {
-                        siteFilters5 = AppUtils.deepCopyList(MyApplication.magazineFiltersK);
+                        siteFilters5 = AppUtils.deepCopyList(MyApplication.site5MagazineListFilters);
                         currentFilters = AppUtils.deepCopyList(siteFilters5);
                     }
                 }
@@ -962,27 +962,27 @@ public class MagazineListActivity extends BaseActivity {
                 // Reset rebuilds the site's options from the fetched lists, dropping every check,
                 // and clears its chips. The list reloads at once while the panel stays open.
                 if ("1".equals(siteId)) {// 分类1 服装站
-                    siteFilters1 = AppUtils.deepCopyList(MyApplication.magazineFiltersG);
+                    siteFilters1 = AppUtils.deepCopyList(MyApplication.site1MagazineListFilters);
                     currentFilters = AppUtils.deepCopyList(siteFilters1);
                     selectedTags1.clear();
                     filterTagAdapter.setItems(selectedTags1);
                 } else if ("2".equals(siteId)) {// 分类2 箱包站
-                    siteFilters2 = AppUtils.deepCopyList(MyApplication.magazineFiltersH);
+                    siteFilters2 = AppUtils.deepCopyList(MyApplication.site2MagazineListFilters);
                     currentFilters = AppUtils.deepCopyList(siteFilters2);
                     selectedTags2.clear();
                     filterTagAdapter.setItems(selectedTags2);
                 } else if ("3".equals(siteId)) {// 分类3 鞋子站
-                    siteFilters3 = AppUtils.deepCopyList(MyApplication.magazineFiltersI);
+                    siteFilters3 = AppUtils.deepCopyList(MyApplication.site3MagazineListFilters);
                     currentFilters = AppUtils.deepCopyList(siteFilters3);
                     selectedTags3.clear();
                     filterTagAdapter.setItems(selectedTags3);
                 } else if ("4".equals(siteId)) {// 分类4 首饰站
-                    siteFilters4 = AppUtils.deepCopyList(MyApplication.magazineFiltersJ);
+                    siteFilters4 = AppUtils.deepCopyList(MyApplication.site4MagazineListFilters);
                     currentFilters = AppUtils.deepCopyList(siteFilters4);
                     selectedTags4.clear();
                     filterTagAdapter.setItems(selectedTags4);
                 } else if ("5".equals(siteId)) {// 分类5 家居站
-                    siteFilters5 = AppUtils.deepCopyList(MyApplication.magazineFiltersK);
+                    siteFilters5 = AppUtils.deepCopyList(MyApplication.site5MagazineListFilters);
                     currentFilters = AppUtils.deepCopyList(siteFilters5);
                     selectedTags5.clear();
                     filterTagAdapter.setItems(selectedTags5);

@@ -579,20 +579,20 @@ public class MagazineListNewActivity extends BaseActivity {
                         filterResult = new Gson().fromJson(content, MagazineFilterAllBean.class);
                         if ("0".equals(filterResult.getCode())) {
                             if ("1".equals(site)) {
-                                MyApplication.magazineFiltersG = new LinkedList<>();
-                                MyApplication.magazineFiltersG.addAll(filterResult.getData());
+                                MyApplication.site1MagazineListFilters = new LinkedList<>();
+                                MyApplication.site1MagazineListFilters.addAll(filterResult.getData());
                             } else if ("2".equals(site)) {
-                                MyApplication.magazineFiltersH = new LinkedList<>();
-                                MyApplication.magazineFiltersH.addAll(filterResult.getData());
+                                MyApplication.site2MagazineListFilters = new LinkedList<>();
+                                MyApplication.site2MagazineListFilters.addAll(filterResult.getData());
                             } else if ("3".equals(site)) {
-                                MyApplication.magazineFiltersI = new LinkedList<>();
-                                MyApplication.magazineFiltersI.addAll(filterResult.getData());
+                                MyApplication.site3MagazineListFilters = new LinkedList<>();
+                                MyApplication.site3MagazineListFilters.addAll(filterResult.getData());
                             } else if ("4".equals(site)) {
-                                MyApplication.magazineFiltersJ = new LinkedList<>();
-                                MyApplication.magazineFiltersJ.addAll(filterResult.getData());
+                                MyApplication.site4MagazineListFilters = new LinkedList<>();
+                                MyApplication.site4MagazineListFilters.addAll(filterResult.getData());
                             } else if ("5".equals(site)) {
-                                MyApplication.magazineFiltersK = new LinkedList<>();
-                                MyApplication.magazineFiltersK.addAll(filterResult.getData());
+                                MyApplication.site5MagazineListFilters = new LinkedList<>();
+                                MyApplication.site5MagazineListFilters.addAll(filterResult.getData());
                             }
                         }
                     } catch (Exception e) {
@@ -798,35 +798,35 @@ public class MagazineListNewActivity extends BaseActivity {
                     if (categoriesSite1 != null && categoriesSite1.size() > 0) {
                         filterCategories = AppUtils.deepCopyList(categoriesSite1);
                     } else {
-                        categoriesSite1 = AppUtils.deepCopyList(MyApplication.magazineFiltersG);
+                        categoriesSite1 = AppUtils.deepCopyList(MyApplication.site1MagazineListFilters);
                         filterCategories = AppUtils.deepCopyList(categoriesSite1);
                     }
                 } else if ("2".equals(siteId)) {
                     if (categoriesSite2 != null && categoriesSite2.size() > 0) {
                         filterCategories = AppUtils.deepCopyList(categoriesSite2);
                     } else {
-                        categoriesSite2 = AppUtils.deepCopyList(MyApplication.magazineFiltersH);
+                        categoriesSite2 = AppUtils.deepCopyList(MyApplication.site2MagazineListFilters);
                         filterCategories = AppUtils.deepCopyList(categoriesSite2);
                     }
                 } else if ("3".equals(siteId)) {
                     if (categoriesSite3 != null && categoriesSite3.size() > 0) {
                         filterCategories = AppUtils.deepCopyList(categoriesSite3);
                     } else {
-                        categoriesSite3 = AppUtils.deepCopyList(MyApplication.magazineFiltersI);
+                        categoriesSite3 = AppUtils.deepCopyList(MyApplication.site3MagazineListFilters);
                         filterCategories = AppUtils.deepCopyList(categoriesSite3);
                     }
                 } else if ("4".equals(siteId)) {
                     if (categoriesSite4 != null && categoriesSite4.size() > 0) {
                         filterCategories = AppUtils.deepCopyList(categoriesSite4);
                     } else {
-                        categoriesSite4 = AppUtils.deepCopyList(MyApplication.magazineFiltersJ);
+                        categoriesSite4 = AppUtils.deepCopyList(MyApplication.site4MagazineListFilters);
                         filterCategories = AppUtils.deepCopyList(categoriesSite4);
                     }
                 } else if ("5".equals(siteId)) {
                     if (categoriesSite5 != null && categoriesSite5.size() > 0) {
                         filterCategories = AppUtils.deepCopyList(categoriesSite5);
                     } else {
-                        categoriesSite5 = AppUtils.deepCopyList(MyApplication.magazineFiltersK);
+                        categoriesSite5 = AppUtils.deepCopyList(MyApplication.site5MagazineListFilters);
                         filterCategories = AppUtils.deepCopyList(categoriesSite5);
                     }
                 }
@@ -976,27 +976,27 @@ public class MagazineListNewActivity extends BaseActivity {
                 // every check. The panel stays open, and the reload runs without the loading
                 // dialog.
                 if ("1".equals(siteId)) {
-                    categoriesSite1 = AppUtils.deepCopyList(MyApplication.magazineFiltersG);
+                    categoriesSite1 = AppUtils.deepCopyList(MyApplication.site1MagazineListFilters);
                     filterCategories = AppUtils.deepCopyList(categoriesSite1);
                     selectedItems1.clear();
                     filterTagAdapter.setItems(selectedItems1);
                 } else if ("2".equals(siteId)) {
-                    categoriesSite2 = AppUtils.deepCopyList(MyApplication.magazineFiltersH);
+                    categoriesSite2 = AppUtils.deepCopyList(MyApplication.site2MagazineListFilters);
                     filterCategories = AppUtils.deepCopyList(categoriesSite2);
                     selectedItems2.clear();
                     filterTagAdapter.setItems(selectedItems2);
                 } else if ("3".equals(siteId)) {
-                    categoriesSite3 = AppUtils.deepCopyList(MyApplication.magazineFiltersI);
+                    categoriesSite3 = AppUtils.deepCopyList(MyApplication.site3MagazineListFilters);
                     filterCategories = AppUtils.deepCopyList(categoriesSite3);
                     selectedItems3.clear();
                     filterTagAdapter.setItems(selectedItems3);
                 } else if ("4".equals(siteId)) {
-                    categoriesSite4 = AppUtils.deepCopyList(MyApplication.magazineFiltersJ);
+                    categoriesSite4 = AppUtils.deepCopyList(MyApplication.site4MagazineListFilters);
                     filterCategories = AppUtils.deepCopyList(categoriesSite4);
                     selectedItems4.clear();
                     filterTagAdapter.setItems(selectedItems4);
                 } else if ("5".equals(siteId)) {
-                    categoriesSite5 = AppUtils.deepCopyList(MyApplication.magazineFiltersK);
+                    categoriesSite5 = AppUtils.deepCopyList(MyApplication.site5MagazineListFilters);
                     filterCategories = AppUtils.deepCopyList(categoriesSite5);
                     selectedItems5.clear();
                     filterTagAdapter.setItems(selectedItems5);

@@ -163,7 +163,7 @@ public class FilterActivity extends BaseActivity {
                 if (MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
                     categories = AppUtils.deepCopyList(MyApplication.filterCategories);
                 } else {
-                    MyApplication.filterCategories = AppUtils.deepCopyList(MyApplication.filterCategoriesB);
+                    MyApplication.filterCategories = AppUtils.deepCopyList(MyApplication.fetchedTrendFilters);
                     categories = AppUtils.deepCopyList(MyApplication.filterCategories);
                 }
                 // With an empty list nothing gets checked and the right pane is left as it was.
@@ -186,11 +186,11 @@ public class FilterActivity extends BaseActivity {
             }
         } else {
             if ("1".equals(MyApplication.sortOrder)) {
-                if (MyApplication.filterCategoriesF != null && MyApplication.filterCategoriesF.size() > 0) {
-                    categories = AppUtils.deepCopyList(MyApplication.filterCategoriesF);
+                if (MyApplication.popularFilters != null && MyApplication.popularFilters.size() > 0) {
+                    categories = AppUtils.deepCopyList(MyApplication.popularFilters);
                 } else {
-                    MyApplication.filterCategoriesF = AppUtils.deepCopyList(MyApplication.filterCategoriesC);
-                    categories = AppUtils.deepCopyList(MyApplication.filterCategoriesF);
+                    MyApplication.popularFilters = AppUtils.deepCopyList(MyApplication.fetchedPopularFilters);
+                    categories = AppUtils.deepCopyList(MyApplication.popularFilters);
                 }
                 if (categories.size() > 0) {
                     for (int i = 0; i < categories.size(); i++) {
@@ -220,7 +220,7 @@ public class FilterActivity extends BaseActivity {
                  if (MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
                      categories = AppUtils.deepCopyList(MyApplication.filterCategories);
                  } else {
-                     MyApplication.filterCategories = AppUtils.deepCopyList(MyApplication.filterCategoriesB);
+                     MyApplication.filterCategories = AppUtils.deepCopyList(MyApplication.fetchedTrendFilters);
                      categories = AppUtils.deepCopyList(MyApplication.filterCategories);
                  }
                  if (categories.size() > 0) {
@@ -238,11 +238,11 @@ public class FilterActivity extends BaseActivity {
              }
         } else {
             if ("1".equals(MyApplication.sortOrder)) {
-                if (MyApplication.filterCategoriesF != null && MyApplication.filterCategoriesF.size() > 0) {
-                    categories = AppUtils.deepCopyList(MyApplication.filterCategoriesF);
+                if (MyApplication.popularFilters != null && MyApplication.popularFilters.size() > 0) {
+                    categories = AppUtils.deepCopyList(MyApplication.popularFilters);
                 } else {
-                    MyApplication.filterCategoriesF = AppUtils.deepCopyList(MyApplication.filterCategoriesC);
-                    categories = AppUtils.deepCopyList(MyApplication.filterCategoriesF);
+                    MyApplication.popularFilters = AppUtils.deepCopyList(MyApplication.fetchedPopularFilters);
+                    categories = AppUtils.deepCopyList(MyApplication.popularFilters);
                 }
                 if (categories.size() > 0) {
                     for (int i = 0; i < categories.size(); i++) {
@@ -289,7 +289,7 @@ public class FilterActivity extends BaseActivity {
                     BroadcastHelper.sendAction(activity, "filter_trend"); // 滤镜改变了
                 } else {
                     MyApplication.flagBh = true;
-                    MyApplication.filterCategoriesF = categories;
+                    MyApplication.popularFilters = categories;
                     BroadcastHelper.sendAction(activity, "filter_popular");
                 }
                 finish();
@@ -298,7 +298,7 @@ public class FilterActivity extends BaseActivity {
                 // 清空滤镜数据
                 if ("trends".equals(FilterActivity.this.filterType)) {
                     MyApplication.flagBg = true;
-                    MyApplication.filterCategories = AppUtils.deepCopyList(MyApplication.filterCategoriesB);
+                    MyApplication.filterCategories = AppUtils.deepCopyList(MyApplication.fetchedTrendFilters);
                     categories = AppUtils.deepCopyList(MyApplication.filterCategories);
 
                     if (categories.size() > 0) {
@@ -317,8 +317,8 @@ public class FilterActivity extends BaseActivity {
                     BroadcastHelper.sendAction(activity, "filter_trend"); // 滤镜改变了
                 } else {
                     MyApplication.flagBh = true;
-                    MyApplication.filterCategoriesF = AppUtils.deepCopyList(MyApplication.filterCategoriesC);
-                    categories = AppUtils.deepCopyList(MyApplication.filterCategoriesF);
+                    MyApplication.popularFilters = AppUtils.deepCopyList(MyApplication.fetchedPopularFilters);
+                    categories = AppUtils.deepCopyList(MyApplication.popularFilters);
 
                     if (categories.size() > 0) {
                         for (int i = 0; i < categories.size(); i++) {

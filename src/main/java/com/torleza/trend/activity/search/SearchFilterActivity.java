@@ -680,8 +680,8 @@ public class SearchFilterActivity extends BaseActivity {
                         }
                         break;
                     case "2":
-                        if (MyApplication.filterDetailsSite2 == null) {
-                            MyApplication.filterDetailsSite2 = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site2LookbookSelected == null) {
+                            MyApplication.site2LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "3":
@@ -690,8 +690,8 @@ public class SearchFilterActivity extends BaseActivity {
                         }
                         break;
                     case "4":
-                        if (MyApplication.filterDetailsAg == null) {
-                            MyApplication.filterDetailsAg = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site2TrendsSelected == null) {
+                            MyApplication.site2TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "5":
@@ -709,8 +709,8 @@ public class SearchFilterActivity extends BaseActivity {
                         }
                         break;
                     case "2":
-                        if (MyApplication.filterDetailsSite3 == null) {
-                            MyApplication.filterDetailsSite3 = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site3LookbookSelected == null) {
+                            MyApplication.site3LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "3":
@@ -719,8 +719,8 @@ public class SearchFilterActivity extends BaseActivity {
                         }
                         break;
                     case "4":
-                        if (MyApplication.filterDetailsAl == null) {
-                            MyApplication.filterDetailsAl = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site3TrendsSelected == null) {
+                            MyApplication.site3TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "5":
@@ -738,8 +738,8 @@ public class SearchFilterActivity extends BaseActivity {
                         }
                         break;
                     case "2":
-                        if (MyApplication.filterDetailsSite4 == null) {
-                            MyApplication.filterDetailsSite4 = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site4LookbookSelected == null) {
+                            MyApplication.site4LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "3":
@@ -748,8 +748,8 @@ public class SearchFilterActivity extends BaseActivity {
                         }
                         break;
                     case "4":
-                        if (MyApplication.filterDetailsAq == null) {
-                            MyApplication.filterDetailsAq = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site4TrendsSelected == null) {
+                            MyApplication.site4TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "5":
@@ -767,8 +767,8 @@ public class SearchFilterActivity extends BaseActivity {
                         }
                         break;
                     case "2":
-                        if (MyApplication.filterDetailsSite5 == null) {
-                            MyApplication.filterDetailsSite5 = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site5LookbookSelected == null) {
+                            MyApplication.site5LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "3":
@@ -777,8 +777,8 @@ public class SearchFilterActivity extends BaseActivity {
                         }
                         break;
                     case "4":
-                        if (MyApplication.filterDetailsAv == null) {
-                            MyApplication.filterDetailsAv = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site5TrendsSelected == null) {
+                            MyApplication.site5TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "5":
@@ -796,8 +796,8 @@ public class SearchFilterActivity extends BaseActivity {
                         }
                         break;
                     case "2":
-                        if (MyApplication.filterDetailsSite1 == null) {
-                            MyApplication.filterDetailsSite1 = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site1LookbookSelected == null) {
+                            MyApplication.site1LookbookSelected = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "3":
@@ -806,8 +806,8 @@ public class SearchFilterActivity extends BaseActivity {
                         }
                         break;
                     case "4":
-                        if (MyApplication.filterDetailsAb == null) {
-                            MyApplication.filterDetailsAb = new ArrayList<FilterCategoryDetailBean>();
+                        if (MyApplication.site1TrendsSelected == null) {
+                            MyApplication.site1TrendsSelected = new ArrayList<FilterCategoryDetailBean>();
                         }
                         break;
                     case "5":
@@ -841,7 +841,7 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedItems(MyApplication.site2LookbookFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site2LookbookFilters);
                         }
-                        MyApplication.filterDetailsSite2.clear();
+                        MyApplication.site2LookbookSelected.clear();
                         break;
                     case "3":
                         if (operation == 1) {
@@ -855,7 +855,7 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedFilters(MyApplication.site2TrendsFilters);
                             filterCategories = AppUtils.deepCopyList(MyApplication.site2TrendsFilters);
                         }
-                        MyApplication.filterDetailsAg.clear();
+                        MyApplication.site2TrendsSelected.clear();
                         break;
                     case "5":
                         if (operation == 1) {
@@ -880,7 +880,7 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedItems(MyApplication.site3LookbookFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site3LookbookFilters);
                         }
-                        MyApplication.filterDetailsSite3.clear();
+                        MyApplication.site3LookbookSelected.clear();
                         break;
                     case "3":
                         if (operation == 1) {
@@ -894,7 +894,7 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedFilters(MyApplication.site3TrendsFilters);
                             filterCategories = AppUtils.deepCopyList(MyApplication.site3TrendsFilters);
                         }
-                        MyApplication.filterDetailsAl.clear();
+                        MyApplication.site3TrendsSelected.clear();
                         break;
                     case "5":
                         if (operation == 1) {
@@ -919,7 +919,7 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedItems(MyApplication.site4LookbookFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site4LookbookFilters);
                         }
-                        MyApplication.filterDetailsSite4.clear();
+                        MyApplication.site4LookbookSelected.clear();
                         break;
                     case "3":
                         if (operation == 1) {
@@ -933,7 +933,7 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedFilters(MyApplication.site4TrendsFilters);
                             filterCategories = AppUtils.deepCopyList(MyApplication.site4TrendsFilters);
                         }
-                        MyApplication.filterDetailsAq.clear();
+                        MyApplication.site4TrendsSelected.clear();
                         break;
                     case "5":
                         if (operation == 1) {
@@ -958,7 +958,7 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedItems(MyApplication.site5LookbookFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site5LookbookFilters);
                         }
-                        MyApplication.filterDetailsSite5.clear();
+                        MyApplication.site5LookbookSelected.clear();
                         break;
                     case "3":
                         if (operation == 1) {
@@ -972,7 +972,7 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedFilters(MyApplication.site5TrendsFilters);
                             filterCategories = AppUtils.deepCopyList(MyApplication.site5TrendsFilters);
                         }
-                        MyApplication.filterDetailsAv.clear();
+                        MyApplication.site5TrendsSelected.clear();
                         break;
                     case "5":
                         if (operation == 1) {
@@ -997,7 +997,7 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedItems(MyApplication.site1LookbookFilters);
                             magazineCategories = AppUtils.deepCopyList(MyApplication.site1LookbookFilters);
                         }
-                        MyApplication.filterDetailsSite1.clear();
+                        MyApplication.site1LookbookSelected.clear();
                         break;
                     case "3":
                         if (operation == 1) {
@@ -1011,7 +1011,7 @@ public class SearchFilterActivity extends BaseActivity {
                             clearCheckedFilters(MyApplication.site1TrendsFilters);
                             filterCategories = AppUtils.deepCopyList(MyApplication.site1TrendsFilters);
                         }
-                        MyApplication.filterDetailsAb.clear();
+                        MyApplication.site1TrendsSelected.clear();
                         break;
                     case "5":
                         if (operation == 1) {
@@ -1035,13 +1035,13 @@ public class SearchFilterActivity extends BaseActivity {
                         MyApplication.site2SelectedFilters.add(detailBean);
                         break;
                     case "2":
-                        MyApplication.filterDetailsSite2.add(detailBean);
+                        MyApplication.site2LookbookSelected.add(detailBean);
                         break;
                     case "3":
                         MyApplication.magazineCheckedFilters2.add(detailBean);
                         break;
                     case "4":
-                        MyApplication.filterDetailsAg.add(detailBean);
+                        MyApplication.site2TrendsSelected.add(detailBean);
                         break;
                     case "5":
                         MyApplication.site2AnalysisSelected.add(detailBean);
@@ -1054,13 +1054,13 @@ public class SearchFilterActivity extends BaseActivity {
                         MyApplication.site3SelectedFilters.add(detailBean);
                         break;
                     case "2":
-                        MyApplication.filterDetailsSite3.add(detailBean);
+                        MyApplication.site3LookbookSelected.add(detailBean);
                         break;
                     case "3":
                         MyApplication.magazineCheckedFilters3.add(detailBean);
                         break;
                     case "4":
-                        MyApplication.filterDetailsAl.add(detailBean);
+                        MyApplication.site3TrendsSelected.add(detailBean);
                         break;
                     case "5":
                         MyApplication.site3AnalysisSelected.add(detailBean);
@@ -1073,13 +1073,13 @@ public class SearchFilterActivity extends BaseActivity {
                         MyApplication.site4SelectedFilters.add(detailBean);
                         break;
                     case "2":
-                        MyApplication.filterDetailsSite4.add(detailBean);
+                        MyApplication.site4LookbookSelected.add(detailBean);
                         break;
                     case "3":
                         MyApplication.magazineCheckedFilters4.add(detailBean);
                         break;
                     case "4":
-                        MyApplication.filterDetailsAq.add(detailBean);
+                        MyApplication.site4TrendsSelected.add(detailBean);
                         break;
                     case "5":
                         MyApplication.site4AnalysisSelected.add(detailBean);
@@ -1092,13 +1092,13 @@ public class SearchFilterActivity extends BaseActivity {
                         MyApplication.site5SelectedFilters.add(detailBean);
                         break;
                     case "2":
-                        MyApplication.filterDetailsSite5.add(detailBean);
+                        MyApplication.site5LookbookSelected.add(detailBean);
                         break;
                     case "3":
                         MyApplication.magazineCheckedFilters5.add(detailBean);
                         break;
                     case "4":
-                        MyApplication.filterDetailsAv.add(detailBean);
+                        MyApplication.site5TrendsSelected.add(detailBean);
                         break;
                     case "5":
                         MyApplication.site5AnalysisSelected.add(detailBean);
@@ -1111,13 +1111,13 @@ public class SearchFilterActivity extends BaseActivity {
                         MyApplication.site1SelectedFilters.add(detailBean);
                         break;
                     case "2":
-                        MyApplication.filterDetailsSite1.add(detailBean);
+                        MyApplication.site1LookbookSelected.add(detailBean);
                         break;
                     case "3":
                         MyApplication.magazineCheckedFilters1.add(detailBean);
                         break;
                     case "4":
-                        MyApplication.filterDetailsAb.add(detailBean);
+                        MyApplication.site1TrendsSelected.add(detailBean);
                         break;
                     case "5":
                         MyApplication.site1AnalysisSelected.add(detailBean);

@@ -115,44 +115,44 @@ public class SearchFilterActivity2 extends BaseActivity {
         // unknown type creates nothing.
         switch (type) {
             case "1":
-                if (MyApplication.filterDetailsAC == null)
-                    MyApplication.filterDetailsAC = new ArrayList<>();
+                if (MyApplication.styleSearchSelected == null)
+                    MyApplication.styleSearchSelected = new ArrayList<>();
                 break;
             case "2":
-                if (MyApplication.filterDetailsAD == null)
-                    MyApplication.filterDetailsAD = new ArrayList<>();
+                if (MyApplication.lookbookSearchSelected == null)
+                    MyApplication.lookbookSearchSelected = new ArrayList<>();
                 break;
             case "3":
-                if (MyApplication.filterDetailsAE == null)
-                    MyApplication.filterDetailsAE = new ArrayList<>();
+                if (MyApplication.magazineSearchSelected == null)
+                    MyApplication.magazineSearchSelected = new ArrayList<>();
                 break;
             case "4":
-                if (MyApplication.filterDetailsAF == null)
-                    MyApplication.filterDetailsAF = new ArrayList<>();
+                if (MyApplication.trendsSearchSelected == null)
+                    MyApplication.trendsSearchSelected = new ArrayList<>();
                 break;
             case "5":
-                if (MyApplication.filterDetailsAG == null)
-                    MyApplication.filterDetailsAG = new ArrayList<>();
+                if (MyApplication.analysisSearchSelected == null)
+                    MyApplication.analysisSearchSelected = new ArrayList<>();
                 break;
             case "6":
-                if (MyApplication.filterDetailsAH == null)
-                    MyApplication.filterDetailsAH = new ArrayList<>();
+                if (MyApplication.column10000SearchSelected == null)
+                    MyApplication.column10000SearchSelected = new ArrayList<>();
                 break;
             case "7":
-                if (MyApplication.filterDetailsAI == null)
-                    MyApplication.filterDetailsAI = new ArrayList<>();
+                if (MyApplication.column10001SearchSelected == null)
+                    MyApplication.column10001SearchSelected = new ArrayList<>();
                 break;
             case "8":
-                if (MyApplication.filterDetailsAJ == null)
-                    MyApplication.filterDetailsAJ = new ArrayList<>();
+                if (MyApplication.column10002SearchSelected == null)
+                    MyApplication.column10002SearchSelected = new ArrayList<>();
                 break;
             case "9":
-                if (MyApplication.filterDetailsAK == null)
-                    MyApplication.filterDetailsAK = new ArrayList<>();
+                if (MyApplication.column10039SearchSelected == null)
+                    MyApplication.column10039SearchSelected = new ArrayList<>();
                 break;
             case "10":
-                if (MyApplication.filterDetailsAL == null)
-                    MyApplication.filterDetailsAL = new ArrayList<>();
+                if (MyApplication.column10038SearchSelected == null)
+                    MyApplication.column10038SearchSelected = new ArrayList<>();
                 break;
         }
 
@@ -311,33 +311,33 @@ public class SearchFilterActivity2 extends BaseActivity {
                         // the next open from fetching, since every loader reuses only a shared
                         // list with at least one category.
                         MyApplication.styleFilterCategories = magazineCategories;
-                        MyApplication.filterDetailsAC.clear();
+                        MyApplication.styleSearchSelected.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.filterDetailsAC.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.styleSearchSelected.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "2": // Lookbook
                         MyApplication.lookbookFilterCategories = magazineCategories;
-                        MyApplication.filterDetailsAD.clear();
+                        MyApplication.lookbookSearchSelected.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.filterDetailsAD.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.lookbookSearchSelected.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "3": // Magazine
                         MyApplication.magazineFilterCategories = magazineCategories;
-                        MyApplication.filterDetailsAE.clear();
+                        MyApplication.magazineSearchSelected.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.filterDetailsAE.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.magazineSearchSelected.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
@@ -345,77 +345,77 @@ public class SearchFilterActivity2 extends BaseActivity {
                     case "4": // Report 趋势
                         // Types 4 and 5 store filterCategories instead of magazineCategories.
                         MyApplication.trendsFilterCategories = filterCategories;
-                        MyApplication.filterDetailsAF.clear();
+                        MyApplication.trendsSearchSelected.clear();
                         for (int j = 0; j < filterCategories.size(); j++) {
                             for (int k = 0; k < filterCategories.get(j).getItems().size(); k++) {
                                 if (filterCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.filterDetailsAF.add(filterCategories.get(j).getItems().get(k));
+                                    MyApplication.trendsSearchSelected.add(filterCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "5": // Report analysis
                         MyApplication.analysisFilterCategories = filterCategories;
-                        MyApplication.filterDetailsAG.clear();
+                        MyApplication.analysisSearchSelected.clear();
                         for (int j = 0; j < filterCategories.size(); j++) {
                             for (int k = 0; k < filterCategories.get(j).getItems().size(); k++) {
                                 if (filterCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.filterDetailsAG.add(filterCategories.get(j).getItems().get(k));
+                                    MyApplication.analysisSearchSelected.add(filterCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "6":
                         MyApplication.column10000FilterCategories = magazineCategories;
-                        MyApplication.filterDetailsAH.clear();
+                        MyApplication.column10000SearchSelected.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.filterDetailsAH.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.column10000SearchSelected.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "7":
                         MyApplication.column10001FilterCategories = magazineCategories;
-                        MyApplication.filterDetailsAI.clear();
+                        MyApplication.column10001SearchSelected.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.filterDetailsAI.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.column10001SearchSelected.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "8":
                         MyApplication.column10002FilterCategories = magazineCategories;
-                        MyApplication.filterDetailsAJ.clear();
+                        MyApplication.column10002SearchSelected.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.filterDetailsAJ.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.column10002SearchSelected.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "9":
                         MyApplication.column10039FilterCategories = magazineCategories;
-                        MyApplication.filterDetailsAK.clear();
+                        MyApplication.column10039SearchSelected.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.filterDetailsAK.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.column10039SearchSelected.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
                         break;
                     case "10":
                         MyApplication.column10038FilterCategories = magazineCategories;
-                        MyApplication.filterDetailsAL.clear();
+                        MyApplication.column10038SearchSelected.clear();
                         for (int j = 0; j < magazineCategories.size(); j++) {
                             for (int k = 0; k < magazineCategories.get(j).getItems().size(); k++) {
                                 if (magazineCategories.get(j).getItems().get(k).isCheck()) {
-                                    MyApplication.filterDetailsAL.add(magazineCategories.get(j).getItems().get(k));
+                                    MyApplication.column10038SearchSelected.add(magazineCategories.get(j).getItems().get(k));
                                 }
                             }
                         }
@@ -440,52 +440,52 @@ public class SearchFilterActivity2 extends BaseActivity {
                         // the null and size check below handles.
                         clearMagazineChecks(MyApplication.styleFilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.styleFilterCategories);
-                        MyApplication.filterDetailsAC.clear();
+                        MyApplication.styleSearchSelected.clear();
                         break;
                     case "2": // Lookbook
                         clearMagazineChecks(MyApplication.lookbookFilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.lookbookFilterCategories);
-                        MyApplication.filterDetailsAD.clear();
+                        MyApplication.lookbookSearchSelected.clear();
                         break;
                     case "3": // Magazine
                         clearMagazineChecks(MyApplication.magazineFilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.magazineFilterCategories);
-                        MyApplication.filterDetailsAE.clear();
+                        MyApplication.magazineSearchSelected.clear();
                         break;
                     case "4": // Report 趋势
                         clearCategoryChecks(MyApplication.trendsFilterCategories);
                         filterCategories = AppUtils.deepCopyList(MyApplication.trendsFilterCategories);
-                        MyApplication.filterDetailsAF.clear();
+                        MyApplication.trendsSearchSelected.clear();
                         break;
                     case "5": // Report analysis
                         clearCategoryChecks(MyApplication.analysisFilterCategories);
                         filterCategories = AppUtils.deepCopyList(MyApplication.analysisFilterCategories);
-                        MyApplication.filterDetailsAG.clear();
+                        MyApplication.analysisSearchSelected.clear();
                         break;
                     case "6":
                         clearMagazineChecks(MyApplication.column10000FilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.column10000FilterCategories);
-                        MyApplication.filterDetailsAH.clear();
+                        MyApplication.column10000SearchSelected.clear();
                         break;
                     case "7":
                         clearMagazineChecks(MyApplication.column10001FilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.column10001FilterCategories);
-                        MyApplication.filterDetailsAI.clear();
+                        MyApplication.column10001SearchSelected.clear();
                         break;
                     case "8":
                         clearMagazineChecks(MyApplication.column10002FilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.column10002FilterCategories);
-                        MyApplication.filterDetailsAJ.clear();
+                        MyApplication.column10002SearchSelected.clear();
                         break;
                     case "9":
                         clearMagazineChecks(MyApplication.column10039FilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.column10039FilterCategories);
-                        MyApplication.filterDetailsAK.clear();
+                        MyApplication.column10039SearchSelected.clear();
                         break;
                     case "10":
                         clearMagazineChecks(MyApplication.column10038FilterCategories);
                         magazineCategories = AppUtils.deepCopyList(MyApplication.column10038FilterCategories);
-                        MyApplication.filterDetailsAL.clear();
+                        MyApplication.column10038SearchSelected.clear();
                         break;
                 }
                 // Types 4 and 5 rebuilt filterCategories; every other type rebuilt

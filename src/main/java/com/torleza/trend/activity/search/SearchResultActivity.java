@@ -152,34 +152,34 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
             switch (filterType){
                 case "1":
-                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAC.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.styleSearchSelected.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "2":
-                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAD.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.lookbookSearchSelected.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "3":
-                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAE.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.magazineSearchSelected.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "4":
-                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAF.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.trendsSearchSelected.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "5":
-                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAG.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.analysisSearchSelected.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "6":
-                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAH.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.column10000SearchSelected.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "7":
-                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAI.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.column10001SearchSelected.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "8":
-                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAJ.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.column10002SearchSelected.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "9":
-                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAK.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.column10039SearchSelected.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
                 case "10":
-                    if (holder.getLayoutPosition() == MyApplication.filterDetailsAL.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
+                    if (holder.getLayoutPosition() == MyApplication.column10038SearchSelected.size() - 1){ bottomLine.setVisibility(View.VISIBLE); }else { bottomLine.setVisibility(View.GONE);}
                     break;
             }
         }
@@ -214,8 +214,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
      */
     String siteType = MyApplication.selectedSiteType;
     /**
-     * The chip list for each type lives in MyApplication: 1→filterDetailsAC, 2→AD, 3→AE, 4→AF,
-     * 5→AG, 6→AH, 7→AI, 8→AJ, 9→AK, 10→AL. Every switch in this class relies on that pairing.
+     * The chip list for each type lives in MyApplication: 1→styleSearchSelected, 2→lookbook…,
+     * 3→magazine…, 4→trends…, 5→analysis…SearchSelected, 6 to 10→column10000…column10038SearchSelected.
+     * Every switch in this class relies on that pairing.
      */
     String filterType = "";  // 1:款式图库 2:款式画册 3:时尚杂志 4:趋势企划 5:流行分析 6:床上用品 7:软装布艺 8:家居生活 9:空间场景 10:全屋
     private String lastSolrVersion = "";
@@ -640,9 +641,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                         pageNum = 1;
                         loadStyleList();
 
-                        if (MyApplication.filterDetailsAC != null && MyApplication.filterDetailsAC.size() != 0) {
+                        if (MyApplication.styleSearchSelected != null && MyApplication.styleSearchSelected.size() != 0) {
                             rlFilter.setVisibility(View.VISIBLE);
-                            filterAdapter.setItems(MyApplication.filterDetailsAC);
+                            filterAdapter.setItems(MyApplication.styleSearchSelected);
                         } else {
                             rlFilter.setVisibility(View.GONE);
                         }
@@ -660,9 +661,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                         pageNum = 1;
                         loadStyleList();
 
-                        if (MyApplication.filterDetailsAD != null && MyApplication.filterDetailsAD.size() != 0) {
+                        if (MyApplication.lookbookSearchSelected != null && MyApplication.lookbookSearchSelected.size() != 0) {
                             rlFilter.setVisibility(View.VISIBLE);
-                            filterAdapter.setItems(MyApplication.filterDetailsAD);
+                            filterAdapter.setItems(MyApplication.lookbookSearchSelected);
                         } else {
                             rlFilter.setVisibility(View.GONE);
                         }
@@ -680,9 +681,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                         pageNum = 1;
                         loadMagazineList();
 
-                        if (MyApplication.filterDetailsAE != null && MyApplication.filterDetailsAE.size() != 0) {
+                        if (MyApplication.magazineSearchSelected != null && MyApplication.magazineSearchSelected.size() != 0) {
                             rlFilter.setVisibility(View.VISIBLE);
-                            filterAdapter.setItems(MyApplication.filterDetailsAE);
+                            filterAdapter.setItems(MyApplication.magazineSearchSelected);
                         } else {
                             rlFilter.setVisibility(View.GONE);
                         }
@@ -695,9 +696,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                         pageNum = 1;
                         loadReportList();
 
-                        if (MyApplication.filterDetailsAF != null && MyApplication.filterDetailsAF.size() != 0) {
+                        if (MyApplication.trendsSearchSelected != null && MyApplication.trendsSearchSelected.size() != 0) {
                             rlFilter.setVisibility(View.VISIBLE);
-                            filterAdapter.setItems(MyApplication.filterDetailsAF);
+                            filterAdapter.setItems(MyApplication.trendsSearchSelected);
                         } else {
                             rlFilter.setVisibility(View.GONE);
                         }
@@ -710,9 +711,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                         pageNum = 1;
                         loadReportList();
 
-                        if (MyApplication.filterDetailsAG != null && MyApplication.filterDetailsAG.size() != 0) {
+                        if (MyApplication.analysisSearchSelected != null && MyApplication.analysisSearchSelected.size() != 0) {
                             rlFilter.setVisibility(View.VISIBLE);
-                            filterAdapter.setItems(MyApplication.filterDetailsAG);
+                            filterAdapter.setItems(MyApplication.analysisSearchSelected);
                         } else {
                             rlFilter.setVisibility(View.GONE);
                         }
@@ -727,9 +728,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                         pageNum = 1;
                         loadHotStyleList();
 
-                        if (MyApplication.filterDetailsAH != null && MyApplication.filterDetailsAH.size() != 0) {
+                        if (MyApplication.column10000SearchSelected != null && MyApplication.column10000SearchSelected.size() != 0) {
                             rlFilter.setVisibility(View.VISIBLE);
-                            filterAdapter.setItems(MyApplication.filterDetailsAH);
+                            filterAdapter.setItems(MyApplication.column10000SearchSelected);
                         } else {
                             rlFilter.setVisibility(View.GONE);
                         }
@@ -744,9 +745,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                         pageNum = 1;
                         loadHotStyleList();
 
-                        if (MyApplication.filterDetailsAI != null && MyApplication.filterDetailsAI.size() != 0) {
+                        if (MyApplication.column10001SearchSelected != null && MyApplication.column10001SearchSelected.size() != 0) {
                             rlFilter.setVisibility(View.VISIBLE);
-                            filterAdapter.setItems(MyApplication.filterDetailsAI);
+                            filterAdapter.setItems(MyApplication.column10001SearchSelected);
                         } else {
                             rlFilter.setVisibility(View.GONE);
                         }
@@ -761,9 +762,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                         pageNum = 1;
                         loadHotStyleList();
 
-                        if (MyApplication.filterDetailsAJ != null && MyApplication.filterDetailsAJ.size() != 0) {
+                        if (MyApplication.column10002SearchSelected != null && MyApplication.column10002SearchSelected.size() != 0) {
                             rlFilter.setVisibility(View.VISIBLE);
-                            filterAdapter.setItems(MyApplication.filterDetailsAJ);
+                            filterAdapter.setItems(MyApplication.column10002SearchSelected);
                         } else {
                             rlFilter.setVisibility(View.GONE);
                         }
@@ -778,9 +779,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                         pageNum = 1;
                         loadHotStyleList();
 
-                        if (MyApplication.filterDetailsAK != null && MyApplication.filterDetailsAK.size() != 0) {
+                        if (MyApplication.column10039SearchSelected != null && MyApplication.column10039SearchSelected.size() != 0) {
                             rlFilter.setVisibility(View.VISIBLE);
-                            filterAdapter.setItems(MyApplication.filterDetailsAK);
+                            filterAdapter.setItems(MyApplication.column10039SearchSelected);
                         } else {
                             rlFilter.setVisibility(View.GONE);
                         }
@@ -795,9 +796,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                         pageNum = 1;
                         loadHotStyleList();
 
-                        if (MyApplication.filterDetailsAL != null && MyApplication.filterDetailsAL.size() != 0) {
+                        if (MyApplication.column10038SearchSelected != null && MyApplication.column10038SearchSelected.size() != 0) {
                             rlFilter.setVisibility(View.VISIBLE);
-                            filterAdapter.setItems(MyApplication.filterDetailsAL);
+                            filterAdapter.setItems(MyApplication.column10038SearchSelected);
                         } else {
                             rlFilter.setVisibility(View.GONE);
                         }
@@ -853,9 +854,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 showLoadingDialog();
                                 pageNum = 1;
                                 loadStyleList();
-                                if (MyApplication.filterDetailsAC != null && MyApplication.filterDetailsAC.size() > 0) {
+                                if (MyApplication.styleSearchSelected != null && MyApplication.styleSearchSelected.size() > 0) {
                                     filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout,
-                                            MyApplication.filterDetailsAC);
+                                            MyApplication.styleSearchSelected);
                                     rlFilter.setVisibility(View.VISIBLE);
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
@@ -870,9 +871,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 showLoadingDialog();
                                 pageNum = 1;
                                 loadStyleList();
-                                if (MyApplication.filterDetailsAD != null && MyApplication.filterDetailsAD.size() > 0) {
+                                if (MyApplication.lookbookSearchSelected != null && MyApplication.lookbookSearchSelected.size() > 0) {
                                     filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout,
-                                            MyApplication.filterDetailsAD);
+                                            MyApplication.lookbookSearchSelected);
                                     rlFilter.setVisibility(View.VISIBLE);
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
@@ -887,9 +888,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 showLoadingDialog();
                                 pageNum = 1;
                                 loadMagazineList();
-                                if (MyApplication.filterDetailsAE != null && MyApplication.filterDetailsAE.size() > 0) {
+                                if (MyApplication.magazineSearchSelected != null && MyApplication.magazineSearchSelected.size() > 0) {
                                     filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout,
-                                            MyApplication.filterDetailsAE);
+                                            MyApplication.magazineSearchSelected);
                                     rlFilter.setVisibility(View.VISIBLE);
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
@@ -904,9 +905,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 showLoadingDialog();
                                 pageNum = 1;
                                 loadReportList();
-                                if (MyApplication.filterDetailsAF != null && MyApplication.filterDetailsAF.size() > 0) {
+                                if (MyApplication.trendsSearchSelected != null && MyApplication.trendsSearchSelected.size() > 0) {
                                     filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout,
-                                            MyApplication.filterDetailsAF);
+                                            MyApplication.trendsSearchSelected);
                                     rlFilter.setVisibility(View.VISIBLE);
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
@@ -921,9 +922,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 showLoadingDialog();
                                 pageNum = 1;
                                 loadReportList();
-                                if (MyApplication.filterDetailsAG != null && MyApplication.filterDetailsAG.size() > 0) {
+                                if (MyApplication.analysisSearchSelected != null && MyApplication.analysisSearchSelected.size() > 0) {
                                     filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout,
-                                            MyApplication.filterDetailsAG);
+                                            MyApplication.analysisSearchSelected);
                                     rlFilter.setVisibility(View.VISIBLE);
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
@@ -938,9 +939,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 showLoadingDialog();
                                 pageNum = 1;
                                 loadHotStyleList();
-                                if (MyApplication.filterDetailsAH != null && MyApplication.filterDetailsAH.size() > 0) {
+                                if (MyApplication.column10000SearchSelected != null && MyApplication.column10000SearchSelected.size() > 0) {
                                     filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout,
-                                            MyApplication.filterDetailsAH);
+                                            MyApplication.column10000SearchSelected);
                                     rlFilter.setVisibility(View.VISIBLE);
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
@@ -955,9 +956,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 showLoadingDialog();
                                 pageNum = 1;
                                 loadHotStyleList();
-                                if (MyApplication.filterDetailsAI != null && MyApplication.filterDetailsAI.size() > 0) {
+                                if (MyApplication.column10001SearchSelected != null && MyApplication.column10001SearchSelected.size() > 0) {
                                     filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout,
-                                            MyApplication.filterDetailsAI);
+                                            MyApplication.column10001SearchSelected);
                                     rlFilter.setVisibility(View.VISIBLE);
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
@@ -972,9 +973,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 showLoadingDialog();
                                 pageNum = 1;
                                 loadHotStyleList();
-                                if (MyApplication.filterDetailsAJ != null && MyApplication.filterDetailsAJ.size() > 0) {
+                                if (MyApplication.column10002SearchSelected != null && MyApplication.column10002SearchSelected.size() > 0) {
                                     filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout,
-                                            MyApplication.filterDetailsAJ);
+                                            MyApplication.column10002SearchSelected);
                                     rlFilter.setVisibility(View.VISIBLE);
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
@@ -989,9 +990,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 showLoadingDialog();
                                 pageNum = 1;
                                 loadHotStyleList();
-                                if (MyApplication.filterDetailsAK != null && MyApplication.filterDetailsAK.size() > 0) {
+                                if (MyApplication.column10039SearchSelected != null && MyApplication.column10039SearchSelected.size() > 0) {
                                     filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout,
-                                            MyApplication.filterDetailsAK);
+                                            MyApplication.column10039SearchSelected);
                                     rlFilter.setVisibility(View.VISIBLE);
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
@@ -1006,9 +1007,9 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                                 showLoadingDialog();
                                 pageNum = 1;
                                 loadHotStyleList();
-                                if (MyApplication.filterDetailsAL != null && MyApplication.filterDetailsAL.size() > 0) {
+                                if (MyApplication.column10038SearchSelected != null && MyApplication.column10038SearchSelected.size() > 0) {
                                     filterAdapter = new FilterAdapter(R.layout.item_tag_magazine_filter_layout,
-                                            MyApplication.filterDetailsAL);
+                                            MyApplication.column10038SearchSelected);
                                     rlFilter.setVisibility(View.VISIBLE);
                                     rcyFilter.setAdapter(filterAdapter);
                                     rcyFilterHide.setAdapter(filterAdapter);
@@ -1074,8 +1075,8 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
     /**
      * This attaches the chip-tap handler. A tapped chip is removed through its type's parent
-     * category list and its chip list: 1→styleFilterCategories/filterDetailsAC, 2→lookbook…/AD,
-     * 3→magazine…/AE, 4→trends…/AF, 5→analysis…/AG, 6 to 10→column10000…10038/AH to AL.
+     * category list and its chip list: 1→styleFilterCategories/styleSearchSelected, 2→lookbook…,
+     * 3→magazine…, 4→trends…, 5→analysis…, 6 to 10→column10000…10038 FilterCategories/SearchSelected.
      */
     private void initFilterItemClick() {
         filterAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
@@ -1083,37 +1084,37 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
             public void onItemClick(View view, int position) {
                 switch (filterType) {
                     case "1":
-                        removeMagazineFilterItem(MyApplication.styleFilterCategories, MyApplication.filterDetailsAC,
+                        removeMagazineFilterItem(MyApplication.styleFilterCategories, MyApplication.styleSearchSelected,
                                 position);
                         break;
                     case "2":
-                        removeMagazineFilterItem(MyApplication.lookbookFilterCategories, MyApplication.filterDetailsAD,
+                        removeMagazineFilterItem(MyApplication.lookbookFilterCategories, MyApplication.lookbookSearchSelected,
                                 position);
                         break;
                     case "3":
-                        removeMagazineFilterItem(MyApplication.magazineFilterCategories, MyApplication.filterDetailsAE,
+                        removeMagazineFilterItem(MyApplication.magazineFilterCategories, MyApplication.magazineSearchSelected,
                                 position);
                         break;
                     case "4":
-                        removeReportFilterItem(MyApplication.trendsFilterCategories, MyApplication.filterDetailsAF, position);
+                        removeReportFilterItem(MyApplication.trendsFilterCategories, MyApplication.trendsSearchSelected, position);
                         break;
                     case "5":
-                        removeReportFilterItem(MyApplication.analysisFilterCategories, MyApplication.filterDetailsAG, position);
+                        removeReportFilterItem(MyApplication.analysisFilterCategories, MyApplication.analysisSearchSelected, position);
                         break;
                     case "6":
-                        removeMagazineFilterItem(MyApplication.column10000FilterCategories, MyApplication.filterDetailsAH, position);
+                        removeMagazineFilterItem(MyApplication.column10000FilterCategories, MyApplication.column10000SearchSelected, position);
                         break;
                     case "7":
-                        removeMagazineFilterItem(MyApplication.column10001FilterCategories, MyApplication.filterDetailsAI, position);
+                        removeMagazineFilterItem(MyApplication.column10001FilterCategories, MyApplication.column10001SearchSelected, position);
                         break;
                     case "8":
-                        removeMagazineFilterItem(MyApplication.column10002FilterCategories, MyApplication.filterDetailsAJ, position);
+                        removeMagazineFilterItem(MyApplication.column10002FilterCategories, MyApplication.column10002SearchSelected, position);
                         break;
                     case "9":
-                        removeMagazineFilterItem(MyApplication.column10039FilterCategories, MyApplication.filterDetailsAK, position);
+                        removeMagazineFilterItem(MyApplication.column10039FilterCategories, MyApplication.column10039SearchSelected, position);
                         break;
                     case "10":
-                        removeMagazineFilterItem(MyApplication.column10038FilterCategories, MyApplication.filterDetailsAL, position);
+                        removeMagazineFilterItem(MyApplication.column10038FilterCategories, MyApplication.column10038SearchSelected, position);
                         break;
                 }
             }
@@ -1157,7 +1158,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
         HashMap<String, String> map = new HashMap<String, String>();
         if (("1").equals(filterType)) {
             if ("1".equals(siteType)) {
-                buildStyleFilterParams(MyApplication.filterDetailsAC);
+                buildStyleFilterParams(MyApplication.styleSearchSelected);
                 map.put("site", siteType);
                 map.put("key", keyword);
                 map.put("page", "" + pageNum);
@@ -1182,7 +1183,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 }
                 requestBean.setUrl("https://api.styleservice.example/app/style/lists/");
             } else if ("4".equals(siteType)) {
-                buildReportParams(MyApplication.filterDetailsAC);
+                buildReportParams(MyApplication.styleSearchSelected);
                 map.put("site", siteType);
                 map.put("key", keyword);
                 // For site "4" only cat and brand lose their trailing comma: "12,15," becomes
@@ -1202,7 +1203,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
                 requestBean.setUrl("https://api.styleservice.example/app/style/dlists/");
             } else if ("2".equals(siteType)) {
-                buildBlistParams(MyApplication.filterDetailsAC);
+                buildBlistParams(MyApplication.styleSearchSelected);
                 map.put("site", siteType);
                 map.put("page", "" + pageNum);
                 map.put("page_size", "30");
@@ -1225,7 +1226,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
 
                 requestBean.setUrl("https://api.styleservice.example/app/style/blists/");
             } else {
-                buildStyleSlistParams(MyApplication.filterDetailsAC);
+                buildStyleSlistParams(MyApplication.styleSearchSelected);
                 map.put("site", siteType);
                 map.put("key", keyword);
                 map.put("page", "" + pageNum);
@@ -1244,7 +1245,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 requestBean.setUrl("https://api.styleservice.example/app/style/slists/");
             }
         } else if (("2").equals(filterType)) {
-            buildStyleFilterParams(MyApplication.filterDetailsAD);
+            buildStyleFilterParams(MyApplication.lookbookSearchSelected);
             map.put("site", siteType);
             map.put("key", keyword);
             map.put("page", "" + pageNum);
@@ -1343,7 +1344,7 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
             magazineAdapter.setItems(magazineItems);
             recyclerview.scrollToPosition(0);
         }
-        buildLookbookParams(MyApplication.filterDetailsAE);
+        buildLookbookParams(MyApplication.magazineSearchSelected);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("site", siteType);
         map.put("key", keyword);
@@ -1428,27 +1429,27 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
         String site = "", column = "", gender = "", season = "", item = "";
         switch (filterType) {
             case "4":
-                if (MyApplication.filterDetailsAF != null && MyApplication.filterDetailsAF.size() > 0) {
+                if (MyApplication.trendsSearchSelected != null && MyApplication.trendsSearchSelected.size() > 0) {
                     StringBuilder siteSp = new StringBuilder();
                     StringBuilder columnSp = new StringBuilder();
                     StringBuilder genderSp = new StringBuilder();
                     StringBuilder seasonSp = new StringBuilder();
                     StringBuilder itemSp = new StringBuilder();
-                    for (int i = 0; i < MyApplication.filterDetailsAF.size(); i++) {
-                        if ("site".equals(MyApplication.filterDetailsAF.get(i).getKey())) {
-                            siteSp.append(MyApplication.filterDetailsAF.get(i).getId() + ",");
+                    for (int i = 0; i < MyApplication.trendsSearchSelected.size(); i++) {
+                        if ("site".equals(MyApplication.trendsSearchSelected.get(i).getKey())) {
+                            siteSp.append(MyApplication.trendsSearchSelected.get(i).getId() + ",");
                         }
-                        if ("column".equals(MyApplication.filterDetailsAF.get(i).getKey())) {
-                            columnSp.append(MyApplication.filterDetailsAF.get(i).getId() + ",");
+                        if ("column".equals(MyApplication.trendsSearchSelected.get(i).getKey())) {
+                            columnSp.append(MyApplication.trendsSearchSelected.get(i).getId() + ",");
                         }
-                        if ("gender".equals(MyApplication.filterDetailsAF.get(i).getKey())) {
-                            genderSp.append(MyApplication.filterDetailsAF.get(i).getId() + ",");
+                        if ("gender".equals(MyApplication.trendsSearchSelected.get(i).getKey())) {
+                            genderSp.append(MyApplication.trendsSearchSelected.get(i).getId() + ",");
                         }
-                        if ("season".equals(MyApplication.filterDetailsAF.get(i).getKey())) {
-                            seasonSp.append(MyApplication.filterDetailsAF.get(i).getId() + ",");
+                        if ("season".equals(MyApplication.trendsSearchSelected.get(i).getKey())) {
+                            seasonSp.append(MyApplication.trendsSearchSelected.get(i).getId() + ",");
                         }
-                        if ("item".equals(MyApplication.filterDetailsAF.get(i).getKey())) {
-                            itemSp.append(MyApplication.filterDetailsAF.get(i).getId() + ",");
+                        if ("item".equals(MyApplication.trendsSearchSelected.get(i).getKey())) {
+                            itemSp.append(MyApplication.trendsSearchSelected.get(i).getId() + ",");
                         }
                     }
                     // A builder holding one id, such as "5,", has length 2 and is trimmed to "5".
@@ -1471,27 +1472,27 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
                 }
                 break;
             case "5":
-                if (MyApplication.filterDetailsAG != null && MyApplication.filterDetailsAG.size() > 0) {
+                if (MyApplication.analysisSearchSelected != null && MyApplication.analysisSearchSelected.size() > 0) {
                     StringBuilder siteSp = new StringBuilder();
                     StringBuilder columnSp = new StringBuilder();
                     StringBuilder genderSp = new StringBuilder();
                     StringBuilder seasonSp = new StringBuilder();
                     StringBuilder itemSp = new StringBuilder();
-                    for (int i = 0; i < MyApplication.filterDetailsAG.size(); i++) {
-                        if ("site".equals(MyApplication.filterDetailsAG.get(i).getKey())) {
-                            siteSp.append(MyApplication.filterDetailsAG.get(i).getId() + ",");
+                    for (int i = 0; i < MyApplication.analysisSearchSelected.size(); i++) {
+                        if ("site".equals(MyApplication.analysisSearchSelected.get(i).getKey())) {
+                            siteSp.append(MyApplication.analysisSearchSelected.get(i).getId() + ",");
                         }
-                        if ("column".equals(MyApplication.filterDetailsAG.get(i).getKey())) {
-                            columnSp.append(MyApplication.filterDetailsAG.get(i).getId() + ",");
+                        if ("column".equals(MyApplication.analysisSearchSelected.get(i).getKey())) {
+                            columnSp.append(MyApplication.analysisSearchSelected.get(i).getId() + ",");
                         }
-                        if ("gender".equals(MyApplication.filterDetailsAG.get(i).getKey())) {
-                            genderSp.append(MyApplication.filterDetailsAG.get(i).getId() + ",");
+                        if ("gender".equals(MyApplication.analysisSearchSelected.get(i).getKey())) {
+                            genderSp.append(MyApplication.analysisSearchSelected.get(i).getId() + ",");
                         }
-                        if ("season".equals(MyApplication.filterDetailsAG.get(i).getKey())) {
-                            seasonSp.append(MyApplication.filterDetailsAG.get(i).getId() + ",");
+                        if ("season".equals(MyApplication.analysisSearchSelected.get(i).getKey())) {
+                            seasonSp.append(MyApplication.analysisSearchSelected.get(i).getId() + ",");
                         }
-                        if ("item".equals(MyApplication.filterDetailsAG.get(i).getKey())) {
-                            itemSp.append(MyApplication.filterDetailsAG.get(i).getId() + ",");
+                        if ("item".equals(MyApplication.analysisSearchSelected.get(i).getKey())) {
+                            itemSp.append(MyApplication.analysisSearchSelected.get(i).getId() + ",");
                         }
                     }
                     if (siteSp.toString().length() > 1) {
@@ -1602,19 +1603,19 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
         HttpRequestBean requestBean = new HttpRequestBean();
         switch (filterType) {
             case "6":
-                buildHotStyleParams(MyApplication.filterDetailsAH);
+                buildHotStyleParams(MyApplication.column10000SearchSelected);
                 break;
             case "7":
-                buildHotStyleParams(MyApplication.filterDetailsAI);
+                buildHotStyleParams(MyApplication.column10001SearchSelected);
                 break;
             case "8":
-                buildHotStyleParams(MyApplication.filterDetailsAJ);
+                buildHotStyleParams(MyApplication.column10002SearchSelected);
                 break;
             case "9":
-                buildHomeInteriorParams(MyApplication.filterDetailsAK);
+                buildHomeInteriorParams(MyApplication.column10039SearchSelected);
                 break;
             case "10":
-                buildHomeInteriorParams(MyApplication.filterDetailsAL);
+                buildHomeInteriorParams(MyApplication.column10038SearchSelected);
                 break;
         }
 
@@ -2392,20 +2393,20 @@ public class SearchResultActivity extends BaseActivity implements MyScrollView2.
         MyApplication.magazineFilterCategories.clear();
         MyApplication.trendsFilterCategories.clear();
         MyApplication.analysisFilterCategories.clear();
-        MyApplication.filterDetailsAC.clear();
-        MyApplication.filterDetailsAD.clear();
-        MyApplication.filterDetailsAE.clear();
-        MyApplication.filterDetailsAF.clear();
-        MyApplication.filterDetailsAG.clear();
+        MyApplication.styleSearchSelected.clear();
+        MyApplication.lookbookSearchSelected.clear();
+        MyApplication.magazineSearchSelected.clear();
+        MyApplication.trendsSearchSelected.clear();
+        MyApplication.analysisSearchSelected.clear();
         MyApplication.column10000FilterCategories.clear();
         MyApplication.column10001FilterCategories.clear();
         MyApplication.column10002FilterCategories.clear();
         MyApplication.column10039FilterCategories.clear();
         MyApplication.column10038FilterCategories.clear();
-        MyApplication.filterDetailsAH.clear();
-        MyApplication.filterDetailsAI.clear();
-        MyApplication.filterDetailsAJ.clear();
-        MyApplication.filterDetailsAK.clear();
-        MyApplication.filterDetailsAL.clear();
+        MyApplication.column10000SearchSelected.clear();
+        MyApplication.column10001SearchSelected.clear();
+        MyApplication.column10002SearchSelected.clear();
+        MyApplication.column10039SearchSelected.clear();
+        MyApplication.column10038SearchSelected.clear();
     }
 }

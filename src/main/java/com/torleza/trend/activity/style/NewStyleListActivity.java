@@ -890,24 +890,24 @@ public class NewStyleListActivity extends BaseActivity {
                         Gson gson = new Gson();
                         filterResult = gson.fromJson(json, MagazineFilterAllBean.class);
                         if ("0".equals(filterResult.getCode())) {
-                            // Lookbook filters are cached application-wide per site, P through T
+                            // Lookbook filters are cached application-wide per site, site1LookbookListFilters to site5…
                             // for sites one to five. A code other than "0" leaves the previous
                             // cache as it was.
                             if (SITE_ONE.equals(siteType)) {
-                                MyApplication.magazineFiltersP = new LinkedList<>();
-                                MyApplication.magazineFiltersP.addAll(filterResult.getData());
+                                MyApplication.site1LookbookListFilters = new LinkedList<>();
+                                MyApplication.site1LookbookListFilters.addAll(filterResult.getData());
                             } else if (SITE_TWO.equals(siteType)) {
-                                MyApplication.magazineFiltersQ = new LinkedList<>();
-                                MyApplication.magazineFiltersQ.addAll(filterResult.getData());
+                                MyApplication.site2LookbookListFilters = new LinkedList<>();
+                                MyApplication.site2LookbookListFilters.addAll(filterResult.getData());
                             } else if (SITE_THREE.equals(siteType)) {
-                                MyApplication.magazineFiltersR = new LinkedList<>();
-                                MyApplication.magazineFiltersR.addAll(filterResult.getData());
+                                MyApplication.site3LookbookListFilters = new LinkedList<>();
+                                MyApplication.site3LookbookListFilters.addAll(filterResult.getData());
                             } else if (SITE_FOUR.equals(siteType)) {
-                                MyApplication.magazineFiltersS = new LinkedList<>();
-                                MyApplication.magazineFiltersS.addAll(filterResult.getData());
+                                MyApplication.site4LookbookListFilters = new LinkedList<>();
+                                MyApplication.site4LookbookListFilters.addAll(filterResult.getData());
                             } else if (SITE_FIVE.equals(siteType)) {
-                                MyApplication.magazineFiltersT = new LinkedList<>();
-                                MyApplication.magazineFiltersT.addAll(filterResult.getData());
+                                MyApplication.site5LookbookListFilters = new LinkedList<>();
+                                MyApplication.site5LookbookListFilters.addAll(filterResult.getData());
                             }
 
                             if (llFilterAll.getVisibility() == View.VISIBLE) {
@@ -938,21 +938,21 @@ public class NewStyleListActivity extends BaseActivity {
                         Gson gson = new Gson();
                         StyleFilterAllBean result = gson.fromJson(json, StyleFilterAllBean.class);
                         if ("0".equals(result.getCode())) {
-                            // Style-mode labels are cached application-wide per site: L for site
-                            // one, M for site four, O for site two, and N for any other site.
+                            // Style-mode labels are cached application-wide per site: site1StyleLabels, site4StyleLabels,
+                            // site2StyleLabels, and otherSiteStyleLabels for any other site.
                             // Reset and the filter panel reload from these caches.
                             if (SITE_ONE.equals(site)) {
-                                MyApplication.magazineFiltersL = new LinkedList<>();
-                                MyApplication.magazineFiltersL.addAll(result.getData().getFilters());
+                                MyApplication.site1StyleLabels = new LinkedList<>();
+                                MyApplication.site1StyleLabels.addAll(result.getData().getFilters());
                             } else if (SITE_FOUR.equals(site)) {
-                                MyApplication.magazineFiltersM = new LinkedList<>();
-                                MyApplication.magazineFiltersM.addAll(result.getData().getFilters());
+                                MyApplication.site4StyleLabels = new LinkedList<>();
+                                MyApplication.site4StyleLabels.addAll(result.getData().getFilters());
                             } else if (SITE_TWO.equals(site)) {
-                                MyApplication.magazineFiltersO = new LinkedList<>();
-                                MyApplication.magazineFiltersO.addAll(result.getData().getFilters());
+                                MyApplication.site2StyleLabels = new LinkedList<>();
+                                MyApplication.site2StyleLabels.addAll(result.getData().getFilters());
                             } else {
-                                MyApplication.magazineFiltersN = new LinkedList<>();
-                                MyApplication.magazineFiltersN.addAll(result.getData().getFilters());
+                                MyApplication.otherSiteStyleLabels = new LinkedList<>();
+                                MyApplication.otherSiteStyleLabels.addAll(result.getData().getFilters());
                             }
                             // This runs only when the screen was opened with a preselected bean.
                             // The cached labels are deep-copied so the cache itself stays
@@ -961,7 +961,7 @@ public class NewStyleListActivity extends BaseActivity {
                             // is found.
                             if (selectedBean != null && !TextUtils.isEmpty(selectedBean.getId())) {
                                 if ("4".equals(site)) {
-                                    styleFourFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersM);
+                                    styleFourFilters = AppUtils.deepCopyList(MyApplication.site4StyleLabels);
                                     for (int x = 0; x < styleFourSelected.size(); x++) {
                                         for (int i = 0; i < styleFourFilters.size(); i++) {
                                             for (int j = 0; j < styleFourFilters.get(i).getItems().size(); j++) {
@@ -974,7 +974,7 @@ public class NewStyleListActivity extends BaseActivity {
                                         }
                                     }
                                 } else if ("1".equals(site)) {
-                                    styleOneFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersL);
+                                    styleOneFilters = AppUtils.deepCopyList(MyApplication.site1StyleLabels);
                                     for (int x = 0; x < styleOneSelected.size(); x++) {
                                         for (int i = 0; i < styleOneFilters.size(); i++) {
                                             for (int j = 0; j < styleOneFilters.get(i).getItems().size(); j++) {
@@ -987,7 +987,7 @@ public class NewStyleListActivity extends BaseActivity {
                                         }
                                     }
                                 } else if ("2".equals(site)) {
-                                    styleTwoFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersO);
+                                    styleTwoFilters = AppUtils.deepCopyList(MyApplication.site2StyleLabels);
                                     for (int x = 0; x < styleTwoSelected.size(); x++) {
                                         for (int i = 0; i < styleTwoFilters.size(); i++) {
                                             for (int j = 0; j < styleTwoFilters.get(i).getItems().size(); j++) {
@@ -1000,7 +1000,7 @@ public class NewStyleListActivity extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    styleThreeFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersN);
+                                    styleThreeFilters = AppUtils.deepCopyList(MyApplication.otherSiteStyleLabels);
                                     for (int x = 0; x < styleThreeSelected.size(); x++) {
                                         for (int i = 0; i < styleThreeFilters.size(); i++) {
                                             for (int j = 0; j < styleThreeFilters.get(i).getItems().size(); j++) {
@@ -1540,21 +1540,21 @@ public class NewStyleListActivity extends BaseActivity {
 
                 if ("1".equals(siteType)) {
                     if (styleMode) {
-                        styleOneFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersL);
+                        styleOneFilters = AppUtils.deepCopyList(MyApplication.site1StyleLabels);
                         // The committed list and the panel copy are separate deep copies of the
                         // cache, so panel edits do not touch the committed list until confirm.
                         filterCategories = AppUtils.deepCopyList(styleOneFilters);
                         styleOneSelected.clear();
                         selectedAdapter.setItems(styleOneSelected);
                     } else {
-                        siteOneFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersP);
+                        siteOneFilters = AppUtils.deepCopyList(MyApplication.site1LookbookListFilters);
                         filterCategories = AppUtils.deepCopyList(siteOneFilters);
                         siteOneSelected.clear();
                         selectedAdapter.setItems(siteOneSelected);
                     }
                 } else if ("2".equals(siteType)) {
                     if (styleMode) {
-                        styleTwoFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersO);
+                        styleTwoFilters = AppUtils.deepCopyList(MyApplication.site2StyleLabels);
                         filterCategories = AppUtils.deepCopyList(styleTwoFilters);
 
                         Iterator<FilterCategoryDetailBean> iterator = styleTwoSelected.iterator();
@@ -1574,26 +1574,26 @@ public class NewStyleListActivity extends BaseActivity {
                             selectedAdapter.setItems(styleTwoSelected);
                         }
                     } else {
-                        siteTwoFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersQ);
+                        siteTwoFilters = AppUtils.deepCopyList(MyApplication.site2LookbookListFilters);
                         filterCategories = AppUtils.deepCopyList(siteTwoFilters);
                         siteTwoSelected.clear();
                         selectedAdapter.setItems(siteTwoSelected);
                     }
                 } else if ("3".equals(siteType)) {
                     if (styleMode) {
-                        styleThreeFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersN);
+                        styleThreeFilters = AppUtils.deepCopyList(MyApplication.otherSiteStyleLabels);
                         filterCategories = AppUtils.deepCopyList(styleThreeFilters);
                         styleThreeSelected.clear();
                         selectedAdapter.setItems(styleThreeSelected);
                     } else {
-                        siteThreeFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersR);
+                        siteThreeFilters = AppUtils.deepCopyList(MyApplication.site3LookbookListFilters);
                         filterCategories = AppUtils.deepCopyList(siteThreeFilters);
                         siteThreeSelected.clear();
                         selectedAdapter.setItems(siteThreeSelected);
                     }
                 } else if ("4".equals(siteType)) {
                     if (styleMode) {
-                        styleFourFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersM);
+                        styleFourFilters = AppUtils.deepCopyList(MyApplication.site4StyleLabels);
                         filterCategories = AppUtils.deepCopyList(styleFourFilters);
                         Iterator<FilterCategoryDetailBean> iterator = styleFourSelected.iterator();
                         while (iterator.hasNext()) {
@@ -1610,13 +1610,13 @@ public class NewStyleListActivity extends BaseActivity {
                             selectedAdapter.setItems(styleFourSelected);
                         }
                     } else {
-                        siteFourFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersS);
+                        siteFourFilters = AppUtils.deepCopyList(MyApplication.site4LookbookListFilters);
                         filterCategories = AppUtils.deepCopyList(siteFourFilters);
                         siteFourSelected.clear();
                         selectedAdapter.setItems(siteFourSelected);
                     }
                 } else if ("5".equals(siteType)) {
-                    siteFiveFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersT);
+                    siteFiveFilters = AppUtils.deepCopyList(MyApplication.site5LookbookListFilters);
                     filterCategories = AppUtils.deepCopyList(siteFiveFilters);
                     siteFiveSelected.clear();
                     selectedAdapter.setItems(siteFiveSelected);
@@ -1855,7 +1855,7 @@ public class NewStyleListActivity extends BaseActivity {
                     //已经筛完牌
                     filterCategories = AppUtils.deepCopyList(styleOneFilters);
                 } else {
-                    styleOneFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersL);
+                    styleOneFilters = AppUtils.deepCopyList(MyApplication.site1StyleLabels);
                     filterCategories = AppUtils.deepCopyList(styleOneFilters);
                 }
             } else {
@@ -1863,7 +1863,7 @@ public class NewStyleListActivity extends BaseActivity {
                     //已经筛完牌
                     filterCategories = AppUtils.deepCopyList(siteOneFilters);
                 } else {
-                    siteOneFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersP);
+                    siteOneFilters = AppUtils.deepCopyList(MyApplication.site1LookbookListFilters);
                     filterCategories = AppUtils.deepCopyList(siteOneFilters);
                 }
             }
@@ -1873,7 +1873,7 @@ public class NewStyleListActivity extends BaseActivity {
                     //已经筛完牌
                     filterCategories = AppUtils.deepCopyList(styleTwoFilters);
                 } else {
-                    styleTwoFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersO);
+                    styleTwoFilters = AppUtils.deepCopyList(MyApplication.site2StyleLabels);
                     filterCategories = AppUtils.deepCopyList(styleTwoFilters);
                 }
             } else {
@@ -1881,7 +1881,7 @@ public class NewStyleListActivity extends BaseActivity {
                     //已经筛完牌
                     filterCategories = AppUtils.deepCopyList(siteTwoFilters);
                 } else {
-                    siteTwoFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersQ);
+                    siteTwoFilters = AppUtils.deepCopyList(MyApplication.site2LookbookListFilters);
                     filterCategories = AppUtils.deepCopyList(siteTwoFilters);
                 }
             }
@@ -1891,7 +1891,7 @@ public class NewStyleListActivity extends BaseActivity {
                     //已经筛完牌
                     filterCategories = AppUtils.deepCopyList(styleThreeFilters);
                 } else {
-                    styleThreeFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersN);
+                    styleThreeFilters = AppUtils.deepCopyList(MyApplication.otherSiteStyleLabels);
                     filterCategories = AppUtils.deepCopyList(styleThreeFilters);
                 }
             } else {
@@ -1899,7 +1899,7 @@ public class NewStyleListActivity extends BaseActivity {
                     //已经筛完牌
                     filterCategories = AppUtils.deepCopyList(siteThreeFilters);
                 } else {
-                    siteThreeFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersR);
+                    siteThreeFilters = AppUtils.deepCopyList(MyApplication.site3LookbookListFilters);
                     filterCategories = AppUtils.deepCopyList(siteThreeFilters);
                 }
             }
@@ -1909,7 +1909,7 @@ public class NewStyleListActivity extends BaseActivity {
                     //已经筛完牌
                     filterCategories = AppUtils.deepCopyList(styleFourFilters);
                 } else {
-                    styleFourFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersM);
+                    styleFourFilters = AppUtils.deepCopyList(MyApplication.site4StyleLabels);
                     filterCategories = AppUtils.deepCopyList(styleFourFilters);
                 }
             } else {
@@ -1917,7 +1917,7 @@ public class NewStyleListActivity extends BaseActivity {
                     //已经筛完牌
                     filterCategories = AppUtils.deepCopyList(siteFourFilters);
                 } else {
-                    siteFourFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersS);
+                    siteFourFilters = AppUtils.deepCopyList(MyApplication.site4LookbookListFilters);
                     filterCategories = AppUtils.deepCopyList(siteFourFilters);
                 }
             }
@@ -1926,7 +1926,7 @@ public class NewStyleListActivity extends BaseActivity {
                 //已经筛完牌
                 filterCategories = AppUtils.deepCopyList(siteFiveFilters);
             } else {
-                siteFiveFilters = AppUtils.deepCopyList(MyApplication.magazineFiltersT);
+                siteFiveFilters = AppUtils.deepCopyList(MyApplication.site5LookbookListFilters);
                 filterCategories = AppUtils.deepCopyList(siteFiveFilters);
             }
         }

@@ -141,9 +141,9 @@ public class StyleInterestLabelActivity extends BaseActivity {
     protected void initView() {
         // The fields are reassigned and then passed to setItems. The adapters and the click
         // handlers, which read the fields, therefore keep working on the same lists. interestLabelList
-        // is loaded only when interestLabelsAW is present.
-        if (MyApplication.interestLabelsAW != null) {
-            recommendLabels = AppUtils.deepCopyList(MyApplication.interestLabelsAW);
+        // is loaded only when clothingRecommendLabels is present.
+        if (MyApplication.clothingRecommendLabels != null) {
+            recommendLabels = AppUtils.deepCopyList(MyApplication.clothingRecommendLabels);
             recommendAdapter.setItems(recommendLabels);
             selectedLabels = AppUtils.deepCopyList(MyApplication.interestLabelList) ;
             selectedAdapter.setItems(selectedLabels);

@@ -170,7 +170,7 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                 recommendLabels = AppUtils.deepCopyList(MyApplication.jewelryRecommendLabels);
                 recommendAdapter.setItems(recommendLabels);
 
-                choiceLabels = AppUtils.deepCopyList(MyApplication.filterDetailsBB);
+                choiceLabels = AppUtils.deepCopyList(MyApplication.jewelryInterestLabels);
                 choiceAdapter.setItems(choiceLabels);
             }
         }else {
@@ -178,7 +178,7 @@ public class StyleInterestLabelActivity4 extends BaseActivity {
                 recommendLabels = AppUtils.deepCopyList(MyApplication.shoeRecommendLabels);
                 recommendAdapter.setItems(recommendLabels);
 
-                choiceLabels = AppUtils.deepCopyList(MyApplication.filterDetailsAZ);
+                choiceLabels = AppUtils.deepCopyList(MyApplication.shoeInterestLabels);
                 choiceAdapter.setItems(choiceLabels);
             }
 

@@ -891,34 +891,34 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
             requestHotWords();
         }
 
-        // Site ids map to caches as follows: "1" to magazineFiltersP, "2" to Q, "3" to R, "4" to S
-        // and "5" to T. Style labels go to magazineFiltersL.
-        if (null == MyApplication.magazineFiltersP || MyApplication.magazineFiltersP.size() <= 0) {
+        // Site ids map to caches as follows: "1" to site1LookbookListFilters, "2" to site2…, "3" to site3…,
+        // "4" to site4… and "5" to site5LookbookListFilters. Style labels go to site1StyleLabels.
+        if (null == MyApplication.site1LookbookListFilters || MyApplication.site1LookbookListFilters.size() <= 0) {
             requestFilterByName("1");
         }
 
-        if (null == MyApplication.magazineFiltersQ || MyApplication.magazineFiltersQ.size() <= 0) {
+        if (null == MyApplication.site2LookbookListFilters || MyApplication.site2LookbookListFilters.size() <= 0) {
             requestFilterByName("2");
         }
 
-        if (null == MyApplication.magazineFiltersR || MyApplication.magazineFiltersR.size() <= 0) {
+        if (null == MyApplication.site3LookbookListFilters || MyApplication.site3LookbookListFilters.size() <= 0) {
             requestFilterByName("3");
         }
 
-        if (null == MyApplication.magazineFiltersS || MyApplication.magazineFiltersS.size() <= 0) {
+        if (null == MyApplication.site4LookbookListFilters || MyApplication.site4LookbookListFilters.size() <= 0) {
             requestFilterByName("4");
         }
 
-        if (null == MyApplication.magazineFiltersT || MyApplication.magazineFiltersT.size() <= 0) {
+        if (null == MyApplication.site5LookbookListFilters || MyApplication.site5LookbookListFilters.size() <= 0) {
             requestFilterByName("5");
         }
 
-        if (null == MyApplication.magazineFiltersL || MyApplication.magazineFiltersL.size() <= 0) {
+        if (null == MyApplication.site1StyleLabels || MyApplication.site1StyleLabels.size() <= 0) {
             requestStyleLabels("1");
         } else {
             //判断是否有初始化搜索条件
             if (null != initialFilter && !TextUtils.isEmpty(initialFilter.getId())) {
-                styleFilterList = AppUtils.deepCopyList(MyApplication.magazineFiltersL);
+                styleFilterList = AppUtils.deepCopyList(MyApplication.site1StyleLabels);
                 for (int i = 0; i < checkedStyleTags.size(); i++) {
                     for (int j = 0; j < styleFilterList.size(); j++) {
                         for (int k = 0; k < styleFilterList.get(j).getItems().size(); k++) {
@@ -1018,20 +1018,20 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
                         // cache stays missing or empty and the next initView asks again.
                         if ("0".equals(filterAllBean.getCode())) {
                             if ("1".equals(site)) {
-                                MyApplication.magazineFiltersP = new LinkedList<>();
-                                MyApplication.magazineFiltersP.addAll(filterAllBean.getData());
+                                MyApplication.site1LookbookListFilters = new LinkedList<>();
+                                MyApplication.site1LookbookListFilters.addAll(filterAllBean.getData());
                             } else if ("2".equals(site)) {
-                                MyApplication.magazineFiltersQ = new LinkedList<>();
-                                MyApplication.magazineFiltersQ.addAll(filterAllBean.getData());
+                                MyApplication.site2LookbookListFilters = new LinkedList<>();
+                                MyApplication.site2LookbookListFilters.addAll(filterAllBean.getData());
                             } else if ("3".equals(site)) {
-                                MyApplication.magazineFiltersR = new LinkedList<>();
-                                MyApplication.magazineFiltersR.addAll(filterAllBean.getData());
+                                MyApplication.site3LookbookListFilters = new LinkedList<>();
+                                MyApplication.site3LookbookListFilters.addAll(filterAllBean.getData());
                             } else if ("4".equals(site)) {
-                                MyApplication.magazineFiltersS = new LinkedList<>();
-                                MyApplication.magazineFiltersS.addAll(filterAllBean.getData());
+                                MyApplication.site4LookbookListFilters = new LinkedList<>();
+                                MyApplication.site4LookbookListFilters.addAll(filterAllBean.getData());
                             } else if ("5".equals(site)) {
-                                MyApplication.magazineFiltersT = new LinkedList<>();
-                                MyApplication.magazineFiltersT.addAll(filterAllBean.getData());
+                                MyApplication.site5LookbookListFilters = new LinkedList<>();
+                                MyApplication.site5LookbookListFilters.addAll(filterAllBean.getData());
                             }
                             // If the panel is open when this arrives, it is rebuilt so the new
                             // categories appear.
@@ -1064,11 +1064,11 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
                         StyleFilterAllBean filterAllBean = new Gson().fromJson(result, StyleFilterAllBean.class);
                         // Only site "1" has style labels; any other site value is ignored.
                         if ("0".equals(filterAllBean.getCode()) && "1".equals(site)) {
-                            MyApplication.magazineFiltersL = new LinkedList<>();
-                            MyApplication.magazineFiltersL.addAll(filterAllBean.getData().getFilters());
+                            MyApplication.site1StyleLabels = new LinkedList<>();
+                            MyApplication.site1StyleLabels.addAll(filterAllBean.getData().getFilters());
                             //判断是否有初始化搜索条件
                             if (null != initialFilter && !TextUtils.isEmpty(initialFilter.getId())) {
-                                styleFilterList = AppUtils.deepCopyList(MyApplication.magazineFiltersL);
+                                styleFilterList = AppUtils.deepCopyList(MyApplication.site1StyleLabels);
                                 for (int i = 0; i < checkedStyleTags.size(); i++) {
 
                                     for (int j = 0; j < styleFilterList.size(); j++) {
@@ -1542,7 +1542,7 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
                 //清空筛选项和数据
                 if ("1".equals(siteId)) {
                     if (isStyleMode) {
-                        styleFilterList = AppUtils.deepCopyList(MyApplication.magazineFiltersL);
+                        styleFilterList = AppUtils.deepCopyList(MyApplication.site1StyleLabels);
                         categoryList = AppUtils.deepCopyList(styleFilterList);
                         checkedStyleTags.clear();
                         // Puts the entry filter back while it is still set, so reset keeps it and
@@ -1554,28 +1554,28 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
                         }
                         filterTagAddapter.setItems(checkedStyleTags);
                     } else {
-                        lookbookFilterList = AppUtils.deepCopyList(MyApplication.magazineFiltersP);
+                        lookbookFilterList = AppUtils.deepCopyList(MyApplication.site1LookbookListFilters);
                         categoryList = AppUtils.deepCopyList(lookbookFilterList);
                         checkedLookbookTags.clear();
                         filterTagAddapter.setItems(checkedLookbookTags);
                     }
                 } else if ("2".equals(siteId)) {
-                    filterList2 = AppUtils.deepCopyList(MyApplication.magazineFiltersQ);
+                    filterList2 = AppUtils.deepCopyList(MyApplication.site2LookbookListFilters);
                     categoryList = AppUtils.deepCopyList(filterList2);
                     checkedTags2.clear();
                     filterTagAddapter.setItems(checkedTags2);
                 } else if ("3".equals(siteId)) {
-                    filterList3 = AppUtils.deepCopyList(MyApplication.magazineFiltersR);
+                    filterList3 = AppUtils.deepCopyList(MyApplication.site3LookbookListFilters);
                     categoryList = AppUtils.deepCopyList(filterList3);
                     checkedTags3.clear();
                     filterTagAddapter.setItems(checkedTags3);
                 } else if ("4".equals(siteId)) {
-                    filterList4 = AppUtils.deepCopyList(MyApplication.magazineFiltersS);
+                    filterList4 = AppUtils.deepCopyList(MyApplication.site4LookbookListFilters);
                     categoryList = AppUtils.deepCopyList(filterList4);
                     checkedTags4.clear();
                     filterTagAddapter.setItems(checkedTags4);
                 } else if ("5".equals(siteId)) {
-                    filterList5 = AppUtils.deepCopyList(MyApplication.magazineFiltersT);
+                    filterList5 = AppUtils.deepCopyList(MyApplication.site5LookbookListFilters);
                     categoryList = AppUtils.deepCopyList(filterList5);
                     checkedTags5.clear();
                     filterTagAddapter.setItems(checkedTags5);
@@ -1755,14 +1755,14 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
                 if (null != styleFilterList && styleFilterList.size() > 0) {
                     categoryList = AppUtils.deepCopyList(styleFilterList);
                 } else {
-                    styleFilterList = AppUtils.deepCopyList(MyApplication.magazineFiltersL);
+                    styleFilterList = AppUtils.deepCopyList(MyApplication.site1StyleLabels);
                     categoryList = AppUtils.deepCopyList(styleFilterList);
                 }
             } else {
                 if (null != lookbookFilterList && lookbookFilterList.size() > 0) {
                     categoryList = AppUtils.deepCopyList(lookbookFilterList);
                 } else {
-                    lookbookFilterList = AppUtils.deepCopyList(MyApplication.magazineFiltersP);
+                    lookbookFilterList = AppUtils.deepCopyList(MyApplication.site1LookbookListFilters);
                     categoryList = (AppUtils.deepCopyList(lookbookFilterList));
                 }
             }
@@ -1770,28 +1770,28 @@ public class StyleListActivity extends BaseActivity implements MyScrollView.Scro
             if (null != filterList2 && filterList2.size() > 0) {
                 categoryList = AppUtils.deepCopyList(filterList2);
             } else {
-                filterList2 = AppUtils.deepCopyList(MyApplication.magazineFiltersQ);
+                filterList2 = AppUtils.deepCopyList(MyApplication.site2LookbookListFilters);
                 categoryList = (AppUtils.deepCopyList(filterList2));
             }
         } else if ("3".equals(siteId)) {
             if (null != filterList3 && filterList3.size() > 0) {
                 categoryList = AppUtils.deepCopyList(filterList3);
             } else {
-                filterList3 = AppUtils.deepCopyList(MyApplication.magazineFiltersR);
+                filterList3 = AppUtils.deepCopyList(MyApplication.site3LookbookListFilters);
                 categoryList = (AppUtils.deepCopyList(filterList3));
             }
         } else if ("4".equals(siteId)) {
             if (null != filterList4 && filterList4.size() > 0) {
                 categoryList = AppUtils.deepCopyList(filterList4);
             } else {
-                filterList4 = AppUtils.deepCopyList(MyApplication.magazineFiltersS);
+                filterList4 = AppUtils.deepCopyList(MyApplication.site4LookbookListFilters);
                 categoryList = (AppUtils.deepCopyList(filterList4));
             }
         } else if ("5".equals(siteId)) {
             if (null != filterList5 && filterList5.size() > 0) {
                 categoryList = AppUtils.deepCopyList(filterList5);
             } else {
-                filterList5 = AppUtils.deepCopyList(MyApplication.magazineFiltersT);
+                filterList5 = AppUtils.deepCopyList(MyApplication.site5LookbookListFilters);
                 categoryList = (AppUtils.deepCopyList(filterList5));
             }
         }
