@@ -176,8 +176,8 @@ public class MyApplication extends Application {
     public static String sortMode = "0";
     public static String sortOrder = "0";
 
-    public static boolean flagBg = false;
-    public static boolean flagBh = false;
+    public static boolean trendFiltersApplied = false;
+    public static boolean popularFiltersApplied = false;
     /**
      * Being static, the bitmap stays reachable for the whole process until it is reassigned.
      */
@@ -190,10 +190,10 @@ public class MyApplication extends Application {
      */
     public static boolean flagBj = true;
 
-    public static boolean flagBk = false;
+    public static boolean trendNetDialogShown = false;
 
-    public static boolean flagBl = false;
-    public static boolean flagBm = false;
+    public static boolean popularNetDialogShown = false;
+    public static boolean hotRecommendNetDialogShown = false;
     public static boolean fashionNetDialogShown = false;
     public static boolean bagsNetDialogShown = false;
     public static boolean shoesNetDialogShown = false;

@@ -67,14 +67,14 @@ public abstract class BaseFragment extends Fragment {
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
-                        // Clears only the first flag found set, checked from flagBk to jewelryNetDialogShown; the
-                        // rest stay set for later presses.
-                        if (MyApplication.flagBk){
-                            MyApplication.flagBk = false;
-                        }else if (MyApplication.flagBl){
-                            MyApplication.flagBl = false;
-                        }else if (MyApplication.flagBm){
-                            MyApplication.flagBm = false;
+                        // Clears only the first flag found set, checked from trendNetDialogShown to
+                        // jewelryNetDialogShown; the rest stay set for later presses.
+                        if (MyApplication.trendNetDialogShown){
+                            MyApplication.trendNetDialogShown = false;
+                        }else if (MyApplication.popularNetDialogShown){
+                            MyApplication.popularNetDialogShown = false;
+                        }else if (MyApplication.hotRecommendNetDialogShown){
+                            MyApplication.hotRecommendNetDialogShown = false;
                         }else if (MyApplication.fashionNetDialogShown){
                             MyApplication.fashionNetDialogShown = false;
                         }else if (MyApplication.bagsNetDialogShown){

@@ -306,8 +306,8 @@ public class HotRecommendFragment extends BaseFragment {
                         if (TextUtils.isEmpty(result)) {
                             // The network dialog is considered only when the response body is
                             // empty; a non-empty failure just shows the empty state.
-                            if (!MyApplication.flagBl && !MyApplication.flagBk) {
-                                MyApplication.flagBm = true;
+                            if (!MyApplication.popularNetDialogShown && !MyApplication.trendNetDialogShown) {
+                                MyApplication.hotRecommendNetDialogShown = true;
                                 showNetworkDialog();
                             }
                             showEmptyState(false);

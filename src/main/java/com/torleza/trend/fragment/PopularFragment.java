@@ -217,9 +217,9 @@ public class PopularFragment extends BaseFragment {
         filterAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Removing a tag acts only when flagBh is set and filter categories exist.
+                // Removing a tag acts only when popularFiltersApplied is set and filter categories exist.
                 // Otherwise the click does nothing.
-                if (MyApplication.flagBh && MyApplication.popularFilters != null && MyApplication.popularFilters.size() > 0) {
+                if (MyApplication.popularFiltersApplied && MyApplication.popularFilters != null && MyApplication.popularFilters.size() > 0) {
                     for (int i = 0; i < MyApplication.popularFilters.size(); i++) {
                         for (int j = 0; j < MyApplication.popularFilters.get(i).getItems().size(); j++) {
                             // A filter item matches only when both its s_name and its id are
@@ -255,7 +255,7 @@ public class PopularFragment extends BaseFragment {
         String gender = "";
         String season = "";
         String item = "";
-        if (MyApplication.flagBh && MyApplication.popularFilters != null && MyApplication.popularFilters.size() > 0) {
+        if (MyApplication.popularFiltersApplied && MyApplication.popularFilters != null && MyApplication.popularFilters.size() > 0) {
             StringBuilder sb0 = new StringBuilder();
             StringBuilder sb1 = new StringBuilder();
             StringBuilder sb2 = new StringBuilder();
@@ -391,10 +391,10 @@ public class PopularFragment extends BaseFragment {
                     } else {
                         if (TextUtils.isEmpty(result)) {
                             // An empty result means no response came back. The network dialog
-                            // appears only when neither flagBk nor flagBm is set, and flagBl is
-                            // raised before it is shown.
-                            if (!MyApplication.flagBk && !MyApplication.flagBm) {
-                                MyApplication.flagBl = true;
+                            // appears only when neither trendNetDialogShown nor hotRecommendNetDialogShown is
+                            // set, and popularNetDialogShown is raised before it is shown.
+                            if (!MyApplication.trendNetDialogShown && !MyApplication.hotRecommendNetDialogShown) {
+                                MyApplication.popularNetDialogShown = true;
                                 showNetworkDialog();
                             }
                             showEmptyState(false);

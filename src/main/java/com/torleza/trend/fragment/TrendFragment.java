@@ -212,7 +212,7 @@ public class TrendFragment extends BaseFragment {
                 // name and the id, in every category. requestReports then rebuilds the tags from
                 // the checked items, so the tapped one disappears. When filtering is off or has no
                 // categories, the tap does nothing.
-                if (MyApplication.flagBg && MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
+                if (MyApplication.trendFiltersApplied && MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
 
                     //去掉上面标记为已选的过滤项
                     for (int i = 0; i < MyApplication.filterCategories.size(); i++) {
@@ -252,7 +252,7 @@ public class TrendFragment extends BaseFragment {
         // checked item. An item is sent under the field matching its key. A checked item whose key
         // is none of the five is still shown as a tag but adds no id. When filtering is off, every
         // id is "", and the tags and their bar are left as they were.
-        if (MyApplication.flagBg && MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
+        if (MyApplication.trendFiltersApplied && MyApplication.filterCategories != null && MyApplication.filterCategories.size() > 0) {
             StringBuilder siteBuilder = new StringBuilder();
             StringBuilder columnBuilder = new StringBuilder();
             StringBuilder genderBuilder = new StringBuilder();
@@ -378,11 +378,11 @@ public class TrendFragment extends BaseFragment {
                         }
                     } else {
                         // An empty body on failure is treated as no network. The dialog is shown
-                        // unless either global switch suppresses it, and flagBk
+                        // unless either global switch suppresses it, and trendNetDialogShown
                         // records that it was shown.
                         if (TextUtils.isEmpty(json)) {
-                            if (!MyApplication.flagBl && !MyApplication.flagBm) {
-                                MyApplication.flagBk = true;
+                            if (!MyApplication.popularNetDialogShown && !MyApplication.hotRecommendNetDialogShown) {
+                                MyApplication.trendNetDialogShown = true;
                                 showNetworkDialog();
                             }
                             showEmptyState(false);

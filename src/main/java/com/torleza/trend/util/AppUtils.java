@@ -567,7 +567,7 @@ public class AppUtils {
                                 if (netBean.getInfo().getHas_power_sites() != null
                                         && netBean.getInfo().getHas_power_sites().size() > 0 && MyApplication
                                         .fetchedTrendFilters.size() > 0) {
-                                    MyApplication.flagBg = true;
+                                    MyApplication.trendFiltersApplied = true;
                                     for (int i = 0; i < netBean.getInfo().getHas_power_sites().size(); i++) {
                                         for (int j = 0; j < MyApplication.fetchedTrendFilters.get(0).getItems().size(); j++) {
                                             if (netBean.getInfo().getHas_power_sites().get(i).equals
@@ -596,7 +596,7 @@ public class AppUtils {
                                 if (netBean.getInfo().getHas_power_sites() != null
                                         && netBean.getInfo().getHas_power_sites().size() > 0 && MyApplication
                                         .fetchedPopularFilters.size() > 0) {
-                                    MyApplication.flagBh = true;
+                                    MyApplication.popularFiltersApplied = true;
                                     for (int i = 0; i < netBean.getInfo().getHas_power_sites().size(); i++) {
                                         for (int j = 0; j < MyApplication.fetchedPopularFilters.get(0).getItems().size(); j++) {
                                             if (netBean.getInfo().getHas_power_sites().get(i).equals

@@ -282,13 +282,13 @@ public class FilterActivity extends BaseActivity {
                 break;
             case R.id.rl_confirm:
                 if ("trends".equals(FilterActivity.this.filterType)) {
-                    MyApplication.flagBg = true;
+                    MyApplication.trendFiltersApplied = true;
                     // Stores this activity's own list object, not a copy, as the new filter state.
                     // The changed flag and the broadcast tell listeners to reread it.
                     MyApplication.filterCategories = categories;
                     BroadcastHelper.sendAction(activity, "filter_trend"); // 滤镜改变了
                 } else {
-                    MyApplication.flagBh = true;
+                    MyApplication.popularFiltersApplied = true;
                     MyApplication.popularFilters = categories;
                     BroadcastHelper.sendAction(activity, "filter_popular");
                 }
@@ -297,7 +297,7 @@ public class FilterActivity extends BaseActivity {
             case R.id.rl_reset:
                 // 清空滤镜数据
                 if ("trends".equals(FilterActivity.this.filterType)) {
-                    MyApplication.flagBg = true;
+                    MyApplication.trendFiltersApplied = true;
                     MyApplication.filterCategories = AppUtils.deepCopyList(MyApplication.fetchedTrendFilters);
                     categories = AppUtils.deepCopyList(MyApplication.filterCategories);
 
@@ -316,7 +316,7 @@ public class FilterActivity extends BaseActivity {
                     categoryAdapter.setItems(categories);
                     BroadcastHelper.sendAction(activity, "filter_trend"); // 滤镜改变了
                 } else {
-                    MyApplication.flagBh = true;
+                    MyApplication.popularFiltersApplied = true;
                     MyApplication.popularFilters = AppUtils.deepCopyList(MyApplication.fetchedPopularFilters);
                     categories = AppUtils.deepCopyList(MyApplication.popularFilters);
 
