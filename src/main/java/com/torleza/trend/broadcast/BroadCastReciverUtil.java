@@ -13,11 +13,6 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
  * matching listener. Any other action is ignored.
  */
 public class BroadCastReciverUtil extends BroadcastReceiver {
-    /**
-     * Same value as Context.RECEIVER_NOT_EXPORTED. It is passed as the registerReceiver flags on
-     * API 33 and up, so broadcasts sent by other apps are not delivered.
-     */
-    private static final int FLAG_RECEIVER_NOT_EXPORTED = 0x4;
     private LoginListener loginListener;
     private LoginOutListener loginOutListener;
     private TrendChangeListener trendChangeListener;
@@ -90,8 +85,8 @@ public class BroadCastReciverUtil extends BroadcastReceiver {
         filter.addAction(action);
         // From API 33 a receiver registered at runtime for app broadcasts has to declare whether
         // it is exported. Older releases have no overload that takes flags.
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, filter, FLAG_RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
         }
