@@ -34,7 +34,7 @@ import java.util.TimerTask;
 public abstract class BaseActivity extends FragmentActivity {
 
     public Activity activity = this;
-    public boolean networkConnected = false;
+    public boolean darkMode = false;
     private Dialog progressDialog;//加载框
     private Dialog loadingDialog; //加载更多
     private Boolean exitPending = false;
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends FragmentActivity {
             if (savedInstanceState != null) {
                 startActivity(new Intent(activity,HomePageActivity.class));
             }
-            networkConnected = AppUtils.isDarkMode(activity);//是否连接网络
+            darkMode = AppUtils.isDarkMode(activity);//是否深色模式
             int layoutId = getLayoutId();
             // A layout id of 0 skips both the content view and the background reset.
             if (layoutId != 0) {

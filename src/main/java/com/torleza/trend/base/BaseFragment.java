@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     public Context context;
-    public boolean networkConnected = false;
+    public boolean darkMode = false;
     private CustomDialog networkDialog;
     private Dialog loadingDialog; //加载更多
 
@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
         // The host context is later cast to Activity, so this fragment must be attached to an
         // Activity.
         context = getContext();
-        networkConnected = AppUtils.isDarkMode(context);//是否连接网络
+        darkMode = AppUtils.isDarkMode(context);//是否深色模式
         networkDialog = new CustomDialog.CustomDialogBuilder(context)
                 .setTitle("温馨提示")
                 .setMessage("手机设备未连接网络,请到设置中连接网络")

@@ -503,7 +503,7 @@ public class HomePageActivity extends BaseActivity {
     @SuppressLint("ResourceType")
     private void selectTab(int flag) {
         // Every tab is reset to unchecked first, then only the chosen one is highlighted. With
-        // networkConnected set, the dark icons replace the plain ones.
+        // darkMode set, the dark icons replace the plain ones.
         tvHome.setTextColor(getResources().getColor(R.color.color_999));
         tvClassify.setTextColor(getResources().getColor(R.color.color_999));
         tvMagazine.setTextColor(getResources().getColor(R.color.color_999));
@@ -513,7 +513,7 @@ public class HomePageActivity extends BaseActivity {
         ivMagazine.setImageResource(R.mipmap.icon_magazine_unchecked);
         ivMine.setImageResource(R.mipmap.icon_mine_unchecked);
         view_bottom_mine.setVisibility(View.GONE);
-        if (networkConnected) {
+        if (darkMode) {
             ivHome.setImageResource(R.mipmap.icon_home_unchecked_dark);
             ivClassify.setImageResource(R.mipmap.icon_list_unchecked_dark);
             ivMagazine.setImageResource(R.mipmap.icon_magazine_unchecked_dark);
@@ -528,7 +528,7 @@ public class HomePageActivity extends BaseActivity {
                 isMagazineTab = false;
                 tvHome.setTextColor(getResources().getColor(R.color.color_theme));
                 ivHome.setImageResource(R.mipmap.icon_home_checked);
-                if (networkConnected) {
+                if (darkMode) {
                     ivHome.setImageResource(R.mipmap.icon_home_checked_dark);
                 }
                 vpNoscroll.setCurrentItem(0, false);
@@ -544,7 +544,7 @@ public class HomePageActivity extends BaseActivity {
                 isMagazineTab = false;
                 tvClassify.setTextColor(getResources().getColor(R.color.color_theme));
                 ivClassify.setImageResource(R.mipmap.icon_list_checked);
-                if (networkConnected) {
+                if (darkMode) {
                     ivClassify.setImageResource(R.mipmap.icon_list_checked_dark);
                 }
                 vpNoscroll.setCurrentItem(1, false);
@@ -560,7 +560,7 @@ public class HomePageActivity extends BaseActivity {
                 isClassifyTab = false;
                 tvMagazine.setTextColor(getResources().getColor(R.color.color_theme));
                 ivMagazine.setImageResource(R.mipmap.icon_magazine_checked);
-                if (networkConnected) {
+                if (darkMode) {
                     ivMagazine.setImageResource(R.mipmap.icon_magazine_checked_dark);
                 }
                 vpNoscroll.setCurrentItem(2, false);
@@ -572,7 +572,7 @@ public class HomePageActivity extends BaseActivity {
                 view_bottom_mine.setVisibility(View.VISIBLE);
                 tvMine.setTextColor(getResources().getColor(R.color.color_theme));
                 ivMine.setImageResource(R.mipmap.icon_mine_checked);
-                if (networkConnected) {
+                if (darkMode) {
                     ivMine.setImageResource(R.mipmap.icon_mine_checked_dark);
                 }
                 vpNoscroll.setCurrentItem(3, false);
