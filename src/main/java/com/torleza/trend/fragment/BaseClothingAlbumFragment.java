@@ -666,7 +666,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
      * page 1 the list is emptied and the empty view shown. true shows the no-data hint. false
      * shows the network hint with a refresh button.
      */
-    private void showNoData(boolean hasOtherData) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         if (pageIndex > 1) {
             pageIndex--;
@@ -675,7 +675,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
             albumAdapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mRlNodata, View.VISIBLE);
-            if (hasOtherData) {
+            if (noContent) {
                 mTvNoDataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 mIvNodataRefresh.setVisibility(View.GONE);
             } else {

@@ -686,11 +686,11 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
 
     /**
      * Beyond page 1, this only steps page back by one so the next load-more asks for the same page
-     * again. On page 1, it empties the list and shows the empty view. isNo true shows the no-data
+     * again. On page 1, it empties the list and shows the empty view. noContent true shows the no-data
      * hint without the refresh icon; false shows the network hint with the icon, whose click
      * resets page to 1.
      */
-    private void showNoData(boolean isNo) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         if (page > 1) {
             page--;
@@ -699,7 +699,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
             albumAdapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mRlNodata, View.VISIBLE);
-            if (isNo) {
+            if (noContent) {
                 mTvNoDataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 mIvNodataRefresh.setVisibility(View.GONE);
             } else {

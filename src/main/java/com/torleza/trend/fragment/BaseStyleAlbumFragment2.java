@@ -820,9 +820,9 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
     /**
      * 显示加载无数据的布局
      *
-     * @param result_code true:数据加载成功,无返回数据;false:网络请求失败
+     * @param noContent true:数据加载成功,无返回数据;false:网络请求失败
      */
-    private void showEmptyState(boolean result_code) {
+    private void showEmptyState(boolean noContent) {
         // Shows the empty layout, or rolls back a failed later page.
         hideLoadingDialog();
         // A failed or empty later page keeps the loaded items and steps page back, so the next
@@ -835,7 +835,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
             mRlNodata.setVisibility(View.VISIBLE);
             // true means the server returned no data, so the retry icon is hidden. false means the
             // request failed, so the retry icon is shown.
-            if (result_code) {//数据加载成功,无返回数据
+            if (noContent) {//数据加载成功,无返回数据
                 mTvNoDataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 mIvNodataRefresh.setVisibility(View.GONE);
             } else {//网络请求失败

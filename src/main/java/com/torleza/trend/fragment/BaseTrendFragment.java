@@ -863,7 +863,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
     /**
      * 展示空数据状态
      */
-    private void showEmptyState(boolean isDataEmpty) {
+    private void showEmptyState(boolean noContent) {
         hideLoadingDialog();
         // A failed or empty load-more undoes the increment made by the load-more listener, so the
         // next pull asks for the same page again. The items already shown stay. Only on page 1 is
@@ -876,7 +876,7 @@ public class BaseTrendFragment extends BaseLazyFragment {
             rlNodata.setVisibility(View.VISIBLE);
             // An empty result hides the retry icon. A network or server failure shows it so the
             // user can reload.
-            if (isDataEmpty) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 ivNodataRefresh.setVisibility(View.GONE);
             }else {

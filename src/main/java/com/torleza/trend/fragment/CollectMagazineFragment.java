@@ -232,8 +232,8 @@ public class CollectMagazineFragment extends BaseFragment {
     /**
      * 显示空界面
      */
-    private void showEmptyState(boolean isLogined) {
-        // isLogined true means an empty first page was returned. false means the request or the
+    private void showEmptyState(boolean noContent) {
+        // noContent true means an empty first page was returned. false means the request or the
         // server failed, which also shows the refresh icon. For page > 1 nothing is shown, and
         // page is only stepped back.
         hideLoadingDialog();
@@ -243,7 +243,7 @@ public class CollectMagazineFragment extends BaseFragment {
             items.clear();
             adapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
-            if (isLogined) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.no_collect_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

@@ -309,7 +309,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
     /**
      * 显示空数据状态
      */
-    private void showEmptyState(boolean requestSuccess) {
+    private void showEmptyState(boolean noContent) {
         // A failure on a later page keeps the items already shown and undoes the page++ from
         // load-more.
         hideLoadingDialog();
@@ -322,7 +322,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
             VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
             // An empty but successful result hides the retry icon; network or server errors show
             // it.
-            if (requestSuccess) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.no_collect_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

@@ -257,11 +257,11 @@ public class CollectStylePicFragment extends BaseFragment {
 	}
 
 	/**
-	 * hasData true means the server returned an empty list, so the no-collection hint shows
+	 * noContent true means the server returned an empty list, so the no-collection hint shows
 	 * without the refresh icon. False means the request failed or was rejected, so the network
 	 * hint shows with the refresh icon.
 	 */
-	private void showNoData(boolean hasData){
+	private void showNoData(boolean noContent){
 		hideLoadingDialog();
 		// A failed load-more undoes the increment made in onLoadMore, so the next attempt asks for
 		// the same page and the current list stays.
@@ -271,7 +271,7 @@ public class CollectStylePicFragment extends BaseFragment {
 			beanList.clear();
 			adapter.notifyDataSetChanged();
 			rlNodata.setVisibility(View.VISIBLE);
-			if(hasData){
+			if(noContent){
 				tvNodataHint.setText(getString(R.string.no_collect_data));
 				ivNodataRefresh.setVisibility(View.GONE);
 			}else{

@@ -244,11 +244,11 @@ public class CollectTrendFragment extends BaseFragment {
     }
 
     /**
-     * When isNoData is true, the server returned no collections, so the plain hint shows without a
+     * When noContent is true, the server returned no collections, so the plain hint shows without a
      * refresh icon. When it is false, the request failed, so the network hint and refresh icon
      * show. A failed later page only rolls page back and leaves the loaded list on screen.
      */
-    private void showNoData(boolean isNoData) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         if (page > 1) {
             page = page - 1;
@@ -257,7 +257,7 @@ public class CollectTrendFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
-            if (isNoData){
+            if (noContent){
                 tvNodataHint.setText(getString(R.string.no_collect_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             }else{

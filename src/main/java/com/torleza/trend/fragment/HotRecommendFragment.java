@@ -328,10 +328,10 @@ public class HotRecommendFragment extends BaseFragment {
 
     /**
      * On a later page, the failed page number is rolled back and the rows already shown are kept.
-     * On page 1 the list is cleared, and the no-data panel shows a hint chosen by isEmptyData: "no
+     * On page 1 the list is cleared, and the no-data panel shows a hint chosen by noContent: "no
      * content" when true, "network problem" when false.
      */
-    private void showEmptyState(boolean isEmptyData) {
+    private void showEmptyState(boolean noContent) {
         hideLoadingDialog();
         if (page > 1) {
             page--;
@@ -342,7 +342,7 @@ public class HotRecommendFragment extends BaseFragment {
 
             rlNodata.setVisibility(View.VISIBLE);
 
-            if (isEmptyData) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.homepage_no_data));
             } else {
                 tvNodataHint.setText(getString(R.string.network_no_data));

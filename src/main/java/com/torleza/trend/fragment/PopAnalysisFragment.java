@@ -605,9 +605,9 @@ public class PopAnalysisFragment extends BaseLazyFragment {
     /**
      * 无数据显示
      *
-     * @param isCanConnetByNet true 显示无数据提示，false 显示网络异常提示
+     * @param noContent true 显示无数据提示，false 显示网络异常提示
      */
-    private void showNoData(boolean isCanConnetByNet) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         if (pageNo > 1){
             pageNo--;
@@ -615,7 +615,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
             reports.clear();
             reportAdapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
-            if (isCanConnetByNet) {
+            if (noContent) {
                 mTvNoDataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 mIvNodataRefresh.setVisibility(View.GONE);
             } else {

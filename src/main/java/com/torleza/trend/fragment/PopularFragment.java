@@ -416,10 +416,10 @@ public class PopularFragment extends BaseFragment {
     /**
      * On a later page this rolls page back and ends load-more (a refresh starts again from page
      * 1), and the shown list is kept. Only on page 1 does it clear the list and show the
-     * placeholder. flags picks the hint: true for an empty result, false for a server or network
+     * placeholder. noContent picks the hint: true for an empty result, false for a server or network
      * failure.
      */
-    private void showEmptyState(boolean flags) {
+    private void showEmptyState(boolean noContent) {
         hideLoadingDialog();
         if (page > 1) {
             page--;
@@ -429,7 +429,7 @@ public class PopularFragment extends BaseFragment {
             reportAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNoData, View.VISIBLE);
-            if (flags) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.homepage_no_data));
             } else {
                 tvNodataHint.setText(getString(R.string.network_no_data));

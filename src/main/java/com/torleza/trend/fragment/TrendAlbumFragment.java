@@ -621,7 +621,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
      * same page again. On page 1 it empties the list and shows either the no-data hint (true) or
      * the network hint with the retry icon (false).
      */
-    private void showNoData(boolean noData) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         if (pageNumber > 1) {
             pageNumber -= 1;
@@ -630,7 +630,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
             albumAdapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(mRlNodata, View.VISIBLE);
-            if (noData) {
+            if (noContent) {
                 mTvNoDataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 mIvNodataRefresh.setVisibility(View.GONE);
             } else {

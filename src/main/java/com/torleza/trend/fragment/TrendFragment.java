@@ -403,10 +403,10 @@ public class TrendFragment extends BaseFragment {
     /**
      * A failure or empty reply on a later page steps page back and ends load-more (a refresh
      * starts again from page 1); the rows already shown stay. Only on page 1 is the list cleared
-     * and the no-data view shown. isServerStatus is true when the server answered code "0" with an
+     * and the no-data view shown. noContent is true when the server answered code "0" with an
      * empty list; otherwise the network hint is used.
      */
-    private void showEmptyState(boolean isServerStatus) {
+    private void showEmptyState(boolean noContent) {
         hideLoadingDialog();
         if (page > 1) {
             page--;
@@ -416,7 +416,7 @@ public class TrendFragment extends BaseFragment {
             reportAdapter.notifyDataSetChanged();
             rlNoData.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNoData, View.VISIBLE);
-            if (isServerStatus) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.homepage_no_data));
             } else {
                 tvNodataHint.setText(getString(R.string.network_no_data));

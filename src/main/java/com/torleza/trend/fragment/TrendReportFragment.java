@@ -607,7 +607,7 @@ public class TrendReportFragment extends BaseLazyFragment {
         });
     }
 
-    private void showNoData(boolean isHint) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         // A failed or empty later page undoes the pageNo++ done before loading, so the next
         // attempt asks for the same page again. The rows already on screen are kept.
@@ -617,7 +617,7 @@ public class TrendReportFragment extends BaseLazyFragment {
             reports.clear();
             reportAdapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
-            if (isHint) {
+            if (noContent) {
                 mTvNoDataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 mIvNodataRefresh.setVisibility(View.GONE);
             } else {

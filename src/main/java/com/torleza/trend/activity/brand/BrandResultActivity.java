@@ -488,10 +488,10 @@ public class BrandResultActivity extends BaseActivity {
         });
     }
 
-    private void showNoData(boolean b) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         // A failed or empty load-more steps page back by one, so the next pull asks for the same
-        // page again; only on page 1 is the list emptied and the no-data view shown. b true means
+        // page again; only on page 1 is the list emptied and the no-data view shown. noContent true means
         // the server answered with no results, so the retry icon is hidden; false means the
         // request failed, so retry is offered.
         if (page > 1) {
@@ -500,7 +500,7 @@ public class BrandResultActivity extends BaseActivity {
             items.clear();
             adapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
-            if (b) {
+            if (noContent) {
                 mTvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 mIvNodataRefresh.setVisibility(View.GONE);
             } else {

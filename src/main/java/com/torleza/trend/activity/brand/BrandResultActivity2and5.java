@@ -565,7 +565,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
     /**
      * 显示无数据
      */
-    private void showNoData(boolean isNWDataError) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         // A failed or empty load-more rolls pageNum back by one, so the next pull asks for the
         // same page again instead of skipping it. Only page 1 clears the list and shows the
@@ -579,7 +579,7 @@ public class BrandResultActivity2and5 extends BaseActivity {
             // True means the server answered without usable data, so the hint is shown with no
             // refresh button. False means the network or server failed, so the refresh button is
             // offered.
-            if (isNWDataError) {
+            if (noContent) {
                 mTvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 mIvNodataRefresh.setVisibility(View.GONE);
             } else {

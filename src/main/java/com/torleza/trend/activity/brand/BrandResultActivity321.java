@@ -469,7 +469,7 @@ public class BrandResultActivity321 extends BaseActivity {
     /**
      * 错误或者没数据
      */
-    private void showNoData(boolean isNodata) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         if (pageNo > 1) {
             pageNo--;
@@ -477,7 +477,7 @@ public class BrandResultActivity321 extends BaseActivity {
             dataList.clear();
             adapter.notifyDataSetChanged();
             mRlNodata.setVisibility(View.VISIBLE);
-            if (isNodata) {
+            if (noContent) {
                 mTvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 mIvNodataRefresh.setVisibility(View.GONE);
             } else {

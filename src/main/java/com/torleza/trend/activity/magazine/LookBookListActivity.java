@@ -1017,10 +1017,10 @@ public class LookBookListActivity extends BaseActivity {
     }
 
     /**
-     * With hasNetwork true it shows the no-results hint without a refresh button. With false it
+     * With noContent true it shows the no-results hint without a refresh button. With false it
      * shows the network hint with one.
      */
-    private void showNoData(boolean hasNetwork) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         // Only the first page clears the list and shows the empty view. A failed later page keeps
         // the items already shown.
@@ -1028,7 +1028,7 @@ public class LookBookListActivity extends BaseActivity {
             magazineItems.clear();
             magazineAdapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
-            if (hasNetwork) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

@@ -753,7 +753,7 @@ public class MagazineListActivity extends BaseActivity {
     /**
      * 显示无数据的界面
      */
-    private void showNoData(boolean isEmpty) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         // A failed or empty later page keeps the rows already shown and steps pageNum back, so the
         // next load-more asks for the same page again.
@@ -765,7 +765,7 @@ public class MagazineListActivity extends BaseActivity {
             rlNodata.setVisibility(View.VISIBLE);
             // An empty result shows the no-data hint without a retry button. A network or server
             // failure shows the network hint with the refresh button.
-            if (isEmpty) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

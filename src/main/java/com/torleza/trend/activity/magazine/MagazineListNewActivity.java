@@ -714,7 +714,7 @@ public class MagazineListNewActivity extends BaseActivity {
         }
     }
 
-    private void showNoData(boolean flag) { // 无数据提示
+    private void showNoData(boolean noContent) { // 无数据提示
         hideLoadingDialog();
         // A failed or empty page after the first steps pageNumber back, so the next load-more asks
         // for the same page again. Only page 1 clears the list and shows the hint.
@@ -724,9 +724,9 @@ public class MagazineListNewActivity extends BaseActivity {
             magazineItems.clear();
             magazineAdapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
-            // flag true means the server answered with no items, and the refresh icon stays
+            // noContent true means the server answered with no items, and the refresh icon stays
             // hidden. false covers an error code or a failed request and shows the refresh icon.
-            if (flag) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

@@ -561,14 +561,14 @@ public class BrandAttentionActivity extends BaseActivity {
     /**
      * 没有数据显示
      */
-    private void showNoData(boolean isHaveNet) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         if (page > 1) {//加载更多时候到底的情况
             page--;
         } else {//首页没有数据，或者数据出错的时候
             mRlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility((View) mRlNodata, View.VISIBLE);
-            if (isHaveNet) {//没有数据
+            if (noContent) {//没有数据
                 mTvNoDataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 mIvNodataRefresh.setVisibility(View.GONE);
             } else {//无网络

@@ -373,7 +373,7 @@ public class CollectFurnishingActivity extends BaseActivity {
     }
 
     //空状态
-    private void showEmptyState(boolean hasNet) {
+    private void showEmptyState(boolean noContent) {
         hideLoadingDialog();
 
         if (page > 1) {
@@ -385,7 +385,7 @@ public class CollectFurnishingActivity extends BaseActivity {
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
 
-            if (hasNet) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.no_collect_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

@@ -264,10 +264,10 @@ public class CollectLookBookActivity extends BaseActivity {
     }
 
     /**
-     * isTrue picks the hint. true means an empty or rejected result and hides the refresh button;
+     * noContent picks the hint. true means an empty or rejected result and hides the refresh button;
      * false means no network and shows it.
      */
-    private void showNoData(boolean isTrue) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         // Later pages keep what is already loaded and only step page back, so the next load-more
         // repeats it.
@@ -279,7 +279,7 @@ public class CollectLookBookActivity extends BaseActivity {
             adapter.setFooterView(null);
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
-            if (isTrue) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.no_collect_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

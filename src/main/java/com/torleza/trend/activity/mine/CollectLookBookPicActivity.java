@@ -284,11 +284,11 @@ public class CollectLookBookPicActivity extends BaseActivity {
     }
 
     /**
-     * type true means the request ran but gave nothing to show. false means it could not be made,
+     * noContent true means the request ran but gave nothing to show. false means it could not be made,
      * so the retry icon appears. Past page 1 only page is decremented, and the list and views stay
      * as they are.
      */
-    private void showNoData(boolean type) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         if (page > 1) {
             page--;
@@ -297,7 +297,7 @@ public class CollectLookBookPicActivity extends BaseActivity {
             adapter.clearItems();
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
-            if (type) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.no_collect_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

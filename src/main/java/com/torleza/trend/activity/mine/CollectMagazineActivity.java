@@ -280,7 +280,7 @@ public class CollectMagazineActivity extends BaseActivity {
      * On page 1, it clears the list and shows the empty view: true shows the collect hint with no
      * refresh button, false shows the network hint with the refresh button.
      */
-    private void showNoData(boolean isCollect) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
 
         if (page > 1) {
@@ -290,7 +290,7 @@ public class CollectMagazineActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
 
-            if (isCollect) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.no_collect_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

@@ -321,7 +321,7 @@ public class CollectMagazinePicActivity extends BaseActivity {
      * list. On page 1 it empties both list and adapter and shows the empty state. A server-side
      * result hides the retry button and an offline one shows it. Retry restarts from page 1.
      */
-    private void showNoData(boolean isServiceError){
+    private void showNoData(boolean noContent){
         hideLoadingDialog();
         if (page > 1){
             page -= 1;
@@ -330,7 +330,7 @@ public class CollectMagazinePicActivity extends BaseActivity {
             adapter.clearItems();
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility((View) rlNodata, View.VISIBLE);
-            if (isServiceError){
+            if (noContent){
                 tvNodataHint.setText(getString(R.string.no_collect_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             }else {

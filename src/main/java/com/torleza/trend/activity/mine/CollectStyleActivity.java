@@ -325,11 +325,11 @@ public class CollectStyleActivity extends BaseActivity {
 
     /**
      * Above page 1 this only rolls pageIndex back and leaves the list as it is. On page 1 it
-     * empties both list and adapter and shows the panel. isOnCollect true means nothing is
+     * empties both list and adapter and shows the panel. noContent true means nothing is
      * collected and hides the refresh button; false shows the network hint with the refresh
      * button.
      */
-    private void showEmptyState(boolean isOnCollect) {
+    private void showEmptyState(boolean noContent) {
         hideLoadingDialog();
         if (pageIndex > 1) {
             pageIndex -= 1;
@@ -338,7 +338,7 @@ public class CollectStyleActivity extends BaseActivity {
             adapter.clearItems();
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata, View.VISIBLE);
-            if (isOnCollect) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.no_collect_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

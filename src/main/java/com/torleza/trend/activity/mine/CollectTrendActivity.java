@@ -370,10 +370,10 @@ public class CollectTrendActivity extends BaseActivity {
 
     /**
      * For page > 1 this only undoes the page increment. For page 1 it empties the list and shows
-     * the no-data view. isDataError true shows the empty-collection hint without the refresh
+     * the no-data view. noContent true shows the empty-collection hint without the refresh
      * button, and false shows the network hint with it.
      */
-    private void showNoData(boolean isDataError) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         if (page > 1) {
             page = page - 1;
@@ -382,7 +382,7 @@ public class CollectTrendActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rlNodata,View.VISIBLE);
-            if (isDataError) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.no_collect_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

@@ -250,18 +250,18 @@ public class NewsActivity extends BaseActivity {
     }
 
     /**
-     * isHomePage true means the server answered with no items, so the retry icon is hidden. False
+     * noContent true means the server answered with no items, so the retry icon is hidden. False
      * means the request failed, so retry is shown. During load-more nothing happens here, and rows
      * already shown stay.
      */
-    private void showNoData(boolean isHomePage) {
+    private void showNoData(boolean noContent) {
         if (!isLoadingMore) {
             //先清空数据
             newsList.clear();
             newsAdapter.notifyDataSetChanged();
             //显示
             rlNoData.setVisibility(View.VISIBLE);
-            if (isHomePage) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.homepage_no_data));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

@@ -724,9 +724,9 @@ public class CroppedActivity extends BaseActivity {
     }
 
     /**
-     * isSearchFailed picks the retry-another-picture message, and false picks the network message.
+     * noContent picks the retry-another-picture message, and false picks the network message.
      */
-    private void showEmptyState(boolean isSearchFailed) {
+    private void showEmptyState(boolean noContent) {
         // A failed load-more has already bumped pageNum in the footer listener, so step it back to
         // retry the same page next time, and keep the rows already shown. Only a first-page
         // failure clears the list and shows the empty view.
@@ -738,7 +738,7 @@ public class CroppedActivity extends BaseActivity {
         styleAdapter.notifyDataSetChanged();
         rlNoData.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(rlNoData, View.VISIBLE);
-        if (isSearchFailed) {
+        if (noContent) {
             tvNoData.setText("哈尼,换张图试试吧");
         } else {
             tvNoData.setText(getString(R.string.network_no_data));

@@ -1079,7 +1079,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
      * asks for the same page again, and the rows already shown stay. Only a first-page failure
      * clears the list and shows the empty view.
      */
-    private void showNoData(boolean isNoMagazine) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         if (page > 1) {
             page = page - 1;
@@ -1089,7 +1089,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
             rlNodata.setVisibility(View.VISIBLE);
             // true means the server answered with no items, so the retry icon is hidden. false
             // means a network or server error, so the retry icon is shown.
-            if (isNoMagazine) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {

@@ -1018,7 +1018,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
      * the empty hint and no retry button. false means an error or a non-zero code: show the
      * network hint and the retry button.
      */
-    private void showNoData(boolean hasMore) {
+    private void showNoData(boolean noContent) {
         hideLoadingDialog();
         // On a failed or empty later page, the page counter steps back, so the next load-more asks
         // for the same page again and the items already shown stay. Only a failed first page
@@ -1029,7 +1029,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
             reportList.clear();
             reportAdapter.notifyDataSetChanged();
             rlNodata.setVisibility(View.VISIBLE);
-            if (hasMore) {
+            if (noContent) {
                 tvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 ivNodataRefresh.setVisibility(View.GONE);
             } else {
