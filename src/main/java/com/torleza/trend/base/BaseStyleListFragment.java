@@ -308,7 +308,7 @@ public abstract class BaseStyleListFragment extends BaseFragment {
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(context, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String str, boolean falg) {
+            public void isSuccess(String str, boolean isSuccess) {
                 // The callback may arrive after the view is gone, so the bound view is
                 // null-checked first.
                 if (swiperefresh != null && swiperefresh.isRefreshing()) {
@@ -316,7 +316,7 @@ public abstract class BaseStyleListFragment extends BaseFragment {
                 }
                 hideLoadingDialog();
                 try {
-                    if (falg) {
+                    if (isSuccess) {
                         StyleListAllBean bean = new Gson().fromJson(str, StyleListAllBean.class);
                         if ("0".equals(bean.getCode())) {
                             listData = bean;
@@ -331,7 +331,7 @@ public abstract class BaseStyleListFragment extends BaseFragment {
                             ToastUtil.showToast(context, bean.getMsg());
                         }
                     } else {
-                        // An empty body with falg false is treated as a network failure. Any other
+                        // An empty body with isSuccess false is treated as a network failure. Any other
                         // failed body only shows the retry view.
                         if (TextUtils.isEmpty(str)) {
                             if (1 == pageNo) {
@@ -810,9 +810,9 @@ public abstract class BaseStyleListFragment extends BaseFragment {
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(context, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String str, boolean falg) {
+            public void isSuccess(String str, boolean isSuccess) {
                 hideLoadingDialog();
-                if (falg) {
+                if (isSuccess) {
                     try {
                         JSONObject json = new JSONObject(str);
                         // On success the list reloads from page 1, which also clears selection. On

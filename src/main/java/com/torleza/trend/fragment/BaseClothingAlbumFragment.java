@@ -600,15 +600,15 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
         httpRequestBean.setUrl("https://api.styleapp.example/app/style/lists/");
         new HttpRequester().post(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String isSuccess, boolean isSuccessBool) {
+            public void isSuccess(String result, boolean isSuccess) {
                 hideLoadingDialog();
                 hideNetworkDialog();
                 try {
-                    if (isSuccessBool) {
-                        JSONObject jsonObject = new JSONObject(isSuccess);
+                    if (isSuccess) {
+                        JSONObject jsonObject = new JSONObject(result);
                         String code = jsonObject.getString("code");
                         if (code.equals("0")) {
-                            listResponse = new Gson().fromJson(isSuccess, MagazineListAllBean.class);
+                            listResponse = new Gson().fromJson(result, MagazineListAllBean.class);
                             if ("0".equals(listResponse.getCode())) {
                                 if (listResponse.getData() != null && listResponse.getData().getList().size() > 0) {
                                     updateLoginStatus(true);

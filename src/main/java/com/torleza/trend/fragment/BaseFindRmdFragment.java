@@ -529,7 +529,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
         new HttpRequester().post(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String paramString, boolean isSuccess) {
+            public void isSuccess(String result, boolean isSuccess) {
                 // Runs for every response. The loading dialog is hidden and the labels are
                 // refreshed from MyApplication.interestLabelList, skipped if it is null, before
                 // the body is read.
@@ -545,12 +545,12 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
                 try {
                     if (isSuccess) {
-                        JSONObject jsonObject = new JSONObject(paramString);
+                        JSONObject jsonObject = new JSONObject(result);
                         // A body without "code" throws here. The exception is caught below, and
                         // the TrendInfo event is still posted.
                         String code = jsonObject.getString("code");
                         if (code.equals("0")) {
-                            ReportDetailLikeAllBean bean = new Gson().fromJson(paramString, ReportDetailLikeAllBean.class);
+                            ReportDetailLikeAllBean bean = new Gson().fromJson(result, ReportDetailLikeAllBean.class);
                             if ("0".equals(bean.getCode())) {
                                 if (bean.getData() != null && bean.getData().size() > 0) {
                                     // Any non-empty result marks a logged-in user as STATE_VIP and
@@ -660,12 +660,12 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
         httpRequestBean.setUrl("https://api.styleapp.example/app/home/get_like_datagrand_data/");
         new HttpRequester().post(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String paramString, boolean isSuccess) {
+            public void isSuccess(String result, boolean isSuccess) {
                 hideLoadingDialog();
                 MyApplication.likeDataLoaded = true;
                 try {
                     if (isSuccess) {
-                        ReportDetailLikeAllBean bean = new Gson().fromJson(paramString, ReportDetailLikeAllBean.class);
+                        ReportDetailLikeAllBean bean = new Gson().fromJson(result, ReportDetailLikeAllBean.class);
                         if ("0".equals(bean.getCode())) {
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 noDataLayout.setVisibility(View.GONE);

@@ -242,7 +242,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
         bean.setRequetboby(params);
         new HttpRequester().postWithNetworkCheck(context, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String json, boolean flag) {
+            public void isSuccess(String json, boolean isSuccess) {
                 try {
                     // swiperefresh is null once the binding is cleared, so a response that arrives
                     // after the view is gone must not touch it.
@@ -250,7 +250,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
                         swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
-                    if (flag) {
+                    if (isSuccess) {
                         JSONObject jsonObject = new JSONObject(json);
                         if ("0".equals(jsonObject.optString("code"))) {
 
@@ -439,10 +439,10 @@ public class CollectMagazinePicFragment extends BaseFragment {
         bean.setRequetboby(params);
         new HttpRequester().postWithNetworkCheck(context, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String json, boolean flag) {
+            public void isSuccess(String json, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
-                    if (flag) {
+                    if (isSuccess) {
                         JSONObject jsonObject = new JSONObject(json);
                         if ("0".equals(jsonObject.optString("code"))) {
                             // After a successful removal the list is refetched from page 1 and a

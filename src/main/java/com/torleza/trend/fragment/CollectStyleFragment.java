@@ -139,7 +139,7 @@ public class CollectStyleFragment extends BaseFragment {
 
         new HttpRequester().postWithNetworkCheck(context, params_h, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String response, boolean status) {
+            public void isSuccess(String response, boolean isSuccess) {
                 try {
                     // unbind() sets the bound views to null, so a response that arrives after
                     // onDestroyView finds swiperefresh null.
@@ -148,7 +148,7 @@ public class CollectStyleFragment extends BaseFragment {
                     }
 
                     hideLoadingDialog();
-                    if (status) {
+                    if (isSuccess) {
                         MagazineListAllBean listAllBean = new Gson().fromJson(response, MagazineListAllBean.class);
                         if ("0".equals(listAllBean.getCode())) {
                             // An empty first page is the normal "nothing collected" state, not an
@@ -344,10 +344,10 @@ public class CollectStyleFragment extends BaseFragment {
         params_h.setRequetboby(params);
         HttpRequester httpRequester = new HttpRequester();
         httpRequester.postWithNetworkCheck(context, params_h, new HttpRequester.ResultCallback() {
-            public void isSuccess(String response, boolean status) {
+            public void isSuccess(String response, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
-                    if (status) {
+                    if (isSuccess) {
                         JSONObject res = new JSONObject(response);
                         if ("0".equals(res.optString("code"))) {
                             ToastUtil.showCenterToast(context, "已取消收藏");
@@ -373,7 +373,7 @@ public class CollectStyleFragment extends BaseFragment {
                             //通知已取消收藏
                             BroadcastHelper.sendActionWithContent(context, "notify_collect_cancel", item.getPop_id());
                         } else {
-                            // Only an application error shows a toast. A failed transport (status
+                            // Only an application error shows a toast. A failed transport (isSuccess
                             // false) just closes the loading dialog.
                             ToastUtil.showToast(context, res.optString("msg"));
                         }

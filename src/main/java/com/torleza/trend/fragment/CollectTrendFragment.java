@@ -179,7 +179,7 @@ public class CollectTrendFragment extends BaseFragment {
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(context, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String json, boolean haveNetwork) {
+            public void isSuccess(String json, boolean isSuccess) {
                 try {
                     //收起正在刷新状态
                     if (swiperefresh != null && swiperefresh.isRefreshing()) {
@@ -188,7 +188,7 @@ public class CollectTrendFragment extends BaseFragment {
                     // Dismissed before any branch so the loading dialog never stays up, even when
                     // parsing throws.
                     hideLoadingDialog();
-                    if(haveNetwork) {
+                    if(isSuccess) {
                         ReportListAllBean baseBean = new Gson().fromJson(json, ReportListAllBean.class);
                         // Code "0" is the only success. Any other code shows the server message
                         // and is handled like a failed load.
@@ -316,10 +316,10 @@ public class CollectTrendFragment extends BaseFragment {
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(context, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String json, boolean haveNetwork) {
+            public void isSuccess(String json, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
-                    if(haveNetwork) {
+                    if(isSuccess) {
                         JSONObject jsonObject = new JSONObject(json);
                         if ("0".equals(jsonObject.optString("code"))) {
                             ToastUtil.showCenterToast(context,"已取消收藏");

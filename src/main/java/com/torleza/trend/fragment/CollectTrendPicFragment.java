@@ -210,7 +210,7 @@ public class CollectTrendPicFragment extends BaseFragment {
         //发送网络请求,获取网络数据
         new HttpRequester().postWithNetworkCheck(context, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean sign) {
+            public void isSuccess(String result, boolean isSuccess) {
                 try {
                     //上拉下拉试图显示处理
                     if (swiperefresh != null && swiperefresh.isRefreshing()) {
@@ -218,7 +218,7 @@ public class CollectTrendPicFragment extends BaseFragment {
                     }
                     // The loading dialog is hidden on every response, whatever the code.
                     hideLoadingDialog();
-                    if (sign) {
+                    if (isSuccess) {
                         JSONObject jsonObject = new JSONObject(result);
                         if ("0".equals(jsonObject.optString("code"))) {
                             CollectPicAllBean allBean = new Gson().fromJson(result, CollectPicAllBean.class);
@@ -416,10 +416,10 @@ public class CollectTrendPicFragment extends BaseFragment {
         //发送网络请求,获取网络数据
         new HttpRequester().postWithNetworkCheck(context, httpBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean sign) {
+            public void isSuccess(String result, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
-                    if (sign) {
+                    if (isSuccess) {
                         JSONObject jsonObject = new JSONObject(result);
                         // On success the list reloads from page 1 and the user data refresh is
                         // broadcast. Otherwise only the server message is shown.

@@ -247,7 +247,7 @@ public class MagazineFragment extends BaseFragment {
         bean.setUrl("https://api.service.example/app/magazine/");
         new HttpRequester().postWithNetworkCheck(context, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String msg, boolean check) {
+            public void isSuccess(String msg, boolean isSuccess) {
                 try {
                     // The refresh state and loading dialog are dealt with before anything else.
                     // This way a failed request or a parse exception still dismisses them.
@@ -255,7 +255,7 @@ public class MagazineFragment extends BaseFragment {
                         swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
-                    if (check) {
+                    if (isSuccess) {
                         homeData = new Gson().fromJson(msg, MagazineHomeAllBean.class);
                         if ("0".equals(homeData.getCode())) {
                             if (homeData.getData() != null) {
@@ -283,8 +283,8 @@ public class MagazineFragment extends BaseFragment {
         bean.setUrl("https://api.service.example/app/magazine/history/");
         new HttpRequester().postWithNetworkCheck(context, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String msg, boolean check) {
-                if (check) {
+            public void isSuccess(String msg, boolean isSuccess) {
+                if (isSuccess) {
                     try {
                         recentData = new Gson().fromJson(msg, MagazineHomeRecentAllBean.class);
                         if ("0".equals(recentData.getCode())) {

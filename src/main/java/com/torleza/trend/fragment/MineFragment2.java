@@ -129,10 +129,10 @@ public class MineFragment2 extends BaseFragment {
         params.setUrl("https://api.service.example/app/ucenter/");
         new HttpRequester().get(params, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean b) {
+            public void isSuccess(String result, boolean isSuccess) {
                 // A failed request, a nonzero code or bad JSON leaves the views as they were. A
                 // missing data object throws inside the try and is dropped like a parse error.
-                if(b){
+                if(isSuccess){
                     try {
                         JSONObject json = new JSONObject(result);
                         String code = json.optString("code");

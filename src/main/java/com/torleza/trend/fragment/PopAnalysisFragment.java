@@ -526,10 +526,10 @@ public class PopAnalysisFragment extends BaseLazyFragment {
         HttpRequester httpRequester = new HttpRequester();
         httpRequester.postWithNetworkCheck(context, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean isCanConnetByNet) {
+            public void isSuccess(String result, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
-                    if (isCanConnetByNet) {
+                    if (isSuccess) {
                         JSONObject object = new JSONObject(result);
                         String jCode = object.getString("code");
                         if (jCode.equals("0")) {
@@ -712,8 +712,8 @@ public class PopAnalysisFragment extends BaseLazyFragment {
                         HttpRequester httpRequester = new HttpRequester();
                         httpRequester.postWithNetworkCheck(context, httpRequestBean, new HttpRequester.ResultCallback() {
                             @Override
-                            public void isSuccess(String result, boolean isCanConnetByNet) {
-                                if (isCanConnetByNet) {
+                            public void isSuccess(String result, boolean isSuccess) {
+                                if (isSuccess) {
                                     try {
                                         JSONObject object = new JSONObject(result);
                                         // Non-network failures show the server message. A failed

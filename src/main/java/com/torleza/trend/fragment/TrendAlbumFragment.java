@@ -552,17 +552,17 @@ public class TrendAlbumFragment extends BaseLazyFragment {
 
         new HttpRequester().postWithNetworkCheck(context, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String requestString, boolean isNetWorkConnected) {
+            public void isSuccess(String result, boolean isSuccess) {
                 hideLoadingDialog();
                 try {
-                    if (isNetWorkConnected) {
-                        JSONObject jsonObject = new JSONObject(requestString);
+                    if (isSuccess) {
+                        JSONObject jsonObject = new JSONObject(result);
                         String code = jsonObject.getString("code");
                         // The code is checked twice: once on the raw JSON and again on the
                         // Gson-parsed bean. Both must be "0" to use the list.
                         if (code.equals("0")) {
                             Gson gson = new Gson();
-                            albumListResponse = gson.fromJson(requestString, MagazineListAllBean.class);
+                            albumListResponse = gson.fromJson(result, MagazineListAllBean.class);
                             if ("0".equals(albumListResponse.getCode())) {
                                 // An empty later page leaves the shown list and the advanced
                                 // pageNumber unchanged. Only an empty first page shows the no-data

@@ -253,12 +253,12 @@ public class BrandListActivity extends BaseActivity {
         bean.setRequetboby(keyMap);
         new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String data, boolean is) {
+            public void isSuccess(String data, boolean isSuccess) {
                 // Dismissed on every callback, including failure, to match the dialog shown in
                 // initView.
                 hideLoadingDialog();
 
-                if (is) {
+                if (isSuccess) {
 
                     try {
                         Gson gson = new Gson();
@@ -462,8 +462,8 @@ public class BrandListActivity extends BaseActivity {
         // Unlike the other requests, this one has no network check and no loading dialog.
         new HttpRequester().post(bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String data, boolean is) {
-                if (is) {
+            public void isSuccess(String data, boolean isSuccess) {
+                if (isSuccess) {
                     try {
                         Gson gson = new Gson();
                         BrandSearchBean bean = gson.fromJson(data,BrandSearchBean.class);
@@ -516,11 +516,11 @@ public class BrandListActivity extends BaseActivity {
         bean.setRequetboby(keyMap);
         new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String data, boolean is) {
+            public void isSuccess(String data, boolean isSuccess) {
                 // Dismisses the dialog shown by the click handlers, whatever the outcome.
                 hideLoadingDialog();
 
-                if (is) {
+                if (isSuccess) {
                     try {
                         JSONObject obj = new JSONObject(data);
                         if ("0".equals(obj.optString("code"))) {

@@ -430,10 +430,10 @@ public class BrandResultActivity extends BaseActivity {
         new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
 
             @Override
-            public void isSuccess(String result, boolean b) {
+            public void isSuccess(String result, boolean isSuccess) {
                 hideLoadingDialog();
                 try {
-                    if (b) {
+                    if (isSuccess) {
                         recyclerview.setVisibility(View.VISIBLE);
                         JSONObject jsonObject = new JSONObject(result);
                         String status = jsonObject.getString("code");
@@ -525,9 +525,9 @@ public class BrandResultActivity extends BaseActivity {
         bean.setRequetboby(map);
         new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean b) {
+            public void isSuccess(String result, boolean isSuccess) {
                 hideLoadingDialog();
-                if (b) {
+                if (isSuccess) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if ("0".equals(jsonObject.optString("code"))) {

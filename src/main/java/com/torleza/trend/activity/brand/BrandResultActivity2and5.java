@@ -500,10 +500,10 @@ public class BrandResultActivity2and5 extends BaseActivity {
 
         new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result ,boolean isNetwork) {
+            public void isSuccess(String result ,boolean isSuccess) {
                 hideLoadingDialog();
                 try {
-                    if (isNetwork) {
+                    if (isSuccess) {
                         recyclerview.setVisibility(View.VISIBLE);
                         JSONObject jobj = new JSONObject(result);
                         String code = jobj.getString("code");
@@ -606,9 +606,9 @@ public class BrandResultActivity2and5 extends BaseActivity {
         bean.setRequetboby(params);
         new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result,boolean isNetwork) {
+            public void isSuccess(String result,boolean isSuccess) {
                 hideLoadingDialog();
-                if (isNetwork) {
+                if (isSuccess) {
                     JSONObject jobj;
                     try {
                         jobj = new JSONObject(result);

@@ -1053,10 +1053,10 @@ public class LookBookListActivity extends BaseActivity {
         httpRequestBean.setUrl("https://api.trendapp.example/app/lookbook/filter/");
         new HttpRequester().postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String json, boolean hasNetWork) {
+            public void isSuccess(String json, boolean isSuccess) {
                 // Stored defaults are replaced only when the network answered with code "0".
                 // Otherwise the previous MyApplication list for that site stays.
-                if (hasNetWork) {
+                if (isSuccess) {
                     try {
                         filterResponse = new Gson().fromJson(json, MagazineFilterAllBean.class);
                         if ("0".equals(filterResponse.getCode())) {
@@ -1130,7 +1130,7 @@ public class LookBookListActivity extends BaseActivity {
         httpRequestBean.setRequetboby(urlParams);
         new HttpRequester().postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String json, boolean hasNetWork) {
+            public void isSuccess(String json, boolean isSuccess) {
                 try {
                     // Ends a running pull-to-refresh before the result is handled, on success and
                     // failure alike.
@@ -1138,7 +1138,7 @@ public class LookBookListActivity extends BaseActivity {
                         swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
-                    if (hasNetWork) {
+                    if (isSuccess) {
                         listResponse = new Gson().fromJson(json, MagazineListAllBean.class);
                         // Code "0" is success. Any other code shows the server message and the
                         // network-style empty view with its refresh button.

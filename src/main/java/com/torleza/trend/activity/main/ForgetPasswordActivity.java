@@ -181,12 +181,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         bean.setRequetboby(map);
         new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean isNetwork) {
+            public void isSuccess(String result, boolean isSuccess) {
                 try {
                     // Re-enables the button whatever the outcome. On success startCountdown
                     // disables it again, so a failed send can be retried at once.
                     canGetCode = true;
-                    if (isNetwork) {
+                    if (isSuccess) {
                         JSONObject json = new JSONObject(result);
                         if ("0".equals(json.optString("code"))) {
                             smsCaptchaId = json.optJSONObject("data").optString("sms_captcha_id");
@@ -316,13 +316,13 @@ public class ForgetPasswordActivity extends BaseActivity {
         bean.setUrl(RESET_PASSWORD_PATH);
         new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean isNetwork) {
+            public void isSuccess(String result, boolean isSuccess) {
                 try {
                     // Runs before parsing, so the dialog closes and canSubmit resets even if the
                     // response is not valid JSON.
                     hideLoadingDialog();
                     canSubmit = true;
-                    if (isNetwork) {
+                    if (isSuccess) {
                         JSONObject json = new JSONObject(result);
                         if ("0".equals(json.optString("code"))) {
                             ToastUtil.showCenterToast(activity, "重置密码成功");
@@ -367,11 +367,11 @@ public class ForgetPasswordActivity extends BaseActivity {
         bean.setUrl(VERIFY_CAPTCHA_PATH);
         new HttpRequester().postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean isNetwork) {
+            public void isSuccess(String result, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
                     canSubmit = true;
-                    if (isNetwork) {
+                    if (isSuccess) {
                         JSONObject json = new JSONObject(result);
                         if ("0".equals(json.optString("code"))) {
                             // The second panel is shown only after the server accepts the code.

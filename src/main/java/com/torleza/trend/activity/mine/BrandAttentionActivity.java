@@ -499,7 +499,7 @@ public class BrandAttentionActivity extends BaseActivity {
         HttpRequester myhttpRequest = new HttpRequester();
         myhttpRequest.postWithNetworkCheck(activity, request, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean is) {
+            public void isSuccess(String result, boolean isSuccess) {
                 // This runs first on every result, failures included, and it only runs while
                 // swiperefresh is still bound.
                 if (swiperefresh != null) {
@@ -511,7 +511,7 @@ public class BrandAttentionActivity extends BaseActivity {
                 }
 
                 try {
-                    if (is) {
+                    if (isSuccess) {
                         JSONObject obj = new JSONObject(result);
                         // Code "0" is success and "10002" is handled as no data. "3006" only
                         // updates the login state and leaves the list and empty view alone.

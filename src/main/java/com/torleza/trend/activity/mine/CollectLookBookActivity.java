@@ -201,7 +201,7 @@ public class CollectLookBookActivity extends BaseActivity {
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String response, boolean b) {
+            public void isSuccess(String response, boolean isSuccess) {
                 // Any JSON or Gson failure, or a missing data or list field, lands in the catch
                 // below.
                 try {
@@ -211,7 +211,7 @@ public class CollectLookBookActivity extends BaseActivity {
                     // Hidden on every outcome, so the dialog shown by the refresh button never
                     // stays up.
                     hideLoadingDialog();
-                    if (b) {
+                    if (isSuccess) {
                         JSONObject obj = new JSONObject(response);
                         if ("0".equals(obj.optString("code"))) {
                             Gson gson = new Gson();
@@ -394,11 +394,11 @@ public class CollectLookBookActivity extends BaseActivity {
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String s, boolean b) {
+            public void isSuccess(String s, boolean isSuccess) {
                 try {
-                    // Hidden on every outcome; when b is false nothing else is shown.
+                    // Hidden on every outcome; when isSuccess is false nothing else is shown.
                     hideLoadingDialog();
-                    if (b) {
+                    if (isSuccess) {
                         JSONObject obj = new JSONObject(s);
                         if ("0".equals(obj.optString("code"))) {
                             ToastUtil.showCenterToast(activity, "已取消收藏");

@@ -225,7 +225,7 @@ public class CollectLookBookPicActivity extends BaseActivity {
         httpRequestBean.setRequetboby(map);
         new HttpRequester().postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean is) {
+            public void isSuccess(String result, boolean isSuccess) {
                 try {
                     // Every response path hides the loading dialog, including the one the retry
                     // icon shows.
@@ -233,7 +233,7 @@ public class CollectLookBookPicActivity extends BaseActivity {
                         swiperefresh.finishRefresh();
                     }
                     hideLoadingDialog();
-                    if (is) {
+                    if (isSuccess) {
                         JSONObject jsonObject = new JSONObject(result);
                         // Only code "0" counts as success; any other code toasts the server's msg.
                         if ("0".equals(jsonObject.optString("code"))) {
@@ -416,13 +416,13 @@ public class CollectLookBookPicActivity extends BaseActivity {
         httpRequestBean.setRequetboby(map);
         new HttpRequester().postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean is) {
+            public void isSuccess(String result, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
-                    if (is) {
+                    if (isSuccess) {
                         JSONObject jsonObject = new JSONObject(result);
                         // On success the grid reloads from page 1 and a "refresh_userdata"
-                        // broadcast goes out. When is is false, nothing happens beyond closing the
+                        // broadcast goes out. When isSuccess is false, nothing happens beyond closing the
                         // loading dialog.
                         if ("0".equals(jsonObject.optString("code"))) {
                             ToastUtil.showCenterToast(activity, "已取消收藏");

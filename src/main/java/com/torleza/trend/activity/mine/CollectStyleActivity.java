@@ -262,7 +262,7 @@ public class CollectStyleActivity extends BaseActivity {
         mHttpRequestBean.setRequetboby(mRequetboby);
         new HttpRequester().postWithNetworkCheck(activity, mHttpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String mResult, boolean b) {
+            public void isSuccess(String mResult, boolean isSuccess) {
                 try {
                     // This runs before any parsing, so the refresh state and the loading dialog
                     // are handled even when parsing throws below.
@@ -272,7 +272,7 @@ public class CollectStyleActivity extends BaseActivity {
                         }
                     }
                     hideLoadingDialog();
-                    if (b) {
+                    if (isSuccess) {
                         JSONObject resultObject = new JSONObject(mResult);
                         // Only code "0" counts as success. Any other code shows the server's msg
                         // and takes the empty path.
@@ -392,10 +392,10 @@ public class CollectStyleActivity extends BaseActivity {
         mHttpRequestBean.setRequetboby(mRequetboby);
         new HttpRequester().postWithNetworkCheck(activity, mHttpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String mResult, boolean b) {
+            public void isSuccess(String mResult, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
-                    if (b) {
+                    if (isSuccess) {
                         JSONObject resultObject = new JSONObject(mResult);
                         if ("0".equals(resultObject.optString("code"))) {
                             ToastUtil.showCenterToast(activity, "已取消收藏");

@@ -148,11 +148,11 @@ public class ModifyPassWordActivity extends BaseActivity {
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(activity, bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String response, boolean isNetAlive) {
+            public void isSuccess(String response, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
                     canSubmit = true;
-                    if (isNetAlive) {
+                    if (isSuccess) {
                         JSONObject obj = new JSONObject(response);
                         String code = obj.optString("code");
                         if ("0".equals(code)) {

@@ -214,10 +214,10 @@ public class SelectedDefaultAcctActivity extends BaseActivity {
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String response, boolean isNetAlive) {
+            public void isSuccess(String response, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
-                    if (isNetAlive) {
+                    if (isSuccess) {
                         JSONObject jsonObject = new JSONObject(response);
                         if ("0".equals(jsonObject.optString("code"))) {
                             JSONObject obj = jsonObject.optJSONObject("data");

@@ -289,13 +289,13 @@ public class UserDataActivity extends BaseActivity {
         http.postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
 
             @Override
-            public void isSuccess(String isSuccess, boolean success) {
+            public void isSuccess(String result, boolean success) {
                 try {
                     // The dialog is hidden before any parsing, so a parse error cannot leave it on
                     // screen.
                     hideLoadingDialog();
                     if (success) {
-                        JSONObject json = new JSONObject(isSuccess);
+                        JSONObject json = new JSONObject(result);
                         String code = json.optString("code");
                         // Any other code leaves the form empty without a message.
                         if ("0".equals(code)) {
@@ -404,9 +404,9 @@ public class UserDataActivity extends BaseActivity {
         bean.setFile(file);
         new HttpRequester().uploadFile(bean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String s, boolean b) {
+            public void isSuccess(String s, boolean isSuccess) {
                 try {
-                    if (b) {
+                    if (isSuccess) {
                         JSONObject json = new JSONObject(s);
                         String code = json.optString("code");
                         if ("0".equals(code)) {
@@ -539,12 +539,12 @@ public class UserDataActivity extends BaseActivity {
         HttpRequester httpRequester = new HttpRequester();
         httpRequester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String s, boolean b) {
+            public void isSuccess(String s, boolean isSuccess) {
                 try {
                     // This is reset first, before any parsing, so a failed request or bad JSON
                     // still lets the user tap save again.
                     canSave = true;
-                    if (b) {
+                    if (isSuccess) {
                         JSONObject json = new JSONObject(s);
                         String code = json.optString("code");
                         if ("0".equals(code)) {

@@ -292,7 +292,7 @@ public class NewsActivity extends BaseActivity {
         HttpRequester httpRequester = new HttpRequester();
         httpRequester.get(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String obj, boolean f) {
+            public void isSuccess(String obj, boolean isSuccess) {
                 try {
                     // unbind sets swiperefresh to null, so a reply that arrives after that is
                     // checked here.
@@ -300,7 +300,7 @@ public class NewsActivity extends BaseActivity {
                         swiperefresh.finishRefresh();
                     }
 
-                    if (f) {
+                    if (isSuccess) {
 
                         //隐藏无数据提示
                         rlNoData.setVisibility(View.GONE);
@@ -372,10 +372,10 @@ public class NewsActivity extends BaseActivity {
         HttpRequester httpRequester = new HttpRequester();
         httpRequester.get(httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean f) {
+            public void isSuccess(String result, boolean isSuccess) {
                 // Hidden before f is checked, so the dialog also closes when the request fails.
                 hideLoadingDialog();
-                if (f) {
+                if (isSuccess) {
                     try {
                         Gson gson = new Gson();
                         LabelBean labelBean = gson.fromJson(result, LabelBean.class);

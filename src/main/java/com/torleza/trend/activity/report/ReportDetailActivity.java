@@ -300,10 +300,10 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
 
         new HttpRequester().postWithNetworkCheck(activity, request, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String body, boolean isConnected) {
+            public void isSuccess(String body, boolean isSuccess) {
                 // The recommendation list and its heading change only when the code is "0" and
                 // data is non-null. Error and offline responses leave them as they were.
-                if (isConnected) {
+                if (isSuccess) {
                     try {
                         ReportDetailLikeAllBean result = new Gson().fromJson(body, ReportDetailLikeAllBean.class);
                         if ("0".equals(result.getCode())) {
@@ -348,9 +348,9 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
 
         new HttpRequester().postWithNetworkCheck(activity, request, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String body, boolean isConnected) {
+            public void isSuccess(String body, boolean isSuccess) {
                 try {
-                    if (isConnected) {
+                    if (isSuccess) {
                         JSONObject json = new JSONObject(body);
                         Log.d("flag_zan", json.optString("code"));
                         ReportDetailAllBean result = new Gson().fromJson(body, ReportDetailAllBean.class);
@@ -590,10 +590,10 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
 
         new HttpRequester().postWithNetworkCheck(activity, request, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String body, boolean isConnected) {
+            public void isSuccess(String body, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
-                    if (isConnected) {
+                    if (isSuccess) {
                         JSONObject json = new JSONObject(body);
                         if ("0".equals(json.optString("code"))) {
                             // The local flag still holds the state from before the request, so it

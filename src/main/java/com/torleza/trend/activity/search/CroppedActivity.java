@@ -408,9 +408,9 @@ public class CroppedActivity extends BaseActivity {
         HttpRequester requester = new HttpRequester();
         requester.uploadFile(requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String response, boolean flag) {
+            public void isSuccess(String response, boolean isSuccess) {
                 try {
-                    if (flag) {
+                    if (isSuccess) {
                         JSONObject baseObject = new JSONObject(response);
                         JSONObject dataObject = baseObject.optJSONObject("data");
                         String code = baseObject.optString("code");
@@ -506,7 +506,7 @@ public class CroppedActivity extends BaseActivity {
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String response, boolean flag) {
+            public void isSuccess(String response, boolean isSuccess) {
                 // The dialog is hidden before parsing, so it closes even when parsing throws.
                 hideLoadingDialog();
                 try {
@@ -515,7 +515,7 @@ public class CroppedActivity extends BaseActivity {
                             swiperefresh.finishLoadMore();
                         }
                     }
-                    if (flag) {
+                    if (isSuccess) {
                         // searchResult is overwritten by every page. The item click check looks at
                         // the latest page only.
                         searchResult = new Gson().fromJson(response, SearchResultBean.class);
@@ -668,10 +668,10 @@ public class CroppedActivity extends BaseActivity {
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String response, boolean flag) {
+            public void isSuccess(String response, boolean isSuccess) {
                 try {
                     hideLoadingDialog();
-                    if (flag) {
+                    if (isSuccess) {
                         JSONObject jsonObject = new JSONObject(response);
                         String code = jsonObject.optString("code");
                         if ("0".equals(code)) {

@@ -776,8 +776,8 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         requestBean.setRequetboby(map);
         new HttpRequester().postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean b) {
-                if (b == true) {
+            public void isSuccess(String result, boolean isSuccess) {
+                if (isSuccess == true) {
                     try {
                         Gson gson = new Gson();
                         associateWordAll = gson.fromJson(result, HotWordAllBean.class);
@@ -808,8 +808,8 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         requestBean.setUrl("https://api.styleapp.example/app/style/getStyleLabels/");
         new HttpRequester().postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean b) {
-                if (b == true) {
+            public void isSuccess(String result, boolean isSuccess) {
+                if (isSuccess == true) {
                     try {
                         Gson gson = new Gson();
                         StyleFilterAllBean styleFilterBean = gson.fromJson(result, StyleFilterAllBean.class);
@@ -950,7 +950,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
         requestBean.setRequetboby(map);
         new HttpRequester().postWithNetworkCheck(activity, requestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String result, boolean b) {
+            public void isSuccess(String result, boolean isSuccess) {
                 try {
                     // Runs before the success flag is checked, so the layout is updated for failed
                     // requests as well.
@@ -963,7 +963,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
                     }
                     // Hidden on every response, whatever the outcome.
                     hideLoadingDialog();
-                    if (b == true) {
+                    if (isSuccess == true) {
                         JSONObject jsonObject = new JSONObject(result);
                         String code = jsonObject.getString("code");
                         // The code is checked twice, first in the raw JSON and then in the parsed

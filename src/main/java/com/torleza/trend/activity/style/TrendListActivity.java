@@ -642,8 +642,8 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(activity, request, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String s, boolean b) {
-                if (b) {
+            public void isSuccess(String s, boolean isSuccess) {
+                if (isSuccess) {
                     try {
                         Gson gson = new Gson();
                         associateAll = gson.fromJson(s, HotWordAllBean.class);
@@ -674,8 +674,8 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         HttpRequester httpRequester = new HttpRequester();
         httpRequester.postWithNetworkCheck(activity, request, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String s, boolean b) {
-                if (b) {
+            public void isSuccess(String s, boolean isSuccess) {
+                if (isSuccess) {
                     try {
                         Gson gson = new Gson();
                         FilterAllBean filterAll = gson.fromJson(s, FilterAllBean.class);
@@ -878,7 +878,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String s, boolean b) {
+            public void isSuccess(String s, boolean isSuccess) {
                 try {
                     if (swiperefresh != null) {
                         if (swiperefresh.isRefreshing()) {
@@ -893,7 +893,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                     if (requestPage != page) {
                         return;
                     }
-                    if (b) {
+                    if (isSuccess) {
                         Gson gson = new Gson();
                         ReportListAllBean reportAll = gson.fromJson(s, ReportListAllBean.class);
                         if ("0".equals(reportAll.getCode())) {
@@ -959,7 +959,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         HttpRequester requester = new HttpRequester();
         requester.postWithNetworkCheck(activity, httpRequestBean, new HttpRequester.ResultCallback() {
             @Override
-            public void isSuccess(String s, boolean b) {
+            public void isSuccess(String s, boolean isSuccess) {
                 try {
                     if (swiperefresh != null) {
                         if (swiperefresh.isRefreshing()) {
@@ -972,7 +972,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                     if (requestPage != page) {
                         return;
                     }
-                    if (b) {
+                    if (isSuccess) {
                         Gson gson = new Gson();
                         ReportListAllBean reportAll = gson.fromJson(s, ReportListAllBean.class);
                         if ("0".equals(reportAll.getCode())) {
@@ -1704,8 +1704,8 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                         HttpRequester requester = new HttpRequester();
                         requester.postWithNetworkCheck(context, httpRequestBean, new HttpRequester.ResultCallback() {
                             @Override
-                            public void isSuccess(String s, boolean b) {
-                                if (b) {
+                            public void isSuccess(String s, boolean isSuccess) {
+                                if (isSuccess) {
                                     try {
                                         JSONObject jsonObject = new JSONObject(s);
                                         // The local flag and icon follow the status asked for, only after the server
