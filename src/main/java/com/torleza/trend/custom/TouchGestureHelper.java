@@ -55,9 +55,9 @@ public abstract class TouchGestureHelper {
         // Picks the implementation by SDK level. Below 5 only one pointer is read. Levels 5 to 7
         // follow the active pointer across multi-touch. Level 8 and up also report pinch scaling.
         TouchGestureHelper result;
-        if (Build.VERSION.SDK_INT < 5)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
             result = new BasicTouchHelper(context);
-        else if (Build.VERSION.SDK_INT < 8)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
             result = new MultiTouchHelper(context);
         else
             result = new ScaleTouchHelper(context);
@@ -188,7 +188,7 @@ public abstract class TouchGestureHelper {
         }
     }
 
-    @TargetApi(5)
+    @TargetApi(Build.VERSION_CODES.ECLAIR)
     private static class MultiTouchHelper extends BasicTouchHelper {
         /**
          * Pointer IDs are tracked, not indices, because indices shift as fingers go down and up.
@@ -264,7 +264,7 @@ public abstract class TouchGestureHelper {
 
     }
 
-    @TargetApi(8)
+    @TargetApi(Build.VERSION_CODES.FROYO)
     private static class ScaleTouchHelper extends MultiTouchHelper {
 
         private final ScaleGestureDetector scaleDetector;

@@ -114,7 +114,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
         bottomTipView = rootView.findViewById(R.id.tv_bottom_tip);
         footerView = View.inflate(getActivity(), R.layout.layout_footer_bottom, null);
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
-        manager.setOrientation(1);
+        manager.setOrientation(RecyclerView.VERTICAL);
         container = rootView.findViewById(R.id.rl);
         recyclerView = rootView.findViewById(R.id.rcy_rmd);
         recyclerView.setLayoutManager(manager);
@@ -122,7 +122,7 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
 
         noDataLayout = rootView.findViewById(R.id.rl_no_data);
         noDataRefreshView = rootView.findViewById(R.id.iv_nodata_refresh);
-        manager.setOrientation(1);
+        manager.setOrientation(RecyclerView.VERTICAL);
 
         adapter.enableAnimation();
         adapter.enableLoadMore(10, true);

@@ -159,7 +159,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
         //布局管理器 3列
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.rl);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rcy_rmd);
@@ -242,7 +242,7 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
                 return false;
             }
         };
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         choiceRecyclerView.setLayoutManager(gridLayoutManager);
         interestLabelAdapter = new FilterCategoryAdapter(R.layout.item_interest_label_choice_layout_2, interestLabels);

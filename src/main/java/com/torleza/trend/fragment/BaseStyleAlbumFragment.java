@@ -147,7 +147,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
     protected void initView() {
         swiperefresh.setRefreshFooter(new ClassicsFooter(context));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
-        gridLayoutManager.setOrientation(0);
+        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRcvFilter.setLayoutManager(gridLayoutManager);
         filterAdapter = new FilterCategoryAdapter(R.layout.item_tag_magazine_filter_layout, filterItems);
         mRcvFilter.setAdapter(filterAdapter);
@@ -459,7 +459,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
         mRcvFilter.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(mRcvFilter, View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRcvFilter.setLayoutManager(linearLayoutManager);
         mRcvFilter.setAdapter(filterAdapter);
 

@@ -110,7 +110,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
         collectPics = new ArrayList<>();
         footerView = View.inflate(context, R.layout.layout_footer_bottom, null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(gridLayoutManager);
         adapter = new CollectPicAdapter(R.layout.item_collect_magazine_pic, collectPics);
         adapter.enableAnimation();

@@ -100,7 +100,7 @@ public class CollectTrendFragment extends BaseFragment {
 
         // A span count of 1 gives a single column of cards.
         GridLayoutManager layoutManager = new GridLayoutManager(context,1);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
 
         adapter = new CollectAdapter(R.layout.item_collect_trend_layout,reportList);

@@ -441,7 +441,7 @@ public class FashionMagazineFragment extends BaseLazyFragment {
     private void initFilterList() {
         mRcvFilter2.setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());
-        linearLayoutManager2.setOrientation(0);
+        linearLayoutManager2.setOrientation(RecyclerView.HORIZONTAL);
         mRcvFilter2.setLayoutManager(linearLayoutManager2);
         mRcvFilter2.setAdapter(filterAdapter);
         filterAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {

@@ -132,7 +132,7 @@ public class HotRecommendFragment extends BaseFragment {
         footerView = View.inflate(context, R.layout.layout_footer_trend, null);
 
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
-        manager.setOrientation(1);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(manager);
 
         adapter = new ReportAdapter(R.layout.item_trend_layout, reports);

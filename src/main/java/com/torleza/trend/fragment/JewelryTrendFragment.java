@@ -75,7 +75,7 @@ public class JewelryTrendFragment extends BaseFragment {
         // Matches the first tab, the default page before any selection.
         MyApplication.savedSiteName = "1";
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
-        layoutManager1.setOrientation(0);
+        layoutManager1.setOrientation(RecyclerView.HORIZONTAL);
         mRcvTitle1.setLayoutManager(layoutManager1);
         titleTabAdapter = new FunctionTagAdapter(getActivity(), R.layout.item_trend_title_1, tagList);
         mRcvTitle1.setAdapter(titleTabAdapter);

@@ -154,7 +154,7 @@ public class MagazineFragment extends BaseFragment {
                 return false;
             }
         };
-        homeManager.setOrientation(1);
+        homeManager.setOrientation(RecyclerView.VERTICAL);
         rcyRecommend.setLayoutManager(homeManager);
         homeAdapter = new HomeMagazineAdapter(R.layout.item_magazine_home_recommend_layout, homeList);
         rcyRecommend.setAdapter(homeAdapter);
@@ -165,7 +165,7 @@ public class MagazineFragment extends BaseFragment {
                 return false;
             }
         };
-        recentManager.setOrientation(0);
+        recentManager.setOrientation(RecyclerView.HORIZONTAL);
         rcyRecentSee.setLayoutManager(recentManager);
         recentAdapter = new RecentMagazineAdapter(R.layout.item_magazine_recent_layout, recentList);
         rcyRecentSee.setAdapter(recentAdapter);
@@ -415,7 +415,7 @@ public class MagazineFragment extends BaseFragment {
                     return false;
                 }
             };
-            manager.setOrientation(1);
+            manager.setOrientation(RecyclerView.VERTICAL);
             rcyChild.setLayoutManager(manager);
             childAdapter = new ChildMagazineAdapter(R.layout.item_magazine_child_layout, item.getList());
             rcyChild.setAdapter(childAdapter);

@@ -123,7 +123,7 @@ public class StyleFragment extends BaseFragment {
         selectTab(currentIndex);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rcyStyleHomeTop.setLayoutManager(gridLayoutManager);
         topAdapter = new TopTitleAdapter(R.layout.item_style_home_top_title_layout, siteList);
         rcyStyleHomeTop.setAdapter(topAdapter);

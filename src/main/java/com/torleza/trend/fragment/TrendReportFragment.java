@@ -334,7 +334,7 @@ public class TrendReportFragment extends BaseLazyFragment {
     private void setupFilterList() {
         mRcyFilter2.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRcyFilter2.setLayoutManager(layoutManager);
         mRcyFilter2.setAdapter(filterAdapter);
         filterAdapter.notifyDataSetChanged();

@@ -33,7 +33,7 @@ public class ImageUtils {
         // because split drops trailing empty strings.
         if (fileName.contains("/")) fileName = fileName.split("/")[fileName.split("/").length - 1];
         // "> 29" means API 29 still takes the file-path branch.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // Android 11及以后版本
             saveBitmapToMediaStore(context, bitmap, fileName);
         } else {
@@ -82,7 +82,7 @@ public class ImageUtils {
     public static void saveBitmapNoToast(Context context, Bitmap bitmap, String fileName) {
         if (fileName.contains("/"))
             fileName = fileName.split("/")[fileName.split("/").length - 1];
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // Android 11及以后版本
             saveBitmapToMediaStore(context, bitmap, fileName);
         } else {
@@ -190,7 +190,7 @@ public class ImageUtils {
 
         // From API 29 the path is read from the DATA column. Returns null when there is no row,
         // the path is null or the query throws. Below 29 the uri's own path is used.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // 如果是Android 10及以上版本，使用另外的获取file对象方式
             Cursor cursor = null;
             try {

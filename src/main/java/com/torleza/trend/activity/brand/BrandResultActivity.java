@@ -121,9 +121,9 @@ public class BrandResultActivity extends BaseActivity {
         items = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
         threeColumnManager = new GridLayoutManager(activity, 3);
-        threeColumnManager.setOrientation(1);
+        threeColumnManager.setOrientation(RecyclerView.VERTICAL);
         twoColumnManager = new GridLayoutManager(activity, 2);
-        twoColumnManager.setOrientation(1);
+        twoColumnManager.setOrientation(RecyclerView.VERTICAL);
         adapter = new ResultAdapter(R.layout.item_style_list_layout, items);
         recyclerview.setAdapter(adapter);
         // site "1" gets a three-column grid and every other site, including a missing one, gets

@@ -169,10 +169,10 @@ public class BrandResultActivity2and5 extends BaseActivity {
 
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
         threeColumnLayoutManager = new GridLayoutManager(activity, 3);
-        threeColumnLayoutManager.setOrientation(1);
+        threeColumnLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         twoColumnLayoutManager = new GridLayoutManager(activity, 2);
-        twoColumnLayoutManager.setOrientation(1);
+        twoColumnLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         adapter = new BrandResultActivity2and5.StyleListAdapter(R.layout.item_style_list_layout2and5, dataList);
         recyclerview.setAdapter(adapter);

@@ -131,13 +131,13 @@ public class MagazineDetailActivity extends BaseActivity {
         footerView = View.inflate(activity, R.layout.layout_footer_bottom, null);
         //大图目录列表
         GridLayoutManager manager = new GridLayoutManager(activity, 3);
-        manager.setOrientation(1);
+        manager.setOrientation(RecyclerView.VERTICAL);
         rcyCatalog.setLayoutManager(manager);
         catalogAdapter = new CatalogAdapter(R.layout.item_magazine_detail_small_pic, pictures);
         rcyCatalog.setAdapter(catalogAdapter);
         //底部小图列表
         GridLayoutManager manager1 = new GridLayoutManager(activity, 1);
-        manager1.setOrientation(0);
+        manager1.setOrientation(RecyclerView.HORIZONTAL);
         rcySmall.setLayoutManager(manager1);
         smallCatalogAdapter = new SmallCatalogAdapter(R.layout.item_small_catalog_layout, pictures);
         rcySmall.setAdapter(smallCatalogAdapter);

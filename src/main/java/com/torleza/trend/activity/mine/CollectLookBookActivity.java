@@ -118,7 +118,7 @@ public class CollectLookBookActivity extends BaseActivity {
         footerView = View.inflate(activity, R.layout.layout_footer_bottom, null);
         // Three columns; the cover width in CollectAdapter divides the screen by the same 3.
         GridLayoutManager manager = new GridLayoutManager(activity, 3);
-        manager.setOrientation(1);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(manager);
         adapter = new CollectAdapter(R.layout.item_collect_style_activity_layout_2, items);
         adapter.enableAnimation();

@@ -105,7 +105,7 @@ public class CollectMagazinePicActivity extends BaseActivity {
         footerView = View.inflate(activity, R.layout.layout_footer_bottom, null);
         // Three columns; PicAdapter sizes each cell to a third of the screen width to match.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(layoutManager);
         adapter = new PicAdapter(R.layout.item_collect_magazine_pic, picList);
         adapter.enableAnimation();

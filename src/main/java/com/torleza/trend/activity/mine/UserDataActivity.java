@@ -212,7 +212,7 @@ public class UserDataActivity extends BaseActivity {
                     if (AppUtils.isExternalStorageMounted()) {
                         // 调用系统相机
                         photoUri = Uri.fromFile(photoFile);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             photoUri = FileProvider.getUriForFile(activity,
                                     "com.torleza.trend.fileprovider", photoFile);
                         }
@@ -370,7 +370,7 @@ public class UserDataActivity extends BaseActivity {
                         Uri imageUri = Uri.parse(ImageUtils.getImagePath(this, uri));
                         // The gallery Uri is first turned into a path. On API 24+ that path is
                         // wrapped again as a content Uri before it goes to the crop app.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(this,
                                     "com.torleza.trend.fileprovider",
                                     new File(imageUri.getPath()));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -250,7 +251,7 @@ public class ReportDetailActivity extends BaseActivity implements WbShareCallbac
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     protected void initListener() {
         likeAdapter.setOnItemClickListener(new BaseLoadMoreAdapter.OnItemClickListener() {

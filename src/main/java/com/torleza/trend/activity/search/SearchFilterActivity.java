@@ -164,22 +164,22 @@ public class SearchFilterActivity extends BaseActivity {
         // Each RecyclerView gets a layout manager twice below. The later call replaces the earlier
         // one, so the third and fourth managers are the ones in use.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rcyCategoty.setLayoutManager(gridLayoutManager);
         // The adapters are built on the empty lists created above. Later loads and resets assign
         // new list objects to magazineCategories and filterCategories, so the adapters only see
         // them when setItems is called.
         magazineLeftAdapter = new MagazineLeftAdapter(R.layout.item_style_list_filter_left_layout, magazineCategories, pageName);
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(activity, 1);
-        gridLayoutManager2.setOrientation(1);
+        gridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
         rcyCategotyItem.setLayoutManager(gridLayoutManager2);
         magazineRightAdapter=new MagazineRightAdapter(R.layout.item_style_list_filter_layout,magazineCategories, pageName);
         GridLayoutManager gridLayoutManager3 = new GridLayoutManager(activity, 1);
-        gridLayoutManager3.setOrientation(1);
+        gridLayoutManager3.setOrientation(RecyclerView.VERTICAL);
         rcyCategoty.setLayoutManager(gridLayoutManager3);
         filterLeftAdapter=new FilterLeftAdapter(R.layout.item_style_list_filter_left_layout,filterCategories);
         GridLayoutManager gridLayoutManager4 = new GridLayoutManager(activity, 1);
-        gridLayoutManager4.setOrientation(1);
+        gridLayoutManager4.setOrientation(RecyclerView.VERTICAL);
         rcyCategotyItem.setLayoutManager(gridLayoutManager4);
         filterRightAdapter=new FilterRightAdapter(R.layout.item_style_list_filter_layout,filterCategories);
     }
@@ -1948,7 +1948,7 @@ public class SearchFilterActivity extends BaseActivity {
                         return false; // 禁止 RecyclerView 在垂直方向上滑动
                     }
                 };
-                gridLayoutManager.setOrientation(1);
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 rcyLabel.setLayoutManager(gridLayoutManager);
                 final FilterLabelAdapter filterLabelAdapter = new FilterLabelAdapter(R.layout.item_style_list_filter_child_layout, itemData.getItems());
                 rcyLabel.setAdapter(filterLabelAdapter);
@@ -2114,7 +2114,7 @@ public class SearchFilterActivity extends BaseActivity {
                         return false; // 禁止 RecyclerView 在垂直方向上滑动
                     }
                 };
-                gridLayoutManager.setOrientation(1);
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 rcyLabel.setLayoutManager(gridLayoutManager);
                 final FilterLabelAdapter filterLabelAdapter = new FilterLabelAdapter(R.layout.item_style_list_filter_child_layout, itemData.getItems());
                 rcyLabel.setAdapter(filterLabelAdapter);

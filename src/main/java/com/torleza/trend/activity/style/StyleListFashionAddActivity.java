@@ -219,17 +219,17 @@ public class StyleListFashionAddActivity extends BaseActivity {
 
         // Time, gender, sub-gender and category use 4 columns; season and industry use 3.
         GridLayoutManager timeManager = new GridLayoutManager(activity,4);
-        timeManager.setOrientation(1);
+        timeManager.setOrientation(RecyclerView.VERTICAL);
         GridLayoutManager genderManager = new GridLayoutManager(activity,4);
-        genderManager.setOrientation(1);
+        genderManager.setOrientation(RecyclerView.VERTICAL);
         GridLayoutManager categoryManager = new GridLayoutManager(activity,4);
-        categoryManager.setOrientation(1);
+        categoryManager.setOrientation(RecyclerView.VERTICAL);
         GridLayoutManager seasonManager = new GridLayoutManager(activity,3);
-        seasonManager.setOrientation(1);
+        seasonManager.setOrientation(RecyclerView.VERTICAL);
         GridLayoutManager industryManager = new GridLayoutManager(activity,3);
-        industryManager.setOrientation(1);
+        industryManager.setOrientation(RecyclerView.VERTICAL);
         GridLayoutManager subGenderManager = new GridLayoutManager(activity,4);
-        subGenderManager.setOrientation(1);
+        subGenderManager.setOrientation(RecyclerView.VERTICAL);
         rcyTime.setLayoutManager(timeManager);
         rcyGender.setLayoutManager(genderManager);
         rcySubGender.setLayoutManager(subGenderManager);

@@ -184,11 +184,11 @@ public class StyleListShoesAddActivity extends BaseActivity {
 
         // Each label group is laid out four labels per row.
         GridLayoutManager timeManager = new GridLayoutManager(activity, 4);
-        timeManager.setOrientation(1);
+        timeManager.setOrientation(RecyclerView.VERTICAL);
         GridLayoutManager genderManager = new GridLayoutManager(activity, 4);
-        genderManager.setOrientation(1);
+        genderManager.setOrientation(RecyclerView.VERTICAL);
         GridLayoutManager styleManager = new GridLayoutManager(activity, 4);
-        styleManager.setOrientation(1);
+        styleManager.setOrientation(RecyclerView.VERTICAL);
         rcyTime.setLayoutManager(timeManager);
         rcyGender.setLayoutManager(genderManager);
         rcyStyle.setLayoutManager(styleManager);

@@ -203,7 +203,7 @@ public class StylePictureDetailActivity extends BaseActivity {
                 return false;
             }
         };
-        manager.setOrientation(1);
+        manager.setOrientation(RecyclerView.VERTICAL);
         rcyPic.setLayoutManager(manager);
         bigPicAdapter = new BigPicAdapter(R.layout.item_report_detail_pic_big, picList);
         rcyPic.setAdapter(bigPicAdapter);
@@ -216,7 +216,7 @@ public class StylePictureDetailActivity extends BaseActivity {
                 return false;
             }
         };
-        manager2.setOrientation(1);
+        manager2.setOrientation(RecyclerView.VERTICAL);
         rcyGuess.setLayoutManager(manager2);
         guessAdapter = new GuessAdapter(R.layout.item_style_home_guess_layout, likeList);
         rcyGuess.setAdapter(guessAdapter);
@@ -239,7 +239,7 @@ public class StylePictureDetailActivity extends BaseActivity {
         btnConfirm = dialogView.findViewById(R.id.btn_confirm);
         RecyclerView rcyDownload = dialogView.findViewById(R.id.rcy_download);
         GridLayoutManager manager3 = new GridLayoutManager(activity, 2);
-        manager3.setOrientation(1);
+        manager3.setOrientation(RecyclerView.VERTICAL);
         rcyDownload.setLayoutManager(manager3);
         downloadAdapter = new DownloadPicAdapter(R.layout.item_style_detail_download_layout, picList);
         rcyDownload.setAdapter(downloadAdapter);

@@ -120,7 +120,7 @@ public class StyleSearchActivity extends BaseActivity {
         flowHistory.setAdapter(historyAdapter);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rcyHot.setLayoutManager(gridLayoutManager);
         hotAdapter = new HotWordAdapter(R.layout.item_hot_word_layout,hotWords);
         rcyHot.setAdapter(hotAdapter);

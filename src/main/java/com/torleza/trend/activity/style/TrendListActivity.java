@@ -290,13 +290,13 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         flowHistory.setAdapter(historyAdapter);
 
         GridLayoutManager hotLayoutManager = new GridLayoutManager(activity, 2);
-        hotLayoutManager.setOrientation(1);
+        hotLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rcyHot.setLayoutManager(hotLayoutManager);
         hotWordAdapter = new HotWordAdapter(R.layout.item_hot_word_layout, hotWords);
         rcyHot.setAdapter(hotWordAdapter);
 
         GridLayoutManager associateLayoutManager = new GridLayoutManager(activity, 1);
-        associateLayoutManager.setOrientation(1);
+        associateLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rcyAssociate.setLayoutManager(associateLayoutManager);
         associateAdapter = new AssociateWordAdapter(R.layout.item_associate_word_layout, associateWords);
         rcyAssociate.setAdapter(associateAdapter);
@@ -304,9 +304,9 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         // rcyFilter and rcyFilter2 share one adapter, so the page row and the pinned header row
         // always show the same chips.
         GridLayoutManager filterLayoutManager = new GridLayoutManager(activity, 1);
-        filterLayoutManager.setOrientation(0);
+        filterLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         GridLayoutManager filterLayoutManager2 = new GridLayoutManager(activity, 1);
-        filterLayoutManager2.setOrientation(0);
+        filterLayoutManager2.setOrientation(RecyclerView.HORIZONTAL);
         rcyFilter.setLayoutManager(filterLayoutManager);
         rcyFilter2.setLayoutManager(filterLayoutManager2);
         selectedFilterAdapter = new SelectedFilterAdapter(R.layout.item_tag_magazine_filter_layout, selectedTrendFilters);
@@ -317,20 +317,20 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
         reportList = new ArrayList<>();
         footerView = View.inflate(activity, R.layout.layout_footer_trend, null);
         MyGridLayoutManager reportLayoutManager = new MyGridLayoutManager(activity, 1);
-        reportLayoutManager.setOrientation(1);
+        reportLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(reportLayoutManager);
         reportAdapter = new ReportAdapter(R.layout.item_trend_layout, reportList);
         recyclerview.setAdapter(reportAdapter);
         ((SimpleItemAnimator) recyclerview.getItemAnimator())
                 .setSupportsChangeAnimations(false);
         GridLayoutManager filterCategoryLayoutManager = new GridLayoutManager(activity, 1);
-        filterCategoryLayoutManager.setOrientation(1);
+        filterCategoryLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rcyCategoty.setLayoutManager(filterCategoryLayoutManager);
         categoryAdapter = new FilterTabAdapter(R.layout.item_style_list_filter_left_layout, filterCategories);
         rcyCategoty.setAdapter(categoryAdapter);
 
         categoryItemLayoutManager = new GridLayoutManager(activity, 1);
-        categoryItemLayoutManager.setOrientation(1);
+        categoryItemLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rcyCategotyItem.setLayoutManager(categoryItemLayoutManager);
         categoryItemAdapter = new FilterCategoryAdapter(R.layout.item_style_list_filter_layout, filterCategories);
         rcyCategotyItem.setAdapter(categoryItemAdapter);
@@ -1498,7 +1498,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                         return false;
                     }
                 };
-                gridLayoutManager.setOrientation(1);
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 rcyLabel.setLayoutManager(gridLayoutManager);
                 // The label adapter wraps the category's own item list. Ticks change that working
                 // copy in place, so confirm can collect them by walking the categories.
