@@ -394,7 +394,7 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
             // An empty or null cover shows the same drawable that Glide uses as its placeholder.
             if (!TextUtils.isEmpty(item.getCover())) {
                 String url = item.getCover();
-                Glide.with((Context) context).load(url).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(roundedImageView);
+                Glide.with(context).load(url).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(roundedImageView);
             } else {
                 roundedImageView.setImageResource(R.mipmap.icon_place_vertical);
             }
@@ -429,7 +429,7 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
             roundedImageView.setLayoutParams(params);
             if (!TextUtils.isEmpty(item.getCover())) {
                 String url = item.getCover();
-                Glide.with((Context) context).load(url).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(roundedImageView);
+                Glide.with(context).load(url).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(roundedImageView);
             } else {
                 roundedImageView.setImageResource(R.mipmap.icon_place_vertical);
             }

@@ -662,7 +662,7 @@ public abstract class BaseStyleListFragment extends BaseFragment {
                 }
                 timeName.setText(item.getTime_range_name());
                 if (!TextUtils.isEmpty(item.getCover())) {
-                    Glide.with((Context) context).load(item.getCover()).asBitmap().placeholder(R.mipmap.icon_place).into(coverIcom);
+                    Glide.with(context).load(item.getCover()).asBitmap().placeholder(R.mipmap.icon_place).into(coverIcom);
                 } else {
                     coverIcom.setImageResource(R.mipmap.icon_place);
                 }

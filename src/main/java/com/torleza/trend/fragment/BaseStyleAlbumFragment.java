@@ -740,7 +740,7 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
             imageView.getLayoutParams().height = AppUtils.dpToPx(getActivity(), 224);
             // An empty or null cover shows the vertical placeholder.
             if (!TextUtils.isEmpty(item.getCover())) {
-                Glide.with((Context) mContext).load(item.getCover()).asBitmap().into(new SimpleTarget() {
+                Glide.with(mContext).load(item.getCover()).asBitmap().into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                         showBitmap((Bitmap) resource, glideAnimation);

@@ -615,7 +615,7 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
 
 
             if (!TextUtils.isEmpty(item.getCover())) {
-                Glide.with((Context) context).load(item.getCover()).asBitmap().into(new SimpleTarget() {
+                Glide.with(context).load(item.getCover()).asBitmap().into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                         showBitmap((Bitmap) resource, glideAnimation);

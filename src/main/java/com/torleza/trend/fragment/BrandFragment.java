@@ -976,7 +976,7 @@ public class BrandFragment extends BaseFragment {
             // A null or empty image path shows the placeholder directly instead of starting a
             // Glide load.
             if (bean.getImage_path() != null && bean.getImage_path().length() > 0) {
-                Glide.with((Context) context).load(bean.getImage_path()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(ivCategoryIcon);
+                Glide.with(context).load(bean.getImage_path()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(ivCategoryIcon);
             } else {
                 ivCategoryIcon.setImageResource(R.mipmap.icon_place_vertical);
             }

@@ -2,7 +2,6 @@ package com.torleza.trend.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -618,7 +617,7 @@ public class ClothingTrendFragment extends BaseFragment {
             // An empty cover shows the placeholder directly instead of starting a load.
             if (!TextUtils.isEmpty(item.getCover())) {
                 String cover = item.getCover();
-                Glide.with((Context) context).load(cover).asBitmap().placeholder(R.mipmap.icon_place_vertical_2).into(iv);
+                Glide.with(context).load(cover).asBitmap().placeholder(R.mipmap.icon_place_vertical_2).into(iv);
             } else {
                 iv.setImageResource(R.mipmap.icon_place_vertical_2);
             }

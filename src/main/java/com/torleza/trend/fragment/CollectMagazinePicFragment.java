@@ -2,7 +2,6 @@ package com.torleza.trend.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -364,7 +363,7 @@ public class CollectMagazinePicFragment extends BaseFragment {
 
             // An empty small-image URL shows the vertical placeholder instead of loading.
             if (!TextUtils.isEmpty(bean.getImage().getSmall())) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(bean.getImage().getSmall())
                         .asBitmap()
                         .into(new BitmapImageViewTarget(cover) {

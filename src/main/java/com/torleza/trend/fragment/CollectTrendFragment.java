@@ -471,8 +471,8 @@ public class CollectTrendFragment extends BaseFragment {
                             //模糊原图并显示在底层
                             Blurry.with(context).radius(10).sampling(6)
                                     .color(Color.argb(211, 255, 255, 255)).async().from(bitmap).into(ivShade);
-                            int width = (int) bitmap.getWidth();
-                            int height = (int) bitmap.getHeight();
+                            int width = bitmap.getWidth();
+                            int height = bitmap.getHeight();
                             //将原图显示在前面
                             ivBg.setImageBitmap(bitmap);
                         }

@@ -668,7 +668,7 @@ public class FashionMagazineFragment extends BaseLazyFragment {
             roundedImageView.getLayoutParams().height = AppUtils.dpToPx(getActivity(), 145);
             // A null or empty cover shows the placeholder without starting a load.
             if (item.getCover() != null && item.getCover().length() > 0) {
-                Glide.with((Context) mContext).load(item.getCover()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(new SimpleTarget() {
+                Glide.with(mContext).load(item.getCover()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                         showBitmap((Bitmap) resource, glideAnimation);

@@ -468,7 +468,7 @@ public class MagazineFragment extends BaseFragment {
             // only shown while Glide loads.
             if (!TextUtils.isEmpty(item.getCover())) {
                 String cover = item.getCover();
-                Glide.with((Context) context).load(cover).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(iv);
+                Glide.with(context).load(cover).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(iv);
             } else {
                 iv.setImageResource(R.mipmap.icon_place_vertical);
             }
@@ -521,7 +521,7 @@ public class MagazineFragment extends BaseFragment {
 
             if (!TextUtils.isEmpty(item.getCover())) {
                 String cover = item.getCover();
-                Glide.with((Context) context).load(cover).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(iv);
+                Glide.with(context).load(cover).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(iv);
             } else {
                 iv.setImageResource(R.mipmap.icon_place_vertical);
             }

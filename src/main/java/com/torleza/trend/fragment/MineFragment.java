@@ -971,7 +971,7 @@ public class MineFragment extends BaseFragment {
             // Only the first cover is used. An empty list or a blank first cover shows the
             // placeholder, and a failed load shows the same image through error().
             if (item.getCover_list().size() > 0 && !TextUtils.isEmpty(item.getCover_list().get(0).getCover())) {
-                Glide.with((Context) context).load(item.getCover_list().get(0).getCover()).asBitmap().error(R.mipmap.icon_place_vertical_2).into(new SimpleTarget() {
+                Glide.with(context).load(item.getCover_list().get(0).getCover()).asBitmap().error(R.mipmap.icon_place_vertical_2).into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                         showBitmap((Bitmap) resource, glideAnimation);

@@ -2,7 +2,6 @@ package com.torleza.trend.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -750,7 +749,7 @@ public class PopAnalysisFragment extends BaseLazyFragment {
             iv_cover.setTag(R.id.iv, item.getCover_pic());
             ivShade.setImageDrawable(null);
             if (item.getCover_pic() != null && item.getCover_pic().length() > 0) {
-                Glide.with((Context) context).load(item.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(item.getCover_pic()).asBitmap().placeholder(R.mipmap.icon_place).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // The blurred copy fills ivShade under a white tint at alpha 211 of 255,

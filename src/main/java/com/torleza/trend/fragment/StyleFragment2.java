@@ -535,7 +535,7 @@ public class StyleFragment2 extends BaseFragment {
             param.height = itemHeight;
             iv.setLayoutParams(param);
             if (!TextUtils.isEmpty(item.getCover())) {
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(item.getCover())
                         .asBitmap()
                         .placeholder(R.mipmap.icon_place_vertical)
@@ -623,7 +623,7 @@ public class StyleFragment2 extends BaseFragment {
             iv.setLayoutParams(param);
             if (!TextUtils.isEmpty(item.getCover())) {
                 String url = item.getCover();
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(url)
                         .asBitmap()
                         .placeholder(R.mipmap.icon_place_vertical)

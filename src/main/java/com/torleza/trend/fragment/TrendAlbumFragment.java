@@ -682,7 +682,7 @@ public class TrendAlbumFragment extends BaseLazyFragment {
             // Items without a cover URL get the placeholder, and a null bitmap from the load
             // leaves the view unchanged.
             if (!TextUtils.isEmpty(magazineItemBean.getCover())) {
-                Glide.with((Context) context).load(magazineItemBean.getCover()).asBitmap().into(new SimpleTarget() {
+                Glide.with(context).load(magazineItemBean.getCover()).asBitmap().into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                         setCoverBitmap((Bitmap) resource, glideAnimation);

@@ -1,7 +1,6 @@
 package com.torleza.trend.activity.magazine;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -1253,7 +1252,7 @@ public class LookBookListActivity extends BaseActivity {
             // A null or empty cover shows the placeholder directly. Otherwise the placeholder
             // stays until a non-null bitmap arrives.
             if (item.getCover() != null && item.getCover().length() > 0) {
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(item.getCover())
                         .asBitmap()
                         .placeholder(R.mipmap.icon_place_vertical)

@@ -703,7 +703,7 @@ public class MagazineDetailActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, MagazineDetailPicBean item) {
             final RoundedImageView iv = helper.getView(R.id.iv);
             if (!TextUtils.isEmpty(item.getSmall())) {
-                Glide.with((Context) context).load(item.getSmall()).asBitmap()
+                Glide.with(context).load(item.getSmall()).asBitmap()
                         .placeholder(R.mipmap.icon_place_vertical).into(new SimpleTarget() {
                             @Override
                             public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
@@ -749,7 +749,7 @@ public class MagazineDetailActivity extends BaseActivity {
                 ml_iv.setBorderColor(getResources().getColor(R.color.color_transparent));
             }
             if (!TextUtils.isEmpty(item.getSmall())) {
-                Glide.with((Context) context).load(item.getSmall()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(ml_iv);
+                Glide.with(context).load(item.getSmall()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(ml_iv);
             } else {
                 ml_iv.setImageResource(R.mipmap.icon_place_vertical);
             }

@@ -1208,7 +1208,7 @@ public class MagazineListActivity extends BaseActivity {
             tvTime.setText(item.getCreate_date());// 日期
             // Without a cover URL, the row shows the placeholder directly.
             if (item.getCover() != null && item.getCover().length() > 0) {
-                Glide.with((Context) context).load(item.getCover()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(new BitmapImageViewTarget(image) {
+                Glide.with(context).load(item.getCover()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(new BitmapImageViewTarget(image) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         showBitmap(resource, glideAnimation);

@@ -309,7 +309,7 @@ public class BrandAttentionActivity extends BaseActivity {
             if (bean.getCover_list().size() > 0 && !TextUtils.isEmpty(bean.getCover_list().get(0).getCover())) {
                 brandImage1.setOnClickListener(createClickListener(bean.getCover_list().get(0).getId(), bean));
 
-                Glide.with((Context) context).load(bean.getCover_list().get(0).getCover()).asBitmap().error(
+                Glide.with(context).load(bean.getCover_list().get(0).getCover()).asBitmap().error(
                         R.mipmap.icon_place_vertical_2).into(
                         new SimpleTarget<Bitmap>() {
                             @Override
@@ -326,7 +326,7 @@ public class BrandAttentionActivity extends BaseActivity {
             // A missing second or third cover only shows the placeholder. The strip stays visible,
             // and that picture gets no click listener.
             if (bean.getCover_list().size() > 1 && !TextUtils.isEmpty(bean.getCover_list().get(1).getCover())) {
-                Glide.with((Context) context).load(bean.getCover_list().get(1).getCover()).asBitmap().error(
+                Glide.with(context).load(bean.getCover_list().get(1).getCover()).asBitmap().error(
                         R.mipmap.icon_place_vertical_2).into(
                         new SimpleTarget<Bitmap>() {
                             @Override
@@ -345,7 +345,7 @@ public class BrandAttentionActivity extends BaseActivity {
                 brandImage3.setOnClickListener(createClickListener(bean.getCover_list().get(2).getId(), bean));
 
 
-                Glide.with((Context) context).load(bean.getCover_list().get(2).getCover()).asBitmap().error(
+                Glide.with(context).load(bean.getCover_list().get(2).getCover()).asBitmap().error(
                         R.mipmap.icon_place_vertical_2).into(
                         new SimpleTarget<Bitmap>() {
                             @Override

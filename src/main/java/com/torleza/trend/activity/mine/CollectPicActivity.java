@@ -317,7 +317,7 @@ public class CollectPicActivity extends BaseActivity {
             iv.setTag(R.id.iv, bean);
             if (!TextUtils.isEmpty(bean.getImage().getUrl())) {
                 // The thumbnail URL is the base URL followed by small_suffix.
-                Glide.with((Context) context).load(bean.getImage().getUrl() + bean.getImage().getSmall_suffix()).asBitmap()
+                Glide.with(context).load(bean.getImage().getUrl() + bean.getImage().getSmall_suffix()).asBitmap()
                         .into(new SimpleTarget() {
                             @Override
                             public void onResourceReady(Object resource, GlideAnimation animation) {

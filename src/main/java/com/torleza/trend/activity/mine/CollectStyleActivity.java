@@ -2,7 +2,6 @@ package com.torleza.trend.activity.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -182,7 +181,7 @@ public class CollectStyleActivity extends BaseActivity {
             // held.
             imageView.setTag(R.id.iv, item);
             if (!TextUtils.isEmpty(item.getCover())) {
-                Glide.with((Context) context).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (bitmap != null && imageView.getTag(R.id.iv) == item) {
@@ -235,7 +234,7 @@ public class CollectStyleActivity extends BaseActivity {
      * network-style empty state with its refresh button is shown.
      */
     private void loadCollectPage() {
-        if (!AppUtils.ensureDeviceId((Context) activity)) {
+        if (!AppUtils.ensureDeviceId(activity)) {
             if (swiperefresh != null && swiperefresh.isRefreshing()) {
                 swiperefresh.finishRefresh();
             }

@@ -1,7 +1,6 @@
 package com.torleza.trend.activity.mine;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -185,7 +184,7 @@ public class CollectTrendPicActivity extends BaseActivity {
     private void loadData() {
         // Without a device id no request is sent. The empty view shows the network hint and its
         // refresh button (isNodata false).
-        if(!AppUtils.ensureDeviceId((Context) activity)){
+        if(!AppUtils.ensureDeviceId(activity)){
             ToastUtil.showToast(activity,getString(R.string.hint_open_phone_info_permission));
             if (swiperefresh != null && swiperefresh.isRefreshing()) {
                 swiperefresh.finishRefresh();
@@ -337,7 +336,7 @@ public class CollectTrendPicActivity extends BaseActivity {
                     }
                 };
                 mPicImg.setTag(R.id.iv, target);
-                Glide.with((Context) context).load(bean.getImage().getUrl() + bean.getImage().getSmall_suffix()).asBitmap().into(target);
+                Glide.with(context).load(bean.getImage().getUrl() + bean.getImage().getSmall_suffix()).asBitmap().into(target);
             } else {
                 mPicImg.setImageResource(R.mipmap.icon_place_vertical);
             }

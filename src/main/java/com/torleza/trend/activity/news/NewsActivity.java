@@ -1,6 +1,5 @@
 package com.torleza.trend.activity.news;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -438,7 +437,7 @@ public class NewsActivity extends BaseActivity {
                 final String url = item.getList_images().get(0);
                 imageView.setTag(R.id.iv, url);
                 imageView.setImageDrawable(null);
-                Glide.with((Context) context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         showBitmap(resource, glideAnimation);

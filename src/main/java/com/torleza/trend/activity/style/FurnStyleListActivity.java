@@ -1593,7 +1593,7 @@ public class FurnStyleListActivity extends BaseActivity implements MyScrollView2
             // placeholder instead.
             iv.setTag(R.id.iv, item.getCover());
             if (!TextUtils.isEmpty(item.getCover())) {
-                Glide.with((Context) context).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         showBitmap(bitmap, glideAnimation);

@@ -2133,7 +2133,7 @@ public class NewStyleListActivity extends BaseActivity {
             // one arrives.
             imageView.setTag(R.id.iv, item.getCover());
             if (!TextUtils.isEmpty(item.getCover())) {
-                Glide.with((Context) context).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(item.getCover()).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (resource != null && item.getCover().equals(imageView.getTag(R.id.iv))) {

@@ -1,6 +1,5 @@
 package com.torleza.trend.activity.style;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -348,7 +347,7 @@ public class StyleListBagsAddActivity extends BaseActivity {
      */
     private void submitGenerate(){
         // This check runs before the loading dialog, so an early return leaves no dialog open.
-        if (!AppUtils.ensureDeviceId((Context) activity)) {
+        if (!AppUtils.ensureDeviceId(activity)) {
             ToastUtil.showToast(activity, getString(R.string.hint_open_phone_info_permission));
             return;
         }

@@ -1,6 +1,5 @@
 package com.torleza.trend.activity.style;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -597,7 +596,7 @@ public class StyleListFashionAddActivity extends BaseActivity {
     private void submitFilter(){
         // Submitting needs a device id. Without one, a permission hint is shown and no request or
         // loading dialog starts.
-        if (!AppUtils.ensureDeviceId((Context) activity)) {
+        if (!AppUtils.ensureDeviceId(activity)) {
             ToastUtil.showToast(activity, getString(R.string.hint_open_phone_info_permission));
             return;
         }

@@ -1,6 +1,5 @@
 package com.torleza.trend.activity.style;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -510,7 +509,7 @@ public class StyleListJewelryAddActivity extends BaseActivity {
     private void generateHotList() {
         // The device-id check runs before the loading dialog is shown, so an early return leaves
         // no dialog open.
-        if (!AppUtils.ensureDeviceId((Context) activity)) {
+        if (!AppUtils.ensureDeviceId(activity)) {
             ToastUtil.showToast(activity, getString(R.string.hint_open_phone_info_permission));
             return;
         }

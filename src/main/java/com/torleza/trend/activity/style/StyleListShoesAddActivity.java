@@ -1,6 +1,5 @@
 package com.torleza.trend.activity.style;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -305,7 +304,7 @@ public class StyleListShoesAddActivity extends BaseActivity {
 
     private void submitGenerate() {
         // Without a device id no request is sent; only a permission hint is shown.
-        if (!AppUtils.ensureDeviceId((Context) activity)) {
+        if (!AppUtils.ensureDeviceId(activity)) {
             ToastUtil.showToast(activity, getString(R.string.hint_open_phone_info_permission));
             return;
         }

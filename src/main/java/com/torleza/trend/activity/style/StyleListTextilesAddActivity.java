@@ -1,6 +1,5 @@
 package com.torleza.trend.activity.style;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -467,7 +466,7 @@ public class StyleListTextilesAddActivity extends BaseActivity {
     private void generateList() {
         // Generating requires a device id. Without one the user is asked to grant the phone info
         // permission and no request is sent.
-        if (!AppUtils.ensureDeviceId((Context) activity)) {
+        if (!AppUtils.ensureDeviceId(activity)) {
             ToastUtil.showToast(activity, getString(R.string.hint_open_phone_info_permission));
             return;
         }

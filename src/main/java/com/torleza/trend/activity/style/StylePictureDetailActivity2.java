@@ -1003,14 +1003,14 @@ public class StylePictureDetailActivity2 extends BaseActivity {
             // The cast binds to screenWidth before the division, so the fraction is dropped first.
             // On a 1080 px screen at density 3: 1080 * 0.76 = 820.8, (int) gives 820, / 2 gives
             // 410, minus 30dp (90 px) gives 320 px for both sides of the square thumbnail.
-            double screenWidth = (double) AppUtils.getScreenWidth(StylePictureDetailActivity2.this) * 0.76;
+            double screenWidth = AppUtils.getScreenWidth(StylePictureDetailActivity2.this) * 0.76;
             int imageWith = (int) screenWidth / 2 - AppUtils.dpToPx(context, 30);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();//取控件当前的布局参数
             layoutParams.height = imageWith;
             layoutParams.width = imageWith;
             imageView.setLayoutParams(layoutParams);
             if (!TextUtils.isEmpty(item.getSmall_path())) {
-                Glide.with((Context) context).load(item.getSmall_path()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(new SimpleTarget() {
+                Glide.with(context).load(item.getSmall_path()).asBitmap().placeholder(R.mipmap.icon_place_vertical).into(new SimpleTarget() {
                     @Override
                     public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                         setBitmap((Bitmap) resource, glideAnimation);
