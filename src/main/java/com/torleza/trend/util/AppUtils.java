@@ -121,12 +121,12 @@ public class AppUtils {
     /**
      * 停止刷新或者停止PUSH
      */
-    public static void finishRefreshOrLoad(SmartRefreshLayout xRefreshView) {
-        if (xRefreshView != null) {
-            if (xRefreshView.isRefreshing()) {
-                xRefreshView.finishRefresh();
-            } else if (xRefreshView.isLoading()) {
-                xRefreshView.finishLoadMore();
+    public static void finishRefreshOrLoad(SmartRefreshLayout refreshLayout) {
+        if (refreshLayout != null) {
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            } else if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore();
             }
         }
     }

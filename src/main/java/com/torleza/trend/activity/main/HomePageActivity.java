@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -120,7 +119,7 @@ public class HomePageActivity extends BaseActivity {
 
     private ArrayList<Fragment> fragments;
     private ListFragmentPagerAdapter<Fragment> adapter;
-    TrendFragment181 tf;
+    TrendFragment181 trendFragment;
     MineFragment mf;
     FragmentTransaction fm;
     private BroadCastReciverUtil pageChangeReceiver = new BroadCastReciverUtil();
@@ -222,8 +221,8 @@ public class HomePageActivity extends BaseActivity {
 
         // The trend page is slot 1, the magazine page slot 2 and the mine page slot 3;
         // refreshFragments only ever replaces slot 0.
-        tf = new TrendFragment181();
-        fragments.add(tf);
+        trendFragment = new TrendFragment181();
+        fragments.add(trendFragment);
         fragments.add(new MagazineFragment());
         mf = new MineFragment();
         fragments.add(mf);

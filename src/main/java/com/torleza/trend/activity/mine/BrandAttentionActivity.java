@@ -526,7 +526,6 @@ public class BrandAttentionActivity extends BaseActivity {
                                 checkLogin(true);
                                 // The whole list is announced again, because the header row shifts
                                 // the adapter positions of the data rows.
-                                int start = dataList.size();
                                 dataList.addAll(myAttentionBean.getData());//数据集合
                                 adapter.setItems(dataList);
                                 adapter.notifyDataSetChanged();
