@@ -634,8 +634,7 @@ public class AppUtils {
             out.writeObject(src);
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
             ObjectInputStream in = new ObjectInputStream(byteIn);
-            List<E> dest = (List<E>) in.readObject();
-            return dest;
+            return (List<E>) in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<E>();
@@ -734,8 +733,7 @@ public class AppUtils {
                 }
             }
 
-            byte[] bt = baos.toByteArray();
-            return bt;
+            return baos.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -314,8 +314,7 @@ public class HomePageActivity extends BaseActivity {
      * Returns the current page index, 0 being the site page.
      */
     public int getCurrentPageIndex() {
-        int item = vpNoscroll.getCurrentItem();
-        return item;
+        return vpNoscroll.getCurrentItem();
     }
 
     @Override

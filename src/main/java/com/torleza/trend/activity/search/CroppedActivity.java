@@ -379,7 +379,6 @@ public class CroppedActivity extends BaseActivity {
     public Bitmap scaleBitmapToScreen(Bitmap originalPicture) {
         int width = ((WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         int height = ((WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
-        Bitmap newbmp;
         Matrix matrix = new Matrix();
         float scaleW = 1;
         float scaleH = 1;
@@ -397,8 +396,7 @@ public class CroppedActivity extends BaseActivity {
             scale = scaleW;
         }
         matrix.postScale(scale, scale);
-        newbmp = Bitmap.createBitmap(originalPicture, 0, 0, originalPicture.getWidth(), originalPicture.getHeight(), matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(originalPicture, 0, 0, originalPicture.getWidth(), originalPicture.getHeight(), matrix, true);
     }
 
     private void uploadPicture(File file, Bitmap smallBitmap) {
