@@ -172,12 +172,7 @@ public class CollectTest extends AppTestSupport {
     @Test
     public void magazineCollectionReloadsWithoutRepeatsAfterADetail() throws Exception {
         String token = apiLogin("studio_main");
-        for (int i = 1; i <= 11; i++) collect(token, String.valueOf(300000 + i), "3");
-        HomePageActivity home = startAppAs("studio_main", "trend2024");
-        View mine = openMineTab(home);
-        waitUntil("the counter", () -> "11".equals(text(mine, R.id.tv_3_count)));
-        click(mine.findViewById(R.id.rl_3));
-        CollectMagazineActivity magazines = (CollectMagazineActivity) follow(home);
+        CollectMagazineActivity magazines = (CollectMagazineActivity) openElevenCollected(token, 300000, "3", R.id.tv_3_count, R.id.rl_3);
         RecyclerView list = magazines.findViewById(R.id.recyclerview);
         List<MagazineItemBean> items = items(list);
         waitUntil("the first page", () -> items.size() == 10);
@@ -299,6 +294,21 @@ public class CollectTest extends AppTestSupport {
         assertFalse(devices.contains(DEVICE));
     }
 
+    /** An uncollect before the next page is loaded: the report that moves up to the first page is shown too. */
+    @Test
+    public void uncollectBeforeTheNextPageSkipsNoReport() throws Exception {
+        CollectTrendActivity trend = (CollectTrendActivity) openElevenCollected(apiLogin("studio_main"), 400000, "1", R.id.tv_1_count, R.id.rl_1);
+        RecyclerView list = trend.findViewById(R.id.recyclerview);
+        List<ReportBean> reports = items(list);
+        waitUntil("the first page", () -> reports.size() == 10);
+        click(row(list, 0).findViewById(R.id.iv_collect));
+        click(latestDialog().findViewById(R.id.btn_positive));
+        waitUntil("every report left", () -> reports.size() == 10 && "400001".equals(reports.get(9).getPop_id()));
+        row(list, 9);
+        assertEquals("400010", reports.get(0).getPop_id());
+        assertEquals(10, reports.size());
+    }
+
     /** The theme collections as one page of three tabs (nothing opens it; the host starts it): the third tab holds lookbooks. */
     @Test
     public void themePageTabsListReportsMagazinesAndLookbooks() throws Exception {
@@ -388,6 +398,16 @@ public class CollectTest extends AppTestSupport {
             }
         }
         throw new AssertionError(from.getClass().getSimpleName() + " opened nothing");
+    }
+
+    /** Collects eleven items of the type, one more than a page, and opens their list from the mine tab. */
+    private static Activity openElevenCollected(String token, int firstId, String type, int counter, int row) throws Exception {
+        for (int i = 1; i <= 11; i++) collect(token, String.valueOf(firstId + i), type);
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        View mine = openMineTab(home);
+        waitUntil("the counter", () -> "11".equals(text(mine, counter)));
+        click(mine.findViewById(row));
+        return follow(home);
     }
 
     private static void collect(String token, String popId, String type, String... more) throws Exception {

@@ -304,6 +304,13 @@ public class CollectMagazineFragment extends BaseFragment {
                         if ("0".equals(json.optString("code"))) {
                             ToastUtil.showCenterToast(context, "已取消收藏");
                             items.remove(item);
+                            // The server's later pages move up by one, so with more pages to come
+                            // the list starts again from page 1 rather than skip the magazine that
+                            // moves up.
+                            if (page < pageCount) {
+                                page = 1;
+                                loadCollectList();
+                            }
                             // Fewer than 3 remaining items also detaches the footer. Otherwise the
                             // list is refreshed, and the empty view appears once the last item is
                             // gone.

@@ -355,6 +355,13 @@ public class CollectStyleFragment extends BaseFragment {
                             // Two broadcasts follow: a general user-data refresh, and a cancel
                             // notice that carries the pop_id.
                             items.remove(item);
+                            // The server's later pages move up by one, so with more pages to come
+                            // the list starts again from page 1 rather than skip the picture that
+                            // moves up.
+                            if (page < totalPages) {
+                                page = 1;
+                                loadData();
+                            }
                             // The footer is dropped once fewer than 3 rows remain. The empty view
                             // is shown only in the other branch, which the list reaches after the
                             // footer is gone.

@@ -303,8 +303,8 @@ public class CollectTrendFragment extends BaseFragment {
      * 取消收藏
      */
     private void cancelCollect(final ReportBean report) {
-        // Sends status 0 for this pop_id. On success the report is removed from the local list
-        // instead of reloading pages.
+        // Sends status 0 for this pop_id. On success the report is removed from the local list,
+        // and the pages are loaded again only while later ones remain.
         showLoadingDialog();
         HashMap<String,String> params = new HashMap<>();
         params.put("pop_id",report.getPop_id());
@@ -323,9 +323,15 @@ public class CollectTrendFragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(json);
                         if ("0".equals(jsonObject.optString("code"))) {
                             ToastUtil.showCenterToast(context,"已取消收藏");
-                            // Removed from reportList by equality; page and totalPages keep their
-                            // values.
+                            // Removed from reportList by equality.
                             reportList.remove(report);
+                            // The server's later pages move up by one, so with more pages to come
+                            // the list starts again from page 1 rather than skip the report that
+                            // moves up.
+                            if (page < totalPages) {
+                                page = 1;
+                                loadData();
+                            }
                             // Below three cards the footer is dropped again, mirroring the
                             // more-than-two rule used when it was added.
                             if (footerShown && reportList.size()<3){//移除FooterView

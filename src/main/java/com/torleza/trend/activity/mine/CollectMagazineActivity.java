@@ -408,6 +408,13 @@ public class CollectMagazineActivity extends BaseActivity {
 
                             // Removes the same bean object that was bound to the tapped row.
                             magazines.remove(bean);
+                            // The server's later pages move up by one, so with more pages to come
+                            // the list starts again from page 1 rather than skip the item that
+                            // moves up.
+                            if (page < totalPages) {
+                                page = 1;
+                                loadData();
+                            }
 
                             // The footer is dropped once fewer than 3 items remain. Otherwise the
                             // list is redrawn, and an empty list also shows the empty view.

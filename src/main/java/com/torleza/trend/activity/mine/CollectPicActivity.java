@@ -403,9 +403,15 @@ public class CollectPicActivity extends BaseActivity {
                         JSONObject object = new JSONObject(response);
                         if ("0".equals(object.optString("code"))) {
                             ToastUtil.showToast(activity, "已取消收藏");
-                            // remove(Object) drops the first element equal to cpb. totalPages is
-                            // not recomputed.
+                            // remove(Object) drops the first element equal to cpb.
                             pics.remove(cpb);
+                            // The server's later pages move up by one, so with more pages to come
+                            // the list starts again from page 1 rather than skip the picture that
+                            // moves up.
+                            if (page < totalPages) {
+                                page = 1;
+                                loadPics();
+                            }
                             if (pics.size() < 1) {
                                 rlNodata.setVisibility(View.VISIBLE);
                             }

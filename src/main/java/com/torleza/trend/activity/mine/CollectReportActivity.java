@@ -388,6 +388,13 @@ public class CollectReportActivity extends BaseActivity {
                             ToastUtil.showToast(activity, "已取消收藏");
                             // The item is removed by ReportBean equality, not by position.
                             dataList.remove(report);
+                            // The server's later pages move up by one, so with more pages to come
+                            // the list starts again from page 1 rather than skip the report that
+                            // moves up.
+                            if (page < totalPages) {
+                                page = 1;
+                                loadData();
+                            }
                             // The footer is dropped once fewer than three items remain, the
                             // counterpart of the more-than-two rule used when adding it.
                             if (footerAdded && dataList.size() < 3) {

@@ -438,6 +438,13 @@ public class CollectTrendActivity extends BaseActivity {
                             ToastUtil.showCenterToast(activity, "已取消收藏");
                             // Removes the same ReportBean that was bound to the tapped row.
                             reportList.remove(report);
+                            // The server's later pages move up by one, so with more pages to come
+                            // the list starts again from page 1 rather than skip the report that
+                            // moves up.
+                            if (page < totalPages) {
+                                page = 1;
+                                loadCollectList();
+                            }
                             // The threshold of 3 matches the "more than 2" rule used when the
                             // footer is added.
                             if (footerAdded && reportList.size() < 3) {
