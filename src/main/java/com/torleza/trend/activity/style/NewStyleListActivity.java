@@ -1049,6 +1049,7 @@ public class NewStyleListActivity extends BaseActivity {
         if (SITE_ONE.equals(siteType) && styleMode) {
             collectStyleIds(styleOneSelected);
             map.put("site", siteType);
+            map.put("key", keyword);
             map.put("page", pageNumber + "");
             map.put("sex", sexIds.toString());
             map.put("ind", industryIds.toString());

@@ -60,6 +60,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -288,6 +289,12 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
 
         historyAdapter = new TagFlowAdapter(activity, false, 0);
         flowHistory.setAdapter(historyAdapter);
+        // The history is stored newest first, as saveSearchKeyword keeps it.
+        String savedHistory = prefs.getString("trend_search", "");
+        if (!TextUtils.isEmpty(savedHistory)) {
+            searchHistory.addAll(Arrays.asList(savedHistory.split(",")));
+        }
+        historyAdapter.replaceItems(searchHistory);
 
         GridLayoutManager hotLayoutManager = new GridLayoutManager(activity, 2);
         hotLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -576,7 +583,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
             searchHistory.add(0, keyword);
             persistSearchHistory();
         }
-        historyAdapter.notifyDataSetChanged();
+        historyAdapter.replaceItems(searchHistory);
     }
 
     private void reverseSearchHistory() {
@@ -1069,7 +1076,7 @@ public class TrendListActivity extends BaseActivity implements MyScrollView2.Scr
                 break;
             case R.id.iv_history_delete:
                 searchHistory.clear();
-                historyAdapter.notifyDataSetChanged();
+                historyAdapter.replaceItems(searchHistory);
                 persistSearchHistory();
                 break;
             case R.id.iv_back:

@@ -73,13 +73,13 @@ public class AnimatorView1 extends RelativeLayout {
         scrollOffset = scrollOffset+hasFraction;
         if (scrollOffset<0){
             scrollOffset = 0;
-        } else if (scrollOffset>DZStickyNavLayouts.panelWidth){
-            scrollOffset = DZStickyNavLayouts.panelWidth;
+        } else if (scrollOffset>DZStickyNavLayouts1.panelWidth){
+            scrollOffset = DZStickyNavLayouts1.panelWidth;
         }
 
         contentView.getLayoutParams().width = scrollOffset;
         contentView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-        if (scrollOffset>DZStickyNavLayouts.panelWidth/2){
+        if (scrollOffset>DZStickyNavLayouts1.panelWidth/2){
             hintText.setText("松开看看");
         } else{
             hintText.setText("查看更多");
