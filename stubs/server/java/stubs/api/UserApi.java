@@ -315,7 +315,7 @@ final class UserApi extends Api {
         Map<String, Object> gate = pageGate(r, page, Set.of(site));
         if (gate != null) return err("3006", String.valueOf(gate.get("msg")), List.of());
         List<Object> data = new ArrayList<>();
-        // 11 a page: the clothing feed takes each page's first item for its header and asks for the
+        // 11 a page: the clothing feed takes page 1's first item for its header and asks for the
         // next page only once it shows 10.
         for (Seed.Item it : Seed.slice(ranked(pool, user(r), site), page, pageSize(r, 11))) data.add(likeItem(r, it));
         return ok(data, map("total", pool.size()));

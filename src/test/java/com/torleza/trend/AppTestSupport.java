@@ -125,6 +125,16 @@ public abstract class AppTestSupport {
         return controller.get();
     }
 
+    /** Turns the phone: the system saves the screen's state and re-creates it in landscape. */
+    protected static Activity turn(Activity activity) {
+        ActivityController<?> controller = controllers.remove(activity);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** Starts the activity that the other one asked for, as the system would. */
     protected static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

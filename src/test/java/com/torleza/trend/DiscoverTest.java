@@ -39,6 +39,7 @@ import com.torleza.trend.fragment.StyleFragment;
 import com.torleza.trend.fragment.StyleHomeShoesFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +55,7 @@ import java.util.List;
 public class DiscoverTest extends AppTestSupport {
 
     @Test
-    public void discoverPageShowsItsFeedsAndColumnPages() {
+    public void discoverPageShowsItsFeedsAndColumnPages() throws Exception {
         HomePageActivity home = startApp();
         Fragment find = pageAt(home, 0);
         assertEquals(FindFragment.class, find.getClass());
@@ -79,6 +80,9 @@ public class DiscoverTest extends AppTestSupport {
         assertEquals(2, rmd.getCurrentItem());
         waitUntil("the column's page", () -> count(rmdList(rmd, 2)) > 1);
         assertNotEquals(all, texts(rmdList(rmd, 2)));
+        // A column page has no header, so it shows the column's first item too.
+        JSONObject columnFeed = api("/app/home/get_like_datagrand_data/", "", "site", "1", "column", "102", "gender", "", "page", "1");
+        assertEquals(columnFeed.getJSONArray("data").getJSONObject(0).getString("title"), text(rmdList(rmd, 2), 0));
 
         // The title opens the site choice, the search entry the search; the function strip
         // opens the trend tab.
@@ -151,6 +155,30 @@ public class DiscoverTest extends AppTestSupport {
         // Editing them needs a login.
         click(jewelry.findViewById(R.id.rl_interest_label));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A turn of the phone keeps the column page on its own column. */
+    @Test
+    public void columnPageKeepsItsColumnWhenThePhoneTurns() {
+        HomePageActivity home = startApp();
+        View page = pageAt(home, 0).getView();
+        ViewPager rmd = page.findViewById(R.id.pager);
+        RecyclerView rmdTabs = page.findViewById(R.id.rcy_rmd_top);
+        waitUntil("the column pages", () -> rmd.getAdapter().getCount() == 5 && count(rmdTabs) == 5);
+        click(item(rmdTabs, 2));
+        waitUntil("the column's page", () -> count(rmdList(rmd, 2)) > 1);
+        List<String> column = texts(rmdList(rmd, 2)).subList(0, 3);
+
+        HomePageActivity turned = (HomePageActivity) turn(home);
+        View pageAgain = find(turned.getSupportFragmentManager(), FindFragment.class).getView();
+        ViewPager pager = pageAgain.findViewById(R.id.pager);
+        RecyclerView tabsAgain = pageAgain.findViewById(R.id.rcy_rmd_top);
+        waitUntil("the column pages again", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5 && count(tabsAgain) == 5);
+        click(item(tabsAgain, 2));
+        // The page shown is the one the system re-created, not a new one from the page list.
+        RecyclerView shown = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.rcy_rmd);
+        waitUntil("the column's page again", () -> count(shown) > 1);
+        assertEquals(column, texts(shown).subList(0, 3));
     }
 
     /** A tap on the furnishing column shown reloads it with every item the server sends. */
@@ -241,6 +269,7 @@ public class DiscoverTest extends AppTestSupport {
         int firstPage = count(grid);
         grid.scrollToPosition(firstPage - 1);
         waitUntil("its second page", () -> count(grid) > firstPage);
+        assertEquals("every item of the second page is shown", firstPage + 11, count(grid));
 
         // The category tabs open the other sites' homes.
         RecyclerView titles = style.getView().findViewById(R.id.rcy_style_home_top);

@@ -192,6 +192,21 @@ public class LookbookMagazineTest extends AppTestSupport {
         assertEquals(R.mipmap.icon_mine_collected, icon(again, R.id.iv_share));
     }
 
+    /** A turn of the phone shows the magazine's pictures again, at the page that was open. */
+    @Test
+    public void magazinePageStaysOpenWhenThePhoneTurns() {
+        HomePageActivity home = startAppAs("studio_main", "trend2024");
+        MagazineDetailActivity detail = start(MagazineDetailActivity.class, bookIntent(home, MagazineDetailActivity.class, "300003"));
+        TextView counter = detail.findViewById(R.id.tv_banner_count);
+        waitUntil("the magazine's pages", () -> "1/8".contentEquals(counter.getText()));
+        clickItem(detail.findViewById(R.id.rcy_catalog), 4);
+
+        Activity turned = turn(detail);
+        ViewPager pictures = turned.findViewById(R.id.viewPager_show_bigPic);
+        waitUntil("the pictures again", () -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 8);
+        assertEquals(4, pictures.getCurrentItem());
+    }
+
     /** A reload after a device binding shows the magazine from its first page, and the counter says so. */
     @Test
     public void magazineReloadedAfterBindingCountsFromItsFirstPage() {

@@ -100,6 +100,25 @@ public class TrendTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), nextScreen(guestReads).getComponent().getClassName());
     }
 
+    /** A turn of the phone re-creates the trend tab's pages with their own site and column. */
+    @Test
+    public void trendTabShowsItsAlbumAgainAfterThePhoneTurns() {
+        HomePageActivity home = startApp();
+        click(home.findViewById(R.id.rl_classify));
+        TrendFragment181 trend = only(home.getSupportFragmentManager(), TrendFragment181.class);
+        ClothingTrendFragment clothing = only(trend.getChildFragmentManager(), ClothingTrendFragment.class);
+        waitUntil("the column pages", () -> clothing.getFragmentList() != null);
+        List<?> album = itemsOn(clothing.getFragmentList().get(0), R.id.rcv_clothing_album);
+        waitUntil("the clothing album", () -> album.size() > 1);
+
+        HomePageActivity turned = (HomePageActivity) turn(home);
+        TrendFragment181 trendAgain = only(turned.getSupportFragmentManager(), TrendFragment181.class);
+        ClothingTrendFragment clothingAgain = only(trendAgain.getChildFragmentManager(), ClothingTrendFragment.class);
+        waitUntil("the column pages again", () -> clothingAgain.getFragmentList() != null);
+        List<?> albumAgain = itemsOn(clothingAgain.getFragmentList().get(0), R.id.rcv_clothing_album);
+        waitUntil("the clothing album again", () -> albumAgain.size() == album.size());
+    }
+
     @Test
     public void filterChipAndKeywordNarrowTheAlbum() {
         HomePageActivity home = startApp();
@@ -298,6 +317,9 @@ public class TrendTest extends AppTestSupport {
 
         pickSite(home, trend, R.id.rv_bag);
         only(trend.getChildFragmentManager(), BagsTrendFragment.class);
+        // The jewelry page is gone, and so is its listener for section changes.
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction("change_trend")).count());
         click(home.findViewById(R.id.rl_home));
         click(home.findViewById(R.id.ll_trend));
         BagsTrendFragment bagPlans = only(trend.getChildFragmentManager(), BagsTrendFragment.class);

@@ -360,6 +360,8 @@ public abstract class BaseStyleHomeFragment extends BaseFragment {
         // Unbinding nulls the bound views, which is why the network callbacks check swiperefresh.
         // A second unbind throws IllegalStateException.
         unbinder.unbind();
+        // Pairs with the registration in initView.
+        BroadcastHelper.unregisterReceiver(getActivity(), receiverUtils);
     }
 
     @Override

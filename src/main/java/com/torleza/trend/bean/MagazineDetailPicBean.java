@@ -1,6 +1,8 @@
 package com.torleza.trend.bean;
 
-public class MagazineDetailPicBean {
+import java.io.Serializable;
+
+public class MagazineDetailPicBean implements Serializable {
     private String image_id = "";
     private String big = "";
     private String small = "";

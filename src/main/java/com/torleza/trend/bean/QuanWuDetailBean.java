@@ -1,5 +1,6 @@
 package com.torleza.trend.bean;
 
+import java.io.Serializable;
 import java.util.LinkedList;
 
 public class QuanWuDetailBean {
@@ -69,7 +70,7 @@ public class QuanWuDetailBean {
             this.child_list = child_list;
         }
 
-        public static class ChildListBean {
+        public static class ChildListBean implements Serializable {
             private String small_path = "";
             private String big_path = "";
             private boolean check = false;

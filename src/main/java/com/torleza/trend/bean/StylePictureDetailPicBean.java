@@ -1,6 +1,8 @@
 package com.torleza.trend.bean;
 
-public class StylePictureDetailPicBean {
+import java.io.Serializable;
+
+public class StylePictureDetailPicBean implements Serializable {
     private String big_path = "";
     private String small_path = "";
     private boolean check = false;

@@ -2,6 +2,7 @@ package com.torleza.trend.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,7 +29,7 @@ import java.util.List;
 
 /**
  * Suppressed because this fragment has a constructor with arguments; when the framework recreates
- * it, the no-argument constructor runs and the field defaults apply instead.
+ * it, the no-argument constructor runs and onCreate restores the saved values.
  */
 @SuppressLint("ValidFragment")
 public class BagsTrendFragment extends BaseFragment {
@@ -63,6 +64,22 @@ public class BagsTrendFragment extends BaseFragment {
     }
 
     public BagsTrendFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fragmentType = savedInstanceState.getString("fragmentType", fragmentType);
+            currentSite = savedInstanceState.getString("currentSite", currentSite);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fragmentType", fragmentType);
+        outState.putString("currentSite", currentSite);
     }
 
     @Override

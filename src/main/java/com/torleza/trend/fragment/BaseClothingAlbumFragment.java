@@ -3,6 +3,7 @@ package com.torleza.trend.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -118,9 +119,32 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
     private StringBuffer accessoryIds;//辅料id
 
     /**
-     * With this constructor siteType is empty and viewPager is null.
+     * The system re-creates the page with this constructor: onCreate takes back the saved values,
+     * and initView the pager that holds the page.
      */
     public BaseClothingAlbumFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt("position", position);
+            siteType = savedInstanceState.getString("siteType", siteType);
+            defaultSex = savedInstanceState.getString("defaultSex", defaultSex);
+            columnId = savedInstanceState.getString("columnId", columnId);
+            tabKey = savedInstanceState.getString("tabKey", tabKey);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
+        outState.putString("siteType", siteType);
+        outState.putString("defaultSex", defaultSex);
+        outState.putString("columnId", columnId);
+        outState.putString("tabKey", tabKey);
     }
 
     @SuppressLint("ValidFragment")
@@ -140,6 +164,9 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
 
     @Override
     protected void initView() {
+        if (viewPager == null) {
+            viewPager = (ViewPager) getView().getParent();
+        }
         // initData runs first so the filter buffers exist before any request is built.
         initData();
         lazyLoad();
@@ -344,7 +371,7 @@ public class BaseClothingAlbumFragment extends BaseLazyFragment {
         // once in onVisibilityChanged. Every page held by the parent must be a
         // BaseClothingAlbumFragment, or the cast below throws.
         if (type.equals("delete_filter") || type.equals("filter_confirm")) {
-            // viewPager is only set by the six-argument constructor.
+            // viewPager is set by the six-argument constructor, or by initView for a re-created page.
             if (viewPager.getCurrentItem() == position) {
                 ClothingTrendFragment fragment = ((ClothingTrendFragment) getParentFragment());
                 if (fragment != null) {

@@ -79,11 +79,28 @@ public class BaseFindFurnFrg extends BaseLazyFragment {
     private final int stateLogout = 0, stateNormal = 1, stateVip = 2;
 
     /**
-     * Leaves columnId empty and sourceType 0, so an instance built this way requests data with an
-     * empty column.
+     * For the system's re-creation of the page: onCreate restores what the other constructor set.
      */
     public BaseFindFurnFrg() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            columnId = savedInstanceState.getString("columnId", columnId);
+            sourceType = savedInstanceState.getInt("sourceType", sourceType);
+            eventTag = savedInstanceState.getString("eventTag", eventTag);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("columnId", columnId);
+        outState.putInt("sourceType", sourceType);
+        outState.putString("eventTag", eventTag);
     }
 
     /**

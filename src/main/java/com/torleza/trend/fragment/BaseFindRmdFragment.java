@@ -121,10 +121,32 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
 
     /**
-     * Leaves column as "", hasHeader false, and site and siteSex null.
+     * For the system's re-creation of the page: onCreate restores what the other constructor set.
      */
     public BaseFindRmdFragment() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            column = savedInstanceState.getString("column", column);
+            hasHeader = savedInstanceState.getBoolean("hasHeader", hasHeader);
+            siteType = savedInstanceState.getInt("siteType", siteType);
+            site = savedInstanceState.getString("site", site);
+            siteSex = savedInstanceState.getString("siteSex", siteSex);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("column", column);
+        outState.putBoolean("hasHeader", hasHeader);
+        outState.putInt("siteType", siteType);
+        outState.putString("site", site);
+        outState.putString("siteSex", siteSex);
     }
 
     @Override
@@ -142,8 +164,8 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
     @Override
     public void onVisibilityChanged(boolean visible) {
         super.onVisibilityChanged(visible);
-        // pageNum is not reset here, so showing the fragment again re-requests the page last
-        // reached. From page 2 on, that result is appended.
+        // BaseLazyFragment passes true only on the first visible pass, so a later show of the
+        // fragment requests nothing.
         if (visible) {
             loadRmdList();
         }
@@ -222,8 +244,11 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                // featuredBean is set only once a response with data arrives.
-                AppUtils.openStylePictureWithScene(context, featuredBean.getPop_id(), featuredBean.getScene_type(), featuredBean.getRequest_id(), "1");
+                // featuredBean is set only once a response with data arrives; until then the
+                // placeholder opens nothing.
+                if (featuredBean != null) {
+                    AppUtils.openStylePictureWithScene(context, featuredBean.getPop_id(), featuredBean.getScene_type(), featuredBean.getRequest_id(), "1");
+                }
             }
         });
 
@@ -560,17 +585,18 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
                                     noDataLayout.setVisibility(View.GONE);
                                     VdsAgent.onSetViewVisibility(noDataLayout, View.GONE);
                                     headerImage.setVisibility(View.VISIBLE);
-                                    // Page 1 replaces the list; later pages append to it.
+                                    // Page 1 replaces the list and gives its first item to the
+                                    // header, if the page shows one; later pages append all of
+                                    // theirs.
                                     if (1 == pageNum) {
                                         rmdList.clear();
-                                    }
 
-                                    //取第一个作为头图,移除集合其余的显示在下面
-                                    featuredBean = bean.getData().get(0);
-                                    // The first item of every successful page, later pages
-                                    // included, replaces the header item and is dropped from the
-                                    // list, so a page of one item adds nothing to the grid.
-                                    bean.getData().remove(0);
+                                        //取第一个作为头图,移除集合其余的显示在下面
+                                        featuredBean = bean.getData().get(0);
+                                        if (hasHeader) {
+                                            bean.getData().remove(0);
+                                        }
+                                    }
 
                                     rmdList.addAll(bean.getData());
 
@@ -674,7 +700,9 @@ public class BaseFindRmdFragment extends BaseLazyFragment {
 
                                 //取第一个作为头图,移除集合其余的显示在下面
                                 featuredBean = bean.getData().get(0);
-                                bean.getData().remove(0);
+                                if (hasHeader) {
+                                    bean.getData().remove(0);
+                                }
 
                                 rmdList.clear();
                                 rmdList.addAll(bean.getData());

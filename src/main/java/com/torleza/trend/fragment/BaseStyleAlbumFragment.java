@@ -115,8 +115,8 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
     }
 
     /**
-     * When the system recreates this fragment through the no-argument constructor, siteId, tag and
-     * productCategory stay null.
+     * When the system recreates this fragment through the no-argument constructor, onCreate
+     * restores siteId, tag and productCategory.
      */
     @SuppressLint("ValidFragment")
     public BaseStyleAlbumFragment(String site, String tag, String productCategory) {
@@ -136,6 +136,19 @@ public class BaseStyleAlbumFragment extends BaseLazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            siteId = savedInstanceState.getString("siteId", siteId);
+            tag = savedInstanceState.getString("tag", tag);
+            productCategory = savedInstanceState.getString("productCategory", productCategory);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("siteId", siteId);
+        outState.putString("tag", tag);
+        outState.putString("productCategory", productCategory);
     }
 
     @Override

@@ -156,9 +156,8 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
     private String category;
 
     /**
-     * site, headerText and category come only from this constructor. With the no-argument
-     * constructor they stay null, and switching on a null site or category throws
-     * NullPointerException.
+     * site, headerText and category come from this constructor. When the system recreates the
+     * fragment with the no-argument one, onCreate restores them.
      */
     @SuppressLint("ValidFragment")
     public BaseStyleAlbumFragment2(String site, String headerText, String category) {
@@ -185,6 +184,19 @@ public class BaseStyleAlbumFragment2 extends BaseLazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            site = savedInstanceState.getString("site", site);
+            headerText = savedInstanceState.getString("headerText", headerText);
+            category = savedInstanceState.getString("category", category);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("site", site);
+        outState.putString("headerText", headerText);
+        outState.putString("category", category);
     }
 
     @Override

@@ -880,7 +880,11 @@ public class BaseTrendFragment extends BaseLazyFragment {
                 tvNodataHint.setText(getString(R.string.magazine_list_no_data_hint));
                 ivNodataRefresh.setVisibility(View.GONE);
             }else {
-                tvNodataHint.setText(getString(R.string.network_no_data));
+                // getString needs the fragment to be attached; a reply that comes after the page
+                // is gone finds it detached.
+                if (isAdded()) {
+                    tvNodataHint.setText(getString(R.string.network_no_data));
+                }
                 ivNodataRefresh.setVisibility(View.VISIBLE);
             }
         }

@@ -3,6 +3,7 @@ package com.torleza.trend.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,9 +89,27 @@ public class ClothingTrendFragment extends BaseFragment {
     public ClothingTrendFragment() {
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sourceType = savedInstanceState.getString("sourceType", sourceType);
+            sourceId = savedInstanceState.getString("sourceId", sourceId);
+            selectedTab = savedInstanceState.getString("selectedTab", selectedTab);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sourceType", sourceType);
+        outState.putString("sourceId", sourceId);
+        outState.putString("selectedTab", selectedTab);
+    }
+
     /**
-     * When the system recreates the fragment it uses the empty constructor. These arguments are
-     * then lost and the defaults "1", "" and 款式图库 apply.
+     * When the system recreates the fragment it uses the empty constructor, and onCreate restores
+     * these arguments.
      */
     public ClothingTrendFragment(String sourceType, String sourceId, String selectedTab) {
         this.sourceType = sourceType;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -105,9 +106,25 @@ public class FashionMagazineFragment extends BaseLazyFragment {
     public FashionMagazineFragment() {
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            category = savedInstanceState.getString("category", category);
+            gender = savedInstanceState.getString("gender", gender);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("category", category);
+        outState.putString("gender", gender);
+    }
+
     /**
-     * When the system recreates the fragment it uses the no-arg constructor, so category and
-     * gender fall back to empty strings.
+     * When the system recreates the fragment it uses the no-arg constructor, and onCreate restores
+     * category and gender.
      */
     @SuppressLint("ValidFragment")
     public FashionMagazineFragment(String category, String gender) {

@@ -107,7 +107,7 @@ public class HomePageFragment extends BaseFragment {
                 }
             }
         });
-        // This receiver is unregistered in onDestroy.
+        // This receiver is unregistered in onDestroyView.
         BroadcastHelper.registerReceiver(context, receiverUtils);
     }
 
@@ -279,7 +279,6 @@ public class HomePageFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(receiverUtils);
     }
 
     @Override
@@ -296,5 +295,6 @@ public class HomePageFragment extends BaseFragment {
         super.onDestroyView();
         // After this, every bound field is null.
         unbinder.unbind();
+        getActivity().unregisterReceiver(receiverUtils);
     }
 }

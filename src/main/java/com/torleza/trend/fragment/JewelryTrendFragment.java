@@ -2,6 +2,7 @@ package com.torleza.trend.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,7 +29,7 @@ import java.util.List;
 
 /**
  * Lint is silenced because of the two-argument constructor. When the system recreates this
- * fragment it uses the no-argument one, so trendType and currentSite fall back to "4" and "款式图库".
+ * fragment it uses the no-argument one, and onCreate restores trendType and currentSite.
  */
 @SuppressLint("ValidFragment")
 public class JewelryTrendFragment extends BaseFragment {
@@ -55,8 +56,8 @@ public class JewelryTrendFragment extends BaseFragment {
     private ArrayList<Fragment> fragmentList = new ArrayList<>();
     private String currentSite = "款式图库";
     /**
-     * Registered in initListener for the "change_trend" action only. The "page_change" broadcasts
-     * this class sends do not reach it.
+     * Registered in initListener for the "change_trend" action only, and unregistered in
+     * onDestroyView. The "page_change" broadcasts this class sends do not reach it.
      */
     BroadCastReciverUtil broadcastReceiver = new BroadCastReciverUtil();
 
@@ -67,6 +68,22 @@ public class JewelryTrendFragment extends BaseFragment {
 
     public JewelryTrendFragment() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            trendType = savedInstanceState.getString("trendType", trendType);
+            currentSite = savedInstanceState.getString("currentSite", currentSite);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("trendType", trendType);
+        outState.putString("currentSite", currentSite);
     }
 
     //初始化ui
@@ -320,5 +337,12 @@ public class JewelryTrendFragment extends BaseFragment {
     protected int getLayoutId() {
         // This layout must contain all four bound view ids, or binding fails.
         return R.layout.fragment_shoes_trend;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the registration in initListener.
+        BroadCastReciverUtil.unregisterActionReceiver(getActivity(), broadcastReceiver);
     }
 }

@@ -24,7 +24,7 @@ import com.torleza.trend.util.BroadcastHelper;
 
 /**
  * Which image to show is fixed by the constructor used. Each constructor sets at most one source
- * flag together with its bean.
+ * flag together with its bean. A page the system re-creates gets them back in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class PictureFragment extends BaseFragment {
@@ -74,6 +74,39 @@ public class PictureFragment extends BaseFragment {
         super();
         this.isStringSource = isStringSource;
         this.imagePath = imagePath;
+    }
+
+    public PictureFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isStringSource = savedInstanceState.getBoolean("isStringSource", isStringSource);
+            isMagazineSource = savedInstanceState.getBoolean("isMagazineSource", isMagazineSource);
+            isStyleSource = savedInstanceState.getBoolean("isStyleSource", isStyleSource);
+            isQuanWuSource = savedInstanceState.getBoolean("isQuanWuSource", isQuanWuSource);
+            imagePath = savedInstanceState.getString("imagePath", imagePath);
+            reportPicBean = (ReportDetailPicBean) savedInstanceState.getSerializable("reportPicBean");
+            magazinePicBean = (MagazineDetailPicBean) savedInstanceState.getSerializable("magazinePicBean");
+            stylePicBean = (StylePictureDetailPicBean) savedInstanceState.getSerializable("stylePicBean");
+            quanWuPicBean = (QuanWuDetailBean.DataBean.ChildListBean) savedInstanceState.getSerializable("quanWuPicBean");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isStringSource", isStringSource);
+        outState.putBoolean("isMagazineSource", isMagazineSource);
+        outState.putBoolean("isStyleSource", isStyleSource);
+        outState.putBoolean("isQuanWuSource", isQuanWuSource);
+        outState.putString("imagePath", imagePath);
+        outState.putSerializable("reportPicBean", reportPicBean);
+        outState.putSerializable("magazinePicBean", magazinePicBean);
+        outState.putSerializable("stylePicBean", stylePicBean);
+        outState.putSerializable("quanWuPicBean", quanWuPicBean);
     }
 
     @Override

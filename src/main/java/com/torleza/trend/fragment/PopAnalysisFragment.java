@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -119,8 +120,8 @@ public class PopAnalysisFragment extends BaseLazyFragment {
 
     /**
      * siteType picks the filter lists, the request site and the key. sourceType is only used for
-     * the gender default. Both live only in fields, so an instance built with the no-argument
-     * constructor starts with both empty.
+     * the gender default. An instance the system recreates with the no-argument constructor gets
+     * both back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public PopAnalysisFragment(String siteType, String sourceType) {
@@ -130,6 +131,22 @@ public class PopAnalysisFragment extends BaseLazyFragment {
 
     public PopAnalysisFragment() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            siteType = savedInstanceState.getString("siteType", siteType);
+            sourceType = savedInstanceState.getString("sourceType", sourceType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("siteType", siteType);
+        outState.putString("sourceType", sourceType);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.torleza.trend.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -28,7 +29,7 @@ import java.util.List;
 
 /**
  * The two-argument constructor is why this lint check is suppressed. A fragment the system
- * recreates goes through the no-argument one, so it gets type "3" and the first tag's title.
+ * recreates goes through the no-argument one, and onCreate restores its type and title.
  */
 @SuppressLint("ValidFragment")
 public class ShoesTrendFragment extends BaseFragment {
@@ -56,6 +57,22 @@ public class ShoesTrendFragment extends BaseFragment {
     private String title = "款式图库";
 
     public ShoesTrendFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type", type);
+            title = savedInstanceState.getString("title", title);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
+        outState.putString("title", title);
     }
 
     public ShoesTrendFragment(String type, String title) {

@@ -130,8 +130,8 @@ public class TrendAlbumFragment extends BaseLazyFragment {
     }
 
     /**
-     * siteType and searchKeyword are set only here. The no-arg constructor leaves both null, and
-     * loadFilterData switches on siteType.
+     * siteType and searchKeyword are set here, and onCreate restores them when the system
+     * re-creates the page with the no-arg constructor. loadFilterData switches on siteType.
      */
     @SuppressLint("ValidFragment")
     public TrendAlbumFragment(String siteType, String searchKeyword) {
@@ -143,6 +143,17 @@ public class TrendAlbumFragment extends BaseLazyFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            siteType = savedInstanceState.getString("siteType", siteType);
+            searchKeyword = savedInstanceState.getString("searchKeyword", searchKeyword);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("siteType", siteType);
+        outState.putString("searchKeyword", searchKeyword);
     }
 
     @Override

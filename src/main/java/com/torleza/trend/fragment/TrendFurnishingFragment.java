@@ -43,13 +43,27 @@ public class TrendFurnishingFragment extends BaseFragment {
     private ListFragmentStateAdapter pagerAdapter;
     private String site = "5";
     /**
-     * This default applies when the platform recreates the fragment through the no-arg
-     * constructor, because the tab passed to the other constructor is not kept.
+     * The tab passed to the other constructor; onCreate restores it when the platform recreates
+     * the fragment through the no-arg constructor.
      */
     private String tabName = "床上用品";
 
 
     public TrendFurnishingFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tabName = savedInstanceState.getString("tabName", tabName);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tabName", tabName);
     }
 
     @SuppressLint("ValidFragment")
