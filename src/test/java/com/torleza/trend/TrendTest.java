@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -29,6 +30,7 @@ import com.torleza.trend.application.MyApplication;
 import com.torleza.trend.base.BaseLoadMoreAdapter;
 import com.torleza.trend.bean.MagazineItemBean;
 import com.torleza.trend.bean.ReportBean;
+import com.torleza.trend.util.BroadcastHelper;
 import com.torleza.trend.fragment.BagsTrendFragment;
 import com.torleza.trend.fragment.BaseStyleAlbumFragment2;
 import com.torleza.trend.fragment.BaseTrendFragment;
@@ -37,6 +39,7 @@ import com.torleza.trend.fragment.PopAnalysisFragment;
 import com.torleza.trend.fragment.TrendFurnishingFragment;
 import com.torleza.trend.fragment.BaseStyleAlbumFragment;
 import com.torleza.trend.fragment.ClothingTrendFragment;
+import com.torleza.trend.fragment.HomePageFragment;
 import com.torleza.trend.fragment.ShoesTrendFragment;
 import com.torleza.trend.fragment.TrendFragment181;
 import com.torleza.trend.fragment.TrendReportFragment;
@@ -117,6 +120,18 @@ public class TrendTest extends AppTestSupport {
         waitUntil("the column pages again", () -> clothingAgain.getFragmentList() != null);
         List<?> albumAgain = itemsOn(clothingAgain.getFragmentList().get(0), R.id.rcv_clothing_album);
         waitUntil("the clothing album again", () -> albumAgain.size() == album.size());
+    }
+
+    /** The older trend home (nothing opens it; the host does), once its view is gone, leaves a later log-out alone. */
+    @Test
+    public void olderTrendHomeWithoutItsViewLeavesALogOutAlone() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomePageFragment page = new HomePageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        BroadcastHelper.sendAction(host, "quit_login");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isDetached());
     }
 
     @Test
